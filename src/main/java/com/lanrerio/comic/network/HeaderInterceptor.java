@@ -1,0 +1,36 @@
+package com.lanrerio.comic.network;
+
+import androidx.annotation.NonNull;
+
+import com.lanrerio.comic.utils.DeviceInfoUtils;
+
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class HeaderInterceptor implements Interceptor {
+    @Override
+    public Response intercept(@NonNull Chain chain) throws IOException {
+        Request oldRequest = chain.request();
+        return chain.proceed(addParam(oldRequest));
+    }
+
+    /**
+     * 为每个请求添加必要参数
+     */
+    private Request addParam(Request oldRequest) {
+        HttpUrl.Builder httpBuilder = oldRequest.url().newBuilder()
+                .d("platform", "android")
+                .d("channel", "")
+                .d("mid", DeviceInfoUtils.getImei())
+                .d("sys", DeviceInfoUtils.getOsVersion())
+                .d("vr", DeviceInfoUtils.getVersionName());
+        return oldRequest.newBuilder()
+                .method(oldRequest.method(), oldRequest.body())
+                .url(httpBuilder.build())
+                .build();
+    }
+}

@@ -1,0 +1,211 @@
+package com.lanrerio.comic.presenter;
+
+import android.app.Activity;
+
+import com.lanrerio.comic.api.ComicApiClient;
+import com.lanrerio.comic.api2.ProgressSubscriber;
+import com.lanrerio.comic.data.entity.AppreciateBean;
+import com.lanrerio.comic.data.entity.ComicHelpBean;
+import com.lanrerio.comic.data.entity.ComicInfoBean;
+import com.lanrerio.comic.data.entity.JournalInfoBean;
+import com.lanrerio.comic.data.entity.NoDataBean;
+import com.lanrerio.comic.presenter.base.BasePresenter;
+import com.lanrerio.comic.view.MultiFieldView;
+
+/**
+ * Presenter for the comic detail screen. ComicInfoPresenter makes the same calls for a
+ * MultiFieldAltView.
+ */
+public class ComicDetailPresenter extends BasePresenter<MultiFieldView> {
+    private ComicApiClient api = new ComicApiClient();
+
+
+    public ComicDetailPresenter(Activity activity, MultiFieldView view) {
+        super(activity, view);
+    }
+
+
+    /**
+     * First load of a comic. The result goes to fillData and failure to showErrorView.
+     */
+    public void loadComicInfo(String authorization, String code) {
+        api.fetchComicInfo(authorization, code, new ProgressSubscriber<ComicInfoBean>(activity, false) {
+            @Override
+            protected void _onNext(ComicInfoBean comicInfoBean) {
+                view.fillData(comicInfoBean);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                view.showErrorView(message);
+            }
+
+            @Override
+            protected void _onComplete() {
+                view.getDataFinish();
+            }
+        });
+    }
+
+    /**
+     * Sends through api.deleteCollection. The response body is dropped, so success shows only as
+     * getDataFinish.
+     */
+    public void collectComic(String authorization, String bookCode) {
+        api.deleteCollection(authorization, bookCode, new ProgressSubscriber<NoDataBean>(activity, false) {
+            @Override
+            protected void _onNext(NoDataBean noDataBean) {
+
+            }
+
+            @Override
+            protected void _onError(String message) {
+                view.showCollectError(message);
+            }
+
+            @Override
+            protected void _onComplete() {
+                view.getDataFinish();
+            }
+        });
+    }
+
+    /**
+     * Journal info failures go to showJournalError rather than to the shared showErrorView.
+     */
+    public void loadJournalInfo(String authorization, String refType) {
+        api.fetchJournalInfo(authorization, refType, new ProgressSubscriber<JournalInfoBean>(activity, false) {
+            @Override
+            protected void _onNext(JournalInfoBean journalInfoBean) {
+                view.showJournalInfo(journalInfoBean);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                view.showJournalError(message);
+            }
+
+            // Completion is not forwarded here, unlike the other calls in this class, so
+            // getDataFinish never follows a journal request.
+            @Override
+            protected void _onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * Same fetchComicInfo request as loadComicInfo, but it uses separate refresh callbacks so the
+     * view can handle a refresh apart from the first load.
+     */
+    public void refreshComicInfo(String authorization, String code) {
+        api.fetchComicInfo(authorization, code, new ProgressSubscriber<ComicInfoBean>(activity, false) {
+            @Override
+            protected void _onNext(ComicInfoBean comicInfoBean) {
+                view.showRefreshedComicInfo(comicInfoBean);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                view.showRefreshError(message);
+            }
+
+            @Override
+            protected void _onComplete() {
+                view.getDataFinish();
+            }
+        });
+    }
+
+    /**
+     * Goes through api.addCollection and passes the caller's ip_address unchanged. The response
+     * body is dropped.
+     */
+    public void rateComic(String authorization, String fk_code, String ip_address) {
+        api.addCollection(authorization, fk_code, ip_address, new ProgressSubscriber<NoDataBean>(activity, false) {
+            @Override
+            protected void _onNext(NoDataBean noDataBean) {
+
+            }
+
+            @Override
+            protected void _onError(String message) {
+                view.showRateError(message);
+            }
+
+            @Override
+            protected void _onComplete() {
+                view.getDataFinish();
+            }
+        });
+    }
+
+    /**
+     * Takes no authorization value. user_id is sent first to api.checkCollection, and only
+     * failures reach the view, through showReportError.
+     */
+    public void reportComic(String user_id, String code, String reason) {
+        api.checkCollection(user_id, code, reason, new ProgressSubscriber<NoDataBean>(activity, false) {
+            @Override
+            protected void _onNext(NoDataBean noDataBean) {
+
+            }
+
+            @Override
+            protected void _onError(String message) {
+                view.showReportError(message);
+            }
+
+            @Override
+            protected void _onComplete() {
+                view.getDataFinish();
+            }
+        });
+    }
+
+    /**
+     * Same request as the appreciate presenters, reported through showAppreciate and
+     * showAppreciateError.
+     */
+    public void loadComicAppreciate(String Authorization, String type, String join, String code) {
+        api.fetchAppreciateData(Authorization, type, join, code, new ProgressSubscriber<AppreciateBean>(activity, false) {
+            @Override
+            protected void _onNext(AppreciateBean appreciateBean) {
+                view.showAppreciate(appreciateBean);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                view.showAppreciateError(message);
+            }
+
+            @Override
+            protected void _onComplete() {
+                view.getDataFinish();
+            }
+        });
+
+    }
+
+    /**
+     * Help content goes to showComicHelp and failures to showHelpError.
+     */
+    public void loadComicHelp(String authorization) {
+        api.fetchComicHelp(authorization, new ProgressSubscriber<ComicHelpBean>(activity, false) {
+            @Override
+            protected void _onNext(ComicHelpBean comicHelpBean) {
+                view.showComicHelp(comicHelpBean);
+            }
+
+            @Override
+            protected void _onError(String message) {
+                view.showHelpError(message);
+            }
+
+            @Override
+            protected void _onComplete() {
+                view.getDataFinish();
+            }
+        });
+    }
+}

@@ -1,0 +1,121 @@
+package com.lanrerio.comic.ui.activity.login;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.i_2;
+import androidx.annotation.w0;
+
+import butterknife.Unbinder;
+import butterknife.c.c_2;
+import butterknife.c.g_2;
+
+import com.lanrerio.comic.R;
+
+/**
+ * Binds ForgetActivity's views and click handlers. unbind() reverses every binding made here.
+ */
+public class ForgetActivity_ViewBinding implements Unbinder {
+  private ForgetActivity target;
+
+  private View resetButtonView;
+  private View codeButtonView;
+  private View passwordLookView;
+  private View clearView;
+  private View backView;
+
+  @w0
+  public ForgetActivity_ViewBinding(ForgetActivity target) {
+    // Looks ids up from the window's decor view, so every bound id must exist in the activity's
+    // own layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @w0
+  public ForgetActivity_ViewBinding(final ForgetActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mCodeLayout = g_2.c(source, R.id.edit_code, "field 'mCodeLayout'", EditText.class);
+    target.mPasswordLayout = g_2.c(source, R.id.edit_password, "field 'mPasswordLayout'", EditText.class);
+    // One lookup serves both the field and its click method. The description names both for the
+    // error raised when the id is missing.
+    view = g_2.a(source, R.id.btn_reset, "field 'mResetButton' and method 'toReset'");
+    target.mResetButton = g_2.a(view, R.id.btn_reset, "field 'mResetButton'", Button.class);
+    resetButtonView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View p0) {
+        target.toReset(p0);
+      }
+    });
+    view = g_2.a(source, R.id.btn_code, "field 'mCodeButton' and method 'getSms'");
+    target.mCodeButton = g_2.a(view, R.id.btn_code, "field 'mCodeButton'", TextView.class);
+    codeButtonView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View p0) {
+        target.getSms(p0);
+      }
+    });
+    view = g_2.a(source, R.id.password_look, "field 'mPassword' and method 'changePasswordStyle'");
+    target.mPassword = g_2.a(view, R.id.password_look, "field 'mPassword'", ImageView.class);
+    passwordLookView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View p0) {
+        target.changePasswordStyle(p0);
+      }
+    });
+    view = g_2.a(source, R.id.clear, "field 'mClear' and method 'toClear'");
+    target.mClear = g_2.a(view, R.id.clear, "field 'mClear'", ImageView.class);
+    clearView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View p0) {
+        target.toClear(p0);
+      }
+    });
+    // The back view has only a click handler, no field. The verification dialog's own R.id.back is
+    // a separate view in its own layout.
+    view = g_2.a(source, R.id.back, "method 'toFinish'");
+    backView = view;
+    view.setOnClickListener(new c_2() {
+      @Override
+      public void a(View p0) {
+        target.toFinish(p0);
+      }
+    });
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    ForgetActivity target = this.target;
+    // Bindings can be cleared once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mCodeLayout = null;
+    target.mPasswordLayout = null;
+    target.mResetButton = null;
+    target.mCodeButton = null;
+    target.mPassword = null;
+    target.mClear = null;
+
+    // Listeners are removed because each one holds a reference to the activity.
+    resetButtonView.setOnClickListener(null);
+    resetButtonView = null;
+    codeButtonView.setOnClickListener(null);
+    codeButtonView = null;
+    passwordLookView.setOnClickListener(null);
+    passwordLookView = null;
+    clearView.setOnClickListener(null);
+    clearView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.lanrerio.comic.ui.adapter;
+
+import android.widget.Button;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lanrerio.comic.R;
+import com.lanrerio.comic.data.entity.PayListBean;
+
+/**
+ * @Description: 套餐列表适配器
+ */
+public class PayListAdapter extends BaseQuickAdapter<PayListBean.ListBean, BaseViewHolder> {
+
+    private OnBuyClickListener listener;
+
+    public PayListAdapter(int layoutResId) {
+        super(layoutResId);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, PayListBean.ListBean item) {
+        Button buy = helper.getView(R.id.buy);
+        // Everything from the last '.' is cut off, not rounded: "29.90" shows "29元".
+        int i = item.getPrice().lastIndexOf(".");
+        helper.setText(R.id.money, item.getPrice().substring(0, i) + "元");
+        helper.setText(R.id.coin, item.getCoin() + "正经点");
+        // The listener field is read at click time, so setting it after binding still takes
+        // effect.
+        buy.setOnClickListener(view -> {
+            if (listener != null) {
+                listener.onBuyClick(item);
+            }
+        });
+    }
+
+    public void setOnBuyClickListener(OnBuyClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnBuyClickListener {
+        void onBuyClick(PayListBean.ListBean bean);
+    }
+}

@@ -1,0 +1,147 @@
+package com.lanrerio.comic.ui.fragment.issue;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.lanrerio.comic.R;
+import com.lanrerio.comic.data.entity.AppreciateBean;
+import com.lanrerio.comic.presenter.AppreciateDetailPresenter;
+import com.lanrerio.comic.view.AppreciateDetailView;
+import com.lanrerio.comic.ui.adapter.IssueAppreciateAdapter;
+import com.lanrerio.comic.ui.fragment.base.BaseMvpFragment;
+import com.lanrerio.comic.ui.layout.NoScrollGridLayoutManager;
+import com.lanrerio.comic.utils.NetworkUtils;
+import com.lanrerio.comic.utils.ToastUtil;
+
+public class IssueAppreciateFragment extends BaseMvpFragment<AppreciateDetailPresenter> implements AppreciateDetailView<AppreciateBean> {
+    private Bundle arguments;
+    private String journalId;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.recycler_appreciate)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.no_data_layout)
+    RelativeLayout mNoDataLayout;
+    //adapter
+    private IssueAppreciateAdapter adapter;
+    //页码
+    private int currentPage = 1;
+
+    /**
+     * 底部View
+     */
+    private View createEndView() {
+        // Inflating against the list's parent gives the footer proper layout params, and passing
+        // false leaves attaching it to the adapter.
+        return getLayoutInflater().inflate(R.layout.layout_end_index, (ViewGroup) mRecyclerView.getParent(), false);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_issue_appreciate;
+    }
+
+    @Override
+    public void showErrorView(String msg) {
+
+    }
+
+    @Override
+    public void getDataFinish() {
+        mRefreshLayout.e();
+        mRefreshLayout.a();
+    }
+
+    @Override
+    protected void createPresenter() {
+        presenter = new AppreciateDetailPresenter(getAppContext(), this);
+    }
+
+    @Override
+    protected void initViews(View view, Bundle savedInstanceState) {
+        arguments = getArguments();
+        // Arguments must be set and hold "journal_id". A null Bundle throws here.
+        journalId = arguments.getString("journal_id");
+        NoScrollGridLayoutManager layoutManager = new NoScrollGridLayoutManager(getAppContext(), 1);
+        mRecyclerView.setLayoutManager(layoutManager);
+        adapter = new IssueAppreciateAdapter(R.layout.item_list_issue_appreciate);
+        mRecyclerView.setAdapter(adapter);
+        mRefreshLayout.b(true);//刷新
+        mRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+            int networkStatus = NetworkUtils.getNetworkType(getAppContext());
+            if (networkStatus != -1) {
+                // Refresh restarts paging, so the next load-more asks for page 2.
+                currentPage = 1;
+                presenter.loadAppreciate("1", "20", "JOURNAL", journalId);
+            } else {
+                ToastUtil.showToast(getAppContext(), "无网络");
+                mRefreshLayout.e();
+                mRefreshLayout.a();
+            }
+        });
+        //加载更多
+        mRefreshLayout.a((OnLoadMoreListener) refreshLayout -> {
+            int networkStatus = NetworkUtils.getNetworkType(getAppContext());
+            if (networkStatus != -1) {
+                // The page number is raised before the request, so the value sent is the page
+                // being fetched.
+                currentPage++;
+                presenter.loadAppreciateDetail(String.valueOf(currentPage), "20", "JOURNAL", journalId);
+            } else {
+                mRefreshLayout.e();
+                mRefreshLayout.a();
+            }
+        });
+        // The first load always asks for page 1 with 20 items per page.
+        presenter.loadAppreciate("1", "20", "JOURNAL", journalId);
+    }
+
+    @Override
+    public void fillData(AppreciateBean data) {
+        // Clearing footers first keeps repeated refreshes from stacking end views.
+        adapter.removeAllFooterView();
+        // An empty first page does not replace the adapter's current items. It only shows the
+        // empty layout.
+        if (data.getList().size() == 0) {
+            mRefreshLayout.r(false);
+            mNoDataLayout.setVisibility(View.VISIBLE);
+        } else {
+            adapter.replaceData(data.getList());
+            // maxPage must be numeric, or parseInt throws. For example, with maxPage "1" a single
+            // page is also the last one, so the end footer is added right away.
+            if (currentPage == Integer.parseInt(data.getMaxPage())) {
+                mRefreshLayout.r(false);
+                adapter.addFooterView(createEndView());
+            }
+            mNoDataLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void appendData(AppreciateBean data) {
+
+        // On the last page the end footer goes after the appended items. For example, when
+        // currentPage reaches maxPage "3", the third page gets the footer.
+        if (currentPage == Integer.parseInt(data.getMaxPage())) {
+            adapter.addData(data.getList());
+            mRefreshLayout.r(false);
+            adapter.addFooterView(createEndView());
+        } else {
+            adapter.addData(data.getList());
+        }
+    }
+
+    @Override
+    public void ShowToast(String msg) {
+
+    }
+}

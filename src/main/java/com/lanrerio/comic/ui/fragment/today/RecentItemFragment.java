@@ -1,0 +1,63 @@
+package com.lanrerio.comic.ui.fragment.today;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import com.lanrerio.comic.R;
+import com.lanrerio.comic.data.entity.RecentBean;
+import com.lanrerio.comic.utils.ImageLoader;
+import com.lanrerio.comic.utils.RouteNavigator;
+
+/**
+ * One page for a single recent item. item is set only in newInstance, not through the arguments
+ * Bundle, and onCreateView dereferences it, so creating this fragment any other way leaves it
+ * null.
+ */
+@Deprecated
+public class RecentItemFragment extends Fragment {
+    private RecentBean.ListBean item;
+
+
+    public static RecentItemFragment newInstance(RecentBean.ListBean listBean) {
+        Bundle args = new Bundle();
+        RecentItemFragment fragment = new RecentItemFragment();
+        fragment.item = listBean;
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        View inflate = inflater.inflate(R.layout.item_recent, container, false);
+        ImageView ivImg = inflate.findViewById(R.id.ivImg);
+        TextView tvBg = inflate.findViewById(R.id.tvBg);
+        TextView tvTitle = inflate.findViewById(R.id.comic_title);
+        TextView tvSubTitle = inflate.findViewById(R.id.comic_sub_title);
+        // Only status "0" changes the badge text and greys the title and subtitle; other statuses
+        // keep the layout's defaults.
+        if ("0".equals(item.getStatus())) {
+            tvBg.setText("作品调整中");
+            tvBg.setBackground(getResources().getDrawable(R.color.home_recent_G0));
+            tvTitle.setTextColor(getResources().getColor(R.color.home_recent_G9, null));
+            tvSubTitle.setTextColor(getResources().getColor(R.color.home_recent_G9, null));
+        }
+        ImageLoader.loadImage(getActivity(), item.getImg(), ivImg);
+        // The title is wrapped in 《》 book-title brackets.
+        tvTitle.setText("《" + item.getTitle() + "》");
+        tvSubTitle.setText(item.getSub_title());
+        // Only the cover image is clickable; it opens the detail route with the item's cartoon
+        // vid.
+        ivImg.setOnClickListener(v -> RouteNavigator.openComicDetail("/ui/catalog", item.getCartoon_vid()));
+        return inflate;
+    }
+}

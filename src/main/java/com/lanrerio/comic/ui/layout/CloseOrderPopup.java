@@ -1,0 +1,69 @@
+package com.lanrerio.comic.ui.layout;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.lxj.xpopup.d.d_2;
+import com.lanrerio.comic.R;
+
+/**
+ * @describe自定义弹窗
+ */
+public class CloseOrderPopup extends d_2 implements View.OnClickListener {
+    private CloseOrderListener listener;
+    private AppCompatTextView okButton;
+    private AppCompatTextView cancelButton;
+
+    public CloseOrderPopup(@NonNull Context context) {
+        super(context);
+    }
+
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.dialog_nft_close_order;
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.cancel:
+                d();
+                break;
+            case R.id.ok:
+                // setOnListener must be called before ok is tapped, or this throws
+                // NullPointerException. Unlike cancel, ok does not call d() here.
+                listener.onConfirm();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void p() {
+        super.p();
+        okButton = findViewById(R.id.ok);
+        cancelButton = findViewById(R.id.cancel);
+
+        okButton.setOnClickListener(this);
+
+        cancelButton.setOnClickListener(this);
+    }
+
+    public void setOnListener(CloseOrderListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Callback for the ok button only; cancel is handled inside the popup.
+     */
+    public interface CloseOrderListener {
+        void onConfirm();
+    }
+}

@@ -1,0 +1,54 @@
+package com.lanrerio.comic.ui.layout;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.TextView;
+
+import androidx.annotation.h0;
+
+import com.lxj.xpopup.d.d_2;
+import com.lanrerio.comic.R;
+
+/**
+ * Asks before leaving with unsubmitted edits; only OK reports back.
+ */
+@SuppressLint("ViewConstructor")
+public class ExitConfirmDialog extends d_2 {
+
+    private ExitConfirmListener listener;
+
+    public ExitConfirmDialog(@h0 Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void p() {
+        super.p();
+        TextView tv_msg = findViewById(R.id.tv_msg);
+        tv_msg.setText("你有修改的内容未提交审核，退出后你修改的内容将会丢失， 确定退出吗？");
+        TextView tv_ok = findViewById(R.id.tv_ok);
+        TextView tv_cancel = findViewById(R.id.tv_cancel);
+        // The listener is notified before d() runs, so setOnListener must have been called first.
+        // Cancel calls only d().
+        tv_ok.setOnClickListener(v -> {
+            listener.onConfirm();
+            d();
+        });
+        tv_cancel.setOnClickListener(v -> {
+            d();
+        });
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.dialog_post_article2;
+    }
+
+    public void setOnListener(ExitConfirmListener listener) {
+        this.listener = listener;
+    }
+
+    public interface ExitConfirmListener{
+        void onConfirm();
+    }
+}

@@ -1,0 +1,64 @@
+package com.lanrerio.comic.ui.layout;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.h0;
+
+import com.lxj.xpopup.d.d_2;
+import com.lanrerio.comic.R;
+
+/**
+ * Notice shown after an article is submitted for review, with a "don't remind again" box.
+ */
+@SuppressLint("ViewConstructor")
+public class PostArticleDialog extends d_2 {
+
+    private PostConfirmListener listener;
+
+    public PostArticleDialog(@h0 Context context) {
+        super(context);
+    }
+
+    @Override
+    protected void p() {
+        super.p();
+        TextView tv_msg = findViewById(R.id.tv_msg);
+        tv_msg.setText("提交成功！你的文章已提交至后台审核，经审核通过后即可发布，请耐心等待！");
+        CheckBox checkBox = findViewById(R.id.check_box);
+        TextView tv_msg_tips = findViewById(R.id.tv_msg_tips);
+        tv_msg_tips.setText("下次不再提醒");
+        TextView tv_ok = findViewById(R.id.tv_ok);
+
+        tv_ok.setOnClickListener(v -> {
+            // false is written under "show_pop" only when the box is ticked; an unticked box
+            // leaves the stored value untouched.
+            if (checkBox.isChecked()) {
+                c.e.a.h_2.b("show_pop", false);
+            }
+            listener.onConfirm();
+            d();
+        });
+    }
+
+    @Override
+    protected void q() {
+        super.q();
+        listener.onConfirm();
+    }
+
+    @Override
+    protected int getImplLayoutId() {
+        return R.layout.dialog_post_article;
+    }
+
+    public void setOnListener(PostConfirmListener listener) {
+        this.listener = listener;
+    }
+
+    public interface PostConfirmListener{
+        void onConfirm();
+    }
+}

@@ -1,0 +1,7 @@
+package com.lanrerio.comic.ui.view;
+
+/**
+ * Generic but declares no methods; only the inherited ShowToast must be implemented.
+ */
+public interface CoverView<T> extends ToastView {
+}

@@ -1,0 +1,11 @@
+package com.lanrerio.comic.ui.view;
+
+/**
+ * showData and updateData both take T, so both calls receive the same class.
+ */
+public interface RankingView<T> extends ToastView {
+    void showLoading();
+    void showData(T t);
+    void showMessage(String message);
+    void updateData(T t);
+}

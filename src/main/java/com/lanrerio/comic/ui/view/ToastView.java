@@ -1,0 +1,9 @@
+package com.lanrerio.comic.ui.view;
+
+/**
+ * Every view here extends this interface. Java is case-sensitive, so implementers must spell
+ * ShowToast with the capital S.
+ */
+public interface ToastView {
+    void ShowToast(String msg);
+}

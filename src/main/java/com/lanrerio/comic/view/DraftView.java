@@ -1,0 +1,24 @@
+package com.lanrerio.comic.view;
+
+import com.lanrerio.comic.data.entity.ArticleIdBean;
+import com.lanrerio.comic.data.entity.DraftCountBean;
+import com.lanrerio.comic.data.entity.DraftInfoBean;
+
+/**
+ * Saves, deletes, loads, uploads and publishes of drafts each report failure separately.
+ * clearDrafts takes no argument.
+ */
+public interface DraftView<T, U> extends BaseView {
+    void showArticleId(ArticleIdBean a);
+    void showDraftInfo(DraftInfoBean d);
+    void showUploadError(String e);
+    void showDraftCount(DraftCountBean d);
+    void showDraftSaved(DraftInfoBean d);
+    void showDeleteDraftError(String e);
+    void showPublishError(String e);
+    void clearDrafts();
+
+    void showSaveError(String errorMessage);
+    void getDataFinish();
+    void showLoadError(String errorMessage);
+}

@@ -1,0 +1,13 @@
+package com.lanrerio.comic.view;
+
+/**
+ * Both showItem and fillData take T.
+ */
+public interface ItemDetailView<T> extends BaseView {
+    void showItem(T t);
+
+    void fillData(T data);
+    void showErrorView(String errorMessage);
+
+    void getDataFinish();
+}

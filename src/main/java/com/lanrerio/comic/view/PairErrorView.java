@@ -1,0 +1,14 @@
+package com.lanrerio.comic.view;
+
+/**
+ * T comes through fillData and U through showExtra, and showActionError is separate from
+ * showError.
+ */
+public interface PairErrorView<T, U> extends BaseView {
+    void showExtra(U u);
+    void showError(String errorMessage);
+    void fillData(T data);
+    void getDataFinish();
+    void showActionError(String errorMessage);
+
+}

@@ -1,0 +1,7 @@
+package com.lanrerio.comic.view;
+
+/**
+ * Interface for plain views
+ */
+public interface PlainView extends BaseView {
+}

@@ -1,0 +1,7 @@
+package com.lanrerio.comic.view;
+
+/**
+ * Interface for typed views.
+ */
+public interface TypedBaseView<T> extends BaseView {
+}
