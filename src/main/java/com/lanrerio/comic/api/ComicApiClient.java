@@ -81,7 +81,7 @@ import com.lanrerio.comic.data.entity.UserInfoBean;
 import com.lanrerio.comic.data.entity.WXPayInfoBean;
 import com.lanrerio.comic.data.entity.ZFBPayInfoBean;
 
-import g.y;
+import okhttp3.MultipartBody;
 
 /**
  * Thin wrapper over ComicApi. Every method builds one request, runs it through
@@ -489,7 +489,7 @@ public class ComicApiClient {
                 .subscribe(subscriber);
     }
     //意见反馈
-    public void sendFeedback(String user_id, String content, String contact, String token, String files, y files1, String client, ProgressSubscriber<NoDataBean> subscriber){
+    public void sendFeedback(String user_id, String content, String contact, String token, String files, MultipartBody files1, String client, ProgressSubscriber<NoDataBean> subscriber){
         // Both the String files and files1 are forwarded. Neither is read or checked here.
         service.feedback(user_id,content,contact,token,files,files1,client)
                 .compose(RxHelper.handleResult())
@@ -508,7 +508,7 @@ public class ComicApiClient {
                 .subscribe(subscriber);
     }
     //上传头像
-    public void uploadHead(String user_id, String token, y.b_2 file, ProgressSubscriber<NoDataBean> subscriber){
+    public void uploadHead(String user_id, String token, MultipartBody.Part file, ProgressSubscriber<NoDataBean> subscriber){
         // The file part is forwarded as given. uploadImageFile takes the same argument shape but
         // resolves to OneImgBean instead.
         service.upLoadHead(user_id,token,file)
@@ -682,7 +682,7 @@ public class ComicApiClient {
                 .subscribe(subacriber);
     }
     //上传图片
-    public void uploadImageFile(String userId, String token, y.b_2 file, ProgressSubscriber<OneImgBean> subscriber){
+    public void uploadImageFile(String userId, String token, MultipartBody.Part file, ProgressSubscriber<OneImgBean> subscriber){
         service.upLoadImg(userId,token,file)
                 .compose(RxHelper.handleResult())
                 .subscribe(subscriber);
@@ -921,7 +921,7 @@ public class ComicApiClient {
                 .subscribe(subscriber);
     }
     //send-Issue
-    public void uploadIssue(String user_id, String token, String content, y photo, ProgressSubscriber<NoDataBean> subscriber){
+    public void uploadIssue(String user_id, String token, String content, MultipartBody photo, ProgressSubscriber<NoDataBean> subscriber){
         // photo is forwarded unchanged alongside content.
         service.upLoadIssue(user_id,token,content, photo)
                 .compose(RxHelper.handleResult())

@@ -78,367 +78,367 @@ import com.lanrerio.comic.data.entity.UserInfoBean;
 import com.lanrerio.comic.data.entity.WXPayInfoBean;
 import com.lanrerio.comic.data.entity.ZFBPayInfoBean;
 
-import g.y;
+import okhttp3.MultipartBody;
 
-import j.s.a_2;
-import j.s.f_2;
-import j.s.l;
-import j.s.o;
-import j.s.q;
-import j.s.t;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 import rx.Observable;
 
 public interface ComicApi {
-    @f_2("api/index/index")
+    @GET("api/index/index")
     Observable<BaseBean<HomeBean>> getHomeData();
 
-    @f_2("api/index/recent")
-    Observable<BaseBean<RecentBean>> getRecentList(@t("order") String order);
+    @GET("api/index/recent")
+    Observable<BaseBean<RecentBean>> getRecentList(@Query("order") String order);
 
-    @f_2("api/version/index")
+    @GET("api/version/index")
     Observable<BaseBean<UpdateVerBean>> updateVer();
 
-    @f_2("api/index/today")
-    Observable<BaseBean<TodayBean>> getTodayData(@t("user_token") String userToken);
+    @GET("api/index/today")
+    Observable<BaseBean<TodayBean>> getTodayData(@Query("user_token") String userToken);
 
-    @o("api/cartoon/todayRecommend")
-    Observable<BaseBean<TodayRecommendBean>> getToadyRecommend(@t("date") String date);
+    @POST("api/cartoon/todayRecommend")
+    Observable<BaseBean<TodayRecommendBean>> getToadyRecommend(@Query("date") String date);
 
-    @f_2("api/user/openCheckPhone")
-    Observable<BaseBean<NoDataBean>> openCheckPhone(@t("phone") String phone, @t("type") String type);
+    @GET("api/user/openCheckPhone")
+    Observable<BaseBean<NoDataBean>> openCheckPhone(@Query("phone") String phone, @Query("type") String type);
 
-    @f_2("api/user/isreg")
-    Observable<BaseBean<NoDataBean>> isRegister(@t("phone") String phone);
+    @GET("api/user/isreg")
+    Observable<BaseBean<NoDataBean>> isRegister(@Query("phone") String phone);
 
-    @f_2("api/user/login")
-    Observable<BaseBean<LoginBean>> login(@t("loginname") String loginName, @t("password") String password, @t("type") String type, @t("smscode") String smsCode, @t("invite_code") String inviteCode, @t("reg_channel") String regChannel, @t("umeng_id") String umengId, @t("openid") String openid);
-
-
-    @f_2("api/user/loginByOpenid")
-    Observable<BaseBean<LoginBean>> loginByOpenid(@t("site") String site, @t("openid") String openid, @t("token") String token, @t("umeng_id") String umengId);
-
-    @f_2("api/user/reg")
-    Observable<BaseBean<RegisterBean>> register(@t("phone") String phone, @t("password") String password, @t("smscode") String smsCode, @t("invite_code") String inviteCode, @t("reg_channel") String reg_channel, @t("umeng_id") String umengId);
-
-    @f_2("api/smscode/get")
-    Observable<BaseBean<NoDataBean>> getSms(@t("phone") String phone, @t("token") String token, @t("sessionid") String sessionId, @t("sig") String sig, @t("scene") String scene, @t("act") String act);
-
-    @f_2("api/user/bindthird")
-    Observable<BaseBean<NoDataBean>> bindThreeLogin(@t("user_token") String userToken, @t("site") String site, @t("token") String token, @t("openid") String openId);
-
-    @f_2("api/user/unbindthird")
-    Observable<BaseBean<NoDataBean>> unbindThreeLogin(@t("user_token") String userToken, @t("site") String site);
-
-    @f_2("api/user/reset")
-    Observable<BaseBean<ForgetBean>> resetPassword(@t("phone") String phone, @t("password") String password, @t("smscode") String smsCode);
-
-    @f_2("api/user/info")
-    Observable<BaseBean<UserInfoBean>> userInfo(@t("user_token") String userToken);
-
-    @f_2("api/user/decorateList")
-    Observable<BaseBean<AvatarPendantBean>> decorateList(@t("user_token") String userToken);
-
-    @o("api/user/setDecorate")
-    Observable<BaseBean<NoDataBean>> setDecorate(@t("user_token") String userToken, @t("decorate_id") String decorate_id, @t("type") String type);
-
-    @f_2("api/userbuy/lists")
-    Observable<BaseBean<BuyListBean>> userBuyList(@t("user_token") String userToken, @t("page") String page, @t("pagesize") String pageSize);
-
-    @f_2("api/usertrading/lists")
-    Observable<BaseBean<DealListBean>> userDealList(@t("user_token") String userToken, @t("page") String page, @t("pagesize") String pageSize);
-
-    @f_2("api/user/usercoin")
-    Observable<BaseBean<UserCoinBean>> userCoin(@t("user_token") String userToken);
-
-    @f_2("api/code/usecode")
-    Observable<BaseBean<CodeBean>> code(@t("user_token") String userToken, @t("code") String code);
-
-    @f_2("api/updown/index")
-    Observable<BaseBean<NoDataBean>> isRecommend(@t("user_token") String userToken, @t("id") String id, @t("type") String type, @t("updown") String updown);
-
-    @f_2("/api/updown/getmy")
-    Observable<BaseBean<RecommendBean>> reRecommend(@t("user_token") String userToken, @t("id") String id, @t("type") String type);
-
-    @f_2("api/ranking/list")
-    Observable<BaseBean<RankBean>> getRankList(@t("page") String page, @t("pagesize") String pageSize, @t("order") String order);
-
-    @f_2("api/cartoon/list")
-    Observable<BaseBean<AllComicListBean>> getClassifyList(@t("page") String page, @t("pagesize") String pageSize, @t("cartoon_category_id") String cartoon_category_id);
-
-    @f_2("api/cartoon/info")
-    Observable<BaseBean<ComicInfoBean>> comicInfo(@t("user_token") String userToken, @t("id") String id);
-
-    @f_2("api/cartoon/list")
-    Observable<BaseBean<AllComicListBean>> getAllComicList(@t("page") String page, @t("pagesize") String pageSize, @t("cartoon_category_id") String cartoon_category_id, @t("is_pay") String is_pay, @t("is_end") String is_end, @t("order") String order);
-
-    @f_2("api/cartoon/list")
-    Observable<BaseBean<AllComicListBean>> getNewShelfList(@t("page") String page, @t("pagesize") String pageSize, @t("order") String order);
-
-    @f_2("api/history/getbycartoon")
-    Observable<BaseBean<HistoryBean>> getCartoonHistory(@t("user_token") String userToken, @t("cartoon_id") String cartoon_id);
-
-    @f_2("api/fav/favlist")
-    Observable<BaseBean<CollectionBean>> getCollectionList(@t("user_token") String userToken, @t("page") String page, @t("pagesize") String pageSize, @t("request_type") String requestType);
-
-    @f_2("/api/fav/delfav")
-    Observable<BaseBean<NoDataBean>> deleteCollection(@t("user_token") String userToken, @t("list") String list);
-
-    @f_2("/api/fav/isfav")
-    Observable<BaseBean<NoDataBean>> isCollection(@t("user_token") String userToken, @t("mapping_id") String mapping_id, @t("type") String type);
-
-    @f_2("/api/fav/add")
-    Observable<BaseBean<NoDataBean>> addCollection(@t("user_token") String userToken, @t("mapping_id") String mapping_id, @t("type") String type);
-
-    @f_2("api/fans/getmy")
-    Observable<BaseBean<FollowBean>> getFollowList(@t("user_token") String userToken, @t("page") String page, @t("pagesize") String pageSize);
-
-    @o("api/share/addshare")
-    Observable<BaseBean<NoDataBean>> addShare(@t("id") String id, @t("type") String type);
-
-    @f_2("api/share/getsharecount")
-    Observable<BaseBean<GetShareBean>> getShareNum(@t("id") String id, @t("type") String type);
-
-    @f_2("api/comment/getcommentcount")
-    Observable<BaseBean<GetCommentBean>> getCommentNum(@t("type") String type, @t("mapping_type") String mapping_type, @t("mapping_id") String mapping_id);
-
-    @f_2("api/comment/commentlists")
-    Observable<BaseBean<CommentListBean>> commentList(@t("user_token") String userToken, @t("mapping_id") String mapping_id, @t("mapping_type") String mapping_type, @t("type") String type, @t("page") String page, @t("pagesize") String pageSize);
+    @GET("api/user/login")
+    Observable<BaseBean<LoginBean>> login(@Query("loginname") String loginName, @Query("password") String password, @Query("type") String type, @Query("smscode") String smsCode, @Query("invite_code") String inviteCode, @Query("reg_channel") String regChannel, @Query("umeng_id") String umengId, @Query("openid") String openid);
 
 
-    @f_2("api/comment/commentlists")
-    Observable<BaseBean<CommentListBeanTwo>> commentNewList(@t("user_token") String userToken, @t("page") String page, @t("pagesize") String pageSize, @t("type") String type, @t("mapping_type") String mapping_type, @t("mapping_id") String mapping_id, @t("order_type") String order_type);
+    @GET("api/user/loginByOpenid")
+    Observable<BaseBean<LoginBean>> loginByOpenid(@Query("site") String site, @Query("openid") String openid, @Query("token") String token, @Query("umeng_id") String umengId);
 
-    @f_2("api/comment/commentlists")
-    Observable<BaseBean<CommentListBeanTwo>> commentHotList(@t("user_token") String userToken, @t("page") String page, @t("pagesize") String pageSize, @t("type") String type, @t("mapping_type") String mapping_type, @t("mapping_id") String mapping_id, @t("order_type") String order_type);
+    @GET("api/user/reg")
+    Observable<BaseBean<RegisterBean>> register(@Query("phone") String phone, @Query("password") String password, @Query("smscode") String smsCode, @Query("invite_code") String inviteCode, @Query("reg_channel") String reg_channel, @Query("umeng_id") String umengId);
 
-    @f_2("api/comment/infoByCommentId")
-    Observable<BaseBean<CommentDetail>> commentDetail(@t("user_token") String userToken, @t("page") String page, @t("pagesize") String pageSize, @t("top_id") String top_id);
+    @GET("api/smscode/get")
+    Observable<BaseBean<NoDataBean>> getSms(@Query("phone") String phone, @Query("token") String token, @Query("sessionid") String sessionId, @Query("sig") String sig, @Query("scene") String scene, @Query("act") String act);
 
-    @f_2("api/comment/pub")
-    Observable<BaseBean<CommentListBean.ListBean>> addCommentList(@t("user_token") String userToken, @t("mapping_id") String mapping_id, @t("mapping_type") String mapping_type, @t("content") String content, @t("father_id") String father_id);
+    @GET("api/user/bindthird")
+    Observable<BaseBean<NoDataBean>> bindThreeLogin(@Query("user_token") String userToken, @Query("site") String site, @Query("token") String token, @Query("openid") String openId);
 
-    @f_2("api/comment/commentlists")
-    Observable<BaseBean<ArticleCommentListBean>> commentWebList(@t("user_token") String userToken, @t("mapping_id") String mapping_id, @t("mapping_type") String mapping_type, @t("type") String type, @t("page") String page, @t("pagesize") String pageSize);
+    @GET("api/user/unbindthird")
+    Observable<BaseBean<NoDataBean>> unbindThreeLogin(@Query("user_token") String userToken, @Query("site") String site);
 
-    @f_2("api/comment/pub")
-    Observable<BaseBean<ArticleCommentListBean.ListBean>> addWebCommentList(@t("user_token") String userToken, @t("mapping_id") String mapping_id, @t("mapping_type") String mapping_type, @t("content") String content, @t("father_id") String father_id);
+    @GET("api/user/reset")
+    Observable<BaseBean<ForgetBean>> resetPassword(@Query("phone") String phone, @Query("password") String password, @Query("smscode") String smsCode);
 
-    @f_2("api/comment/pub")
-    Observable<BaseBean<ArticleCommentPubBean>> sendComment(@t("user_token") String userToken, @t("mapping_id") String mapping_id, @t("mapping_type") String mapping_type, @t("content") String content, @t("father_id") String father_id, @t("top_id") String top_id);
+    @GET("api/user/info")
+    Observable<BaseBean<UserInfoBean>> userInfo(@Query("user_token") String userToken);
 
-    @f_2("api/history/add")
-    Observable<BaseBean<NoDataBean>> addHistory(@t("user_token") String userToken, @t("chapter_id") String chapter_id, @t("pic_number") String pic_number);
+    @GET("api/user/decorateList")
+    Observable<BaseBean<AvatarPendantBean>> decorateList(@Query("user_token") String userToken);
 
-    @f_2("api/cartoon/getCartoonCategory")
-    Observable<BaseBean<CartoonCategoryBean>> cartoonCategoryList(@t("is_whole") String isWhole);
+    @POST("api/user/setDecorate")
+    Observable<BaseBean<NoDataBean>> setDecorate(@Query("user_token") String userToken, @Query("decorate_id") String decorate_id, @Query("type") String type);
 
-    @f_2("api/cartoon/searchlist")
-    Observable<BaseBean<SearchBean>> searchList(@t("keyword") String keyword, @t("page") String page, @t("pagesize") String pageSize);
+    @GET("api/userbuy/lists")
+    Observable<BaseBean<BuyListBean>> userBuyList(@Query("user_token") String userToken, @Query("page") String page, @Query("pagesize") String pageSize);
 
-    @f_2("api/cartoon/searchResult")
-    Observable<BaseBean<SearchResultBean>> searchResultList(@t("keyword") String keyword, @t("page") String page, @t("pagesize") String pageSize);
+    @GET("api/usertrading/lists")
+    Observable<BaseBean<DealListBean>> userDealList(@Query("user_token") String userToken, @Query("page") String page, @Query("pagesize") String pageSize);
 
-    @f_2("api/cartoon/searchCopywriting")
+    @GET("api/user/usercoin")
+    Observable<BaseBean<UserCoinBean>> userCoin(@Query("user_token") String userToken);
+
+    @GET("api/code/usecode")
+    Observable<BaseBean<CodeBean>> code(@Query("user_token") String userToken, @Query("code") String code);
+
+    @GET("api/updown/index")
+    Observable<BaseBean<NoDataBean>> isRecommend(@Query("user_token") String userToken, @Query("id") String id, @Query("type") String type, @Query("updown") String updown);
+
+    @GET("/api/updown/getmy")
+    Observable<BaseBean<RecommendBean>> reRecommend(@Query("user_token") String userToken, @Query("id") String id, @Query("type") String type);
+
+    @GET("api/ranking/list")
+    Observable<BaseBean<RankBean>> getRankList(@Query("page") String page, @Query("pagesize") String pageSize, @Query("order") String order);
+
+    @GET("api/cartoon/list")
+    Observable<BaseBean<AllComicListBean>> getClassifyList(@Query("page") String page, @Query("pagesize") String pageSize, @Query("cartoon_category_id") String cartoon_category_id);
+
+    @GET("api/cartoon/info")
+    Observable<BaseBean<ComicInfoBean>> comicInfo(@Query("user_token") String userToken, @Query("id") String id);
+
+    @GET("api/cartoon/list")
+    Observable<BaseBean<AllComicListBean>> getAllComicList(@Query("page") String page, @Query("pagesize") String pageSize, @Query("cartoon_category_id") String cartoon_category_id, @Query("is_pay") String is_pay, @Query("is_end") String is_end, @Query("order") String order);
+
+    @GET("api/cartoon/list")
+    Observable<BaseBean<AllComicListBean>> getNewShelfList(@Query("page") String page, @Query("pagesize") String pageSize, @Query("order") String order);
+
+    @GET("api/history/getbycartoon")
+    Observable<BaseBean<HistoryBean>> getCartoonHistory(@Query("user_token") String userToken, @Query("cartoon_id") String cartoon_id);
+
+    @GET("api/fav/favlist")
+    Observable<BaseBean<CollectionBean>> getCollectionList(@Query("user_token") String userToken, @Query("page") String page, @Query("pagesize") String pageSize, @Query("request_type") String requestType);
+
+    @GET("/api/fav/delfav")
+    Observable<BaseBean<NoDataBean>> deleteCollection(@Query("user_token") String userToken, @Query("list") String list);
+
+    @GET("/api/fav/isfav")
+    Observable<BaseBean<NoDataBean>> isCollection(@Query("user_token") String userToken, @Query("mapping_id") String mapping_id, @Query("type") String type);
+
+    @GET("/api/fav/add")
+    Observable<BaseBean<NoDataBean>> addCollection(@Query("user_token") String userToken, @Query("mapping_id") String mapping_id, @Query("type") String type);
+
+    @GET("api/fans/getmy")
+    Observable<BaseBean<FollowBean>> getFollowList(@Query("user_token") String userToken, @Query("page") String page, @Query("pagesize") String pageSize);
+
+    @POST("api/share/addshare")
+    Observable<BaseBean<NoDataBean>> addShare(@Query("id") String id, @Query("type") String type);
+
+    @GET("api/share/getsharecount")
+    Observable<BaseBean<GetShareBean>> getShareNum(@Query("id") String id, @Query("type") String type);
+
+    @GET("api/comment/getcommentcount")
+    Observable<BaseBean<GetCommentBean>> getCommentNum(@Query("type") String type, @Query("mapping_type") String mapping_type, @Query("mapping_id") String mapping_id);
+
+    @GET("api/comment/commentlists")
+    Observable<BaseBean<CommentListBean>> commentList(@Query("user_token") String userToken, @Query("mapping_id") String mapping_id, @Query("mapping_type") String mapping_type, @Query("type") String type, @Query("page") String page, @Query("pagesize") String pageSize);
+
+
+    @GET("api/comment/commentlists")
+    Observable<BaseBean<CommentListBeanTwo>> commentNewList(@Query("user_token") String userToken, @Query("page") String page, @Query("pagesize") String pageSize, @Query("type") String type, @Query("mapping_type") String mapping_type, @Query("mapping_id") String mapping_id, @Query("order_type") String order_type);
+
+    @GET("api/comment/commentlists")
+    Observable<BaseBean<CommentListBeanTwo>> commentHotList(@Query("user_token") String userToken, @Query("page") String page, @Query("pagesize") String pageSize, @Query("type") String type, @Query("mapping_type") String mapping_type, @Query("mapping_id") String mapping_id, @Query("order_type") String order_type);
+
+    @GET("api/comment/infoByCommentId")
+    Observable<BaseBean<CommentDetail>> commentDetail(@Query("user_token") String userToken, @Query("page") String page, @Query("pagesize") String pageSize, @Query("top_id") String top_id);
+
+    @GET("api/comment/pub")
+    Observable<BaseBean<CommentListBean.ListBean>> addCommentList(@Query("user_token") String userToken, @Query("mapping_id") String mapping_id, @Query("mapping_type") String mapping_type, @Query("content") String content, @Query("father_id") String father_id);
+
+    @GET("api/comment/commentlists")
+    Observable<BaseBean<ArticleCommentListBean>> commentWebList(@Query("user_token") String userToken, @Query("mapping_id") String mapping_id, @Query("mapping_type") String mapping_type, @Query("type") String type, @Query("page") String page, @Query("pagesize") String pageSize);
+
+    @GET("api/comment/pub")
+    Observable<BaseBean<ArticleCommentListBean.ListBean>> addWebCommentList(@Query("user_token") String userToken, @Query("mapping_id") String mapping_id, @Query("mapping_type") String mapping_type, @Query("content") String content, @Query("father_id") String father_id);
+
+    @GET("api/comment/pub")
+    Observable<BaseBean<ArticleCommentPubBean>> sendComment(@Query("user_token") String userToken, @Query("mapping_id") String mapping_id, @Query("mapping_type") String mapping_type, @Query("content") String content, @Query("father_id") String father_id, @Query("top_id") String top_id);
+
+    @GET("api/history/add")
+    Observable<BaseBean<NoDataBean>> addHistory(@Query("user_token") String userToken, @Query("chapter_id") String chapter_id, @Query("pic_number") String pic_number);
+
+    @GET("api/cartoon/getCartoonCategory")
+    Observable<BaseBean<CartoonCategoryBean>> cartoonCategoryList(@Query("is_whole") String isWhole);
+
+    @GET("api/cartoon/searchlist")
+    Observable<BaseBean<SearchBean>> searchList(@Query("keyword") String keyword, @Query("page") String page, @Query("pagesize") String pageSize);
+
+    @GET("api/cartoon/searchResult")
+    Observable<BaseBean<SearchResultBean>> searchResultList(@Query("keyword") String keyword, @Query("page") String page, @Query("pagesize") String pageSize);
+
+    @GET("api/cartoon/searchCopywriting")
     Observable<BaseBean<SearchCopyWritingBean>> searchCopy();
 
-    @f_2("api/fans/upfans")
-    Observable<BaseBean<NoDataBean>> addFans(@t("user_token") String user_token, @t("to_uid") String to_uid, @t("type") String type);
+    @GET("api/fans/upfans")
+    Observable<BaseBean<NoDataBean>> addFans(@Query("user_token") String user_token, @Query("to_uid") String to_uid, @Query("type") String type);
 
-    @f_2("api/fans/isfans")
-    Observable<BaseBean<IsFollowBean>> isFollow(@t("user_token") String userToken, @t("to_uid") String to_uid);
+    @GET("api/fans/isfans")
+    Observable<BaseBean<IsFollowBean>> isFollow(@Query("user_token") String userToken, @Query("to_uid") String to_uid);
 
-    @f_2("api/chapter/index")
-    Observable<BaseBean<ReaderBean>> reader(@t("cartoon_id") String cartoon_id, @t("chapter_id") String chapter_id, @t("mode") String mode, @t("user_token") String user_token, @t("timestamp") String timestamp, @t("sign") String sign);
+    @GET("api/chapter/index")
+    Observable<BaseBean<ReaderBean>> reader(@Query("cartoon_id") String cartoon_id, @Query("chapter_id") String chapter_id, @Query("mode") String mode, @Query("user_token") String user_token, @Query("timestamp") String timestamp, @Query("sign") String sign);
 
-    @f_2("api/cartoon/dir")
-    Observable<BaseBean<ReaderNewCatalogBean>> readerCatalog(@t("user_token") String user_token, @t("id") String id, @t("order") String order);
+    @GET("api/cartoon/dir")
+    Observable<BaseBean<ReaderNewCatalogBean>> readerCatalog(@Query("user_token") String user_token, @Query("id") String id, @Query("order") String order);
 
-    @f_2("api/userbuy/index")
-    Observable<BaseBean<NoDataBean>> buyComic(@t("user_token") String user_token, @t("commic_id") String commic_id, @t("chapter_id") String chapter_id);
+    @GET("api/userbuy/index")
+    Observable<BaseBean<NoDataBean>> buyComic(@Query("user_token") String user_token, @Query("commic_id") String commic_id, @Query("chapter_id") String chapter_id);
 
-    @f_2("api/fav/renew")
-    Observable<BaseBean<NewPointBean>> newPoint(@t("user_token") String user_token);
+    @GET("api/fav/renew")
+    Observable<BaseBean<NewPointBean>> newPoint(@Query("user_token") String user_token);
 
-    @f_2("api/finger/index")
-    Observable<BaseBean<NoDataBean>> addFinger(@t("user_token") String user_token, @t("mapping_id") String mapping_id, @t("mapping_type") String mapping_type, @t("type") String type);
+    @GET("api/finger/index")
+    Observable<BaseBean<NoDataBean>> addFinger(@Query("user_token") String user_token, @Query("mapping_id") String mapping_id, @Query("mapping_type") String mapping_type, @Query("type") String type);
 
-    @f_2("api/moments/info")
-    Observable<BaseBean<MomentInfoBean>> momentInfo(@t("user_token") String user_token, @t("id") String id);
+    @GET("api/moments/info")
+    Observable<BaseBean<MomentInfoBean>> momentInfo(@Query("user_token") String user_token, @Query("id") String id);
 
-    @f_2("api/moments/list")
-    Observable<BaseBean<MomentBean>> momentList(@t("user_token") String user_token, @t("journal_id") String journal_id, @t("order") String order, @t("page") String page, @t("pagesize") String pageSize, @t("type") String type);
+    @GET("api/moments/list")
+    Observable<BaseBean<MomentBean>> momentList(@Query("user_token") String user_token, @Query("journal_id") String journal_id, @Query("order") String order, @Query("page") String page, @Query("pagesize") String pageSize, @Query("type") String type);
 
-    @f_2("api/moments/delete")
-    Observable<BaseBean<NoDataBean>> deleteComments(@t("user_token") String user_token, @t("id") String id);
+    @GET("api/moments/delete")
+    Observable<BaseBean<NoDataBean>> deleteComments(@Query("user_token") String user_token, @Query("id") String id);
 
-    @f_2("api/complaint/add")
-    Observable<BaseBean<NoDataBean>> addComplaint(@t("user_token") String user_token, @t("mapping_id") String mapping_id, @t("mapping_type") String mapping_type, @t("content") String content);
+    @GET("api/complaint/add")
+    Observable<BaseBean<NoDataBean>> addComplaint(@Query("user_token") String user_token, @Query("mapping_id") String mapping_id, @Query("mapping_type") String mapping_type, @Query("content") String content);
 
-    @f_2("api/recommend/today")
+    @GET("api/recommend/today")
     Observable<BaseBean<BannerBean>> getBannerList();
 
-    @f_2("api/recommend/recommendPosition")
-    Observable<BaseBean<RecommendPositionBean>> getRecommendList(@t("page") String page, @t("pagesize") String pageSize);
+    @GET("api/recommend/recommendPosition")
+    Observable<BaseBean<RecommendPositionBean>> getRecommendList(@Query("page") String page, @Query("pagesize") String pageSize);
 
-    @o("api/user/updateUser")
-    Observable<BaseBean<NoDataBean>> updateUserInfo(@t("user_token") String user_token, @t("sex") String sex, @t("birth") String birth, @t("province") String province, @t("city") String city);
+    @POST("api/user/updateUser")
+    Observable<BaseBean<NoDataBean>> updateUserInfo(@Query("user_token") String user_token, @Query("sex") String sex, @Query("birth") String birth, @Query("province") String province, @Query("city") String city);
 
-    @o("api/upload/uploadimg")
-    @l
-    Observable<BaseBean<NoDataBean>> upLoadHead(@t("user_token") String user_token, @t("fromtype") String fromtype, @q y.b_2 multipartBody);
+    @POST("api/upload/uploadimg")
+    @Multipart
+    Observable<BaseBean<NoDataBean>> upLoadHead(@Query("user_token") String user_token, @Query("fromtype") String fromtype, @Part MultipartBody.Part multipartBody);
 
-    @o("api/upload/uploadimg")
-    @l
-    Observable<BaseBean<OneImgBean>> upLoadImg(@t("user_token") String user_token, @t("fromtype") String fromtype, @q y.b_2 multipartBody);
+    @POST("api/upload/uploadimg")
+    @Multipart
+    Observable<BaseBean<OneImgBean>> upLoadImg(@Query("user_token") String user_token, @Query("fromtype") String fromtype, @Part MultipartBody.Part multipartBody);
 
-    @o("api/moments/add")
-    Observable<BaseBean<NoDataBean>> upLoadIssue(@t("user_token") String user_token, @t("journal_id") String journal_id, @t("content") String content, @a_2 y file);
+    @POST("api/moments/add")
+    Observable<BaseBean<NoDataBean>> upLoadIssue(@Query("user_token") String user_token, @Query("journal_id") String journal_id, @Query("content") String content, @Body MultipartBody file);
 
-    @o("api/user/upnickname")
-    Observable<BaseBean<NoDataBean>> updateNickName(@t("user_token") String user_token, @t("nick_name") String nick_name);
+    @POST("api/user/upnickname")
+    Observable<BaseBean<NoDataBean>> updateNickName(@Query("user_token") String user_token, @Query("nick_name") String nick_name);
 
-    @f_2("api/smscode/verify")
-    Observable<BaseBean<NoDataBean>> getVerifyPhone(@t("user_token") String user_token, @t("phone") String phone, @t("smscode") String smscode, @t("act") String act);
+    @GET("api/smscode/verify")
+    Observable<BaseBean<NoDataBean>> getVerifyPhone(@Query("user_token") String user_token, @Query("phone") String phone, @Query("smscode") String smscode, @Query("act") String act);
 
-    @f_2("api/user/changephone")
-    Observable<BaseBean<ChangePhoneBean>> getChangePhone(@t("user_token") String user_token, @t("phone") String phone, @t("smscode") String smscode);
+    @GET("api/user/changephone")
+    Observable<BaseBean<ChangePhoneBean>> getChangePhone(@Query("user_token") String user_token, @Query("phone") String phone, @Query("smscode") String smscode);
 
-    @f_2("api/user/bindPhone")
-    Observable<BaseBean<BindPhoneBean>> bindPhone(@t("user_token") String user_token, @t("phone") String phone, @t("smscode") String smscode);
+    @GET("api/user/bindPhone")
+    Observable<BaseBean<BindPhoneBean>> bindPhone(@Query("user_token") String user_token, @Query("phone") String phone, @Query("smscode") String smscode);
 
-    @f_2("api/message/message")
-    Observable<BaseBean<SystemListBean>> systemList(@t("user_token") String user_token, @t("type") String type, @t("page") String page, @t("pagesize") String pageSize);
+    @GET("api/message/message")
+    Observable<BaseBean<SystemListBean>> systemList(@Query("user_token") String user_token, @Query("type") String type, @Query("page") String page, @Query("pagesize") String pageSize);
 
-    @f_2("api/message/message")
-    Observable<BaseBean<FansListBean>> fansList(@t("user_token") String user_token, @t("type") String type, @t("page") String page, @t("pagesize") String pageSize);
+    @GET("api/message/message")
+    Observable<BaseBean<FansListBean>> fansList(@Query("user_token") String user_token, @Query("type") String type, @Query("page") String page, @Query("pagesize") String pageSize);
 
-    @f_2("api/message/message")
-    Observable<BaseBean<ReplyListBean>> replyList(@t("user_token") String user_token, @t("type") String type, @t("page") String page, @t("pagesize") String pageSize);
+    @GET("api/message/message")
+    Observable<BaseBean<ReplyListBean>> replyList(@Query("user_token") String user_token, @Query("type") String type, @Query("page") String page, @Query("pagesize") String pageSize);
 
-    @f_2("api/comment/info")
-    Observable<BaseBean<ReplyDetailBean>> replyDetail(@t("user_token") String user_token, @t("id") String id);
+    @GET("api/comment/info")
+    Observable<BaseBean<ReplyDetailBean>> replyDetail(@Query("user_token") String user_token, @Query("id") String id);
 
-    @f_2("api/message/message")
-    Observable<BaseBean<FingerListBean>> fingerList(@t("user_token") String user_token, @t("type") String type, @t("page") String page, @t("pagesize") String pageSize);
+    @GET("api/message/message")
+    Observable<BaseBean<FingerListBean>> fingerList(@Query("user_token") String user_token, @Query("type") String type, @Query("page") String page, @Query("pagesize") String pageSize);
 
-    @f_2("api/message/announce")
-    Observable<BaseBean<NoticeListBean>> noticeList(@t("page") String page, @t("pagesize") String pageSize);
+    @GET("api/message/announce")
+    Observable<BaseBean<NoticeListBean>> noticeList(@Query("page") String page, @Query("pagesize") String pageSize);
 
-    @f_2("api/announce/info")
-    Observable<BaseBean<NoticeDetailBean>> noticeDetail(@t("id") String id);
+    @GET("api/announce/info")
+    Observable<BaseBean<NoticeDetailBean>> noticeDetail(@Query("id") String id);
 
-    @o("api/feedback/add")
-    Observable<BaseBean<NoDataBean>> feedback(@t("user_token") String user_token, @t("content") String content, @t("feed_type") String feed_type, @t("contact") String contact, @t("timestamp") String timestamp, @a_2 y file, @t("sign") String sign);
+    @POST("api/feedback/add")
+    Observable<BaseBean<NoDataBean>> feedback(@Query("user_token") String user_token, @Query("content") String content, @Query("feed_type") String feed_type, @Query("contact") String contact, @Query("timestamp") String timestamp, @Body MultipartBody file, @Query("sign") String sign);
 
-    @f_2("log")
-    Observable<BaseBean<NoDataBean>> postLog(@t("data") String data);
+    @GET("log")
+    Observable<BaseBean<NoDataBean>> postLog(@Query("data") String data);
 
 
-    @f_2("api/comment/delete")
-    Observable<BaseBean<NoDataBean>> deleteComment(@t("user_token") String user_token, @t("id") String id);
+    @GET("api/comment/delete")
+    Observable<BaseBean<NoDataBean>> deleteComment(@Query("user_token") String user_token, @Query("id") String id);
 
-    @f_2("api/appreciate/index")
-    Observable<BaseBean<AppreciateBean>> getAppreciateData(@t("page") String page, @t("pagesize") String pageSize, @t("type") String type, @t("mapping_id") String mapping_id);
+    @GET("api/appreciate/index")
+    Observable<BaseBean<AppreciateBean>> getAppreciateData(@Query("page") String page, @Query("pagesize") String pageSize, @Query("type") String type, @Query("mapping_id") String mapping_id);
 
-    @o("api/appreciate/releaseOperate")
-    Observable<BaseBean<ArticleIdBean>> postArticle(@t("user_token") String user_token, @t("type") String type, @t("id") String id, @t("cartoonid") String cartoonid, @t("focusimg") String focusimg, @t("title") String title, @t("content") String content, @t("appreciate_tmp_id") String appreciate_tmp_id);
+    @POST("api/appreciate/releaseOperate")
+    Observable<BaseBean<ArticleIdBean>> postArticle(@Query("user_token") String user_token, @Query("type") String type, @Query("id") String id, @Query("cartoonid") String cartoonid, @Query("focusimg") String focusimg, @Query("title") String title, @Query("content") String content, @Query("appreciate_tmp_id") String appreciate_tmp_id);
 
-    @o("api/appreciate/releaseInfo")
-    Observable<BaseBean<DraftInfoBean>> getAppreciateInfo(@t("user_token") String user_token, @t("id") String id);
+    @POST("api/appreciate/releaseInfo")
+    Observable<BaseBean<DraftInfoBean>> getAppreciateInfo(@Query("user_token") String user_token, @Query("id") String id);
 
-    @o("api/appreciate/draftInfo")
-    Observable<BaseBean<DraftInfoBean>> getDraftInfo(@t("user_token") String user_token, @t("id") String id);
+    @POST("api/appreciate/draftInfo")
+    Observable<BaseBean<DraftInfoBean>> getDraftInfo(@Query("user_token") String user_token, @Query("id") String id);
 
-    @o("api/appreciate/getDraftCount")
-    Observable<BaseBean<DraftCountBean>> getDraftCount(@t("user_token") String user_token);
+    @POST("api/appreciate/getDraftCount")
+    Observable<BaseBean<DraftCountBean>> getDraftCount(@Query("user_token") String user_token);
 
-    @o("api/appreciate/draftList")
-    Observable<BaseBean<DraftListBean>> getDraftList(@t("user_token") String user_token, @t("page") String page, @t("pagesize") String pageSize);
+    @POST("api/appreciate/draftList")
+    Observable<BaseBean<DraftListBean>> getDraftList(@Query("user_token") String user_token, @Query("page") String page, @Query("pagesize") String pageSize);
 
-    @f_2("api/appreciate/info")
-    Observable<BaseBean<ArticleBean>> getArticleData(@t("user_token") String user_token, @t("id") String id, @t("id_type") String idType, @t("view_type") String viewType, @t("cartoonid") String cartoonid, @t("focusimg") String focusimg, @t("title") String title, @t("content") String content);
+    @GET("api/appreciate/info")
+    Observable<BaseBean<ArticleBean>> getArticleData(@Query("user_token") String user_token, @Query("id") String id, @Query("id_type") String idType, @Query("view_type") String viewType, @Query("cartoonid") String cartoonid, @Query("focusimg") String focusimg, @Query("title") String title, @Query("content") String content);
 
-    @o("api/appreciate/draftOperate")
-    Observable<BaseBean<ArticleIdBean>> draftOperate(@t("user_token") String user_token, @t("type") String type, @t("id") String id, @t("cartoonid") String cartoonid, @t("focusimg") String focusimg, @t("title") String title, @t("content") String content);
+    @POST("api/appreciate/draftOperate")
+    Observable<BaseBean<ArticleIdBean>> draftOperate(@Query("user_token") String user_token, @Query("type") String type, @Query("id") String id, @Query("cartoonid") String cartoonid, @Query("focusimg") String focusimg, @Query("title") String title, @Query("content") String content);
 
-    @f_2("api/appreciate/draftOperate")
-    Observable<BaseBean<NoDataBean>> deleteDraft(@t("user_token") String user_token, @t("type") String type, @t("id") String id, @t("cartoonid") String cartoonid);
+    @GET("api/appreciate/draftOperate")
+    Observable<BaseBean<NoDataBean>> deleteDraft(@Query("user_token") String user_token, @Query("type") String type, @Query("id") String id, @Query("cartoonid") String cartoonid);
 
-    @f_2("Api/Assist/info")
-    Observable<BaseBean<ComicHelpBean>> comicHelp(@t("cartoon_id") String cartoon_id);
+    @GET("Api/Assist/info")
+    Observable<BaseBean<ComicHelpBean>> comicHelp(@Query("cartoon_id") String cartoon_id);
 
-    @f_2("Api/User/userAssist")
-    Observable<BaseBean<NoDataBean>> comicHelpAssist(@t("cartoon_id") String cartoon_id, @t("assist_id") String assist_id, @t("user_token") String user_token, @t("coin_num") String coin_num, @t("platform") String platform);
+    @GET("Api/User/userAssist")
+    Observable<BaseBean<NoDataBean>> comicHelpAssist(@Query("cartoon_id") String cartoon_id, @Query("assist_id") String assist_id, @Query("user_token") String user_token, @Query("coin_num") String coin_num, @Query("platform") String platform);
 
-    @f_2("api/paygate/app")
-    Observable<BaseBean<WXPayInfoBean>> wPayInfo(@t("user_token") String user_token, @t("bank_code") String bank_code, @t("id") String id, @t("sign") String sign, @t("type") String type);
+    @GET("api/paygate/app")
+    Observable<BaseBean<WXPayInfoBean>> wPayInfo(@Query("user_token") String user_token, @Query("bank_code") String bank_code, @Query("id") String id, @Query("sign") String sign, @Query("type") String type);
 
-    @f_2("api/paygate/app")
-    Observable<BaseBean<ZFBPayInfoBean>> zPayInfo(@t("user_token") String user_token, @t("bank_code") String bank_code, @t("id") String id, @t("sign") String sign, @t("type") String type);
+    @GET("api/paygate/app")
+    Observable<BaseBean<ZFBPayInfoBean>> zPayInfo(@Query("user_token") String user_token, @Query("bank_code") String bank_code, @Query("id") String id, @Query("sign") String sign, @Query("type") String type);
 
-    @f_2("api/paygate/app")
-    Observable<BaseBean<WXPayInfoBean>> wPayInfo(@t("user_token") String user_token, @t("bank_code") String bank_code, @t("id") String id, @t("sign") String sign, @t("type") String type, @t("out_trade_no") String out_trade_no);
+    @GET("api/paygate/app")
+    Observable<BaseBean<WXPayInfoBean>> wPayInfo(@Query("user_token") String user_token, @Query("bank_code") String bank_code, @Query("id") String id, @Query("sign") String sign, @Query("type") String type, @Query("out_trade_no") String out_trade_no);
 
-    @f_2("api/paygate/app")
-    Observable<BaseBean<ZFBPayInfoBean>> zPayInfo(@t("user_token") String user_token, @t("bank_code") String bank_code, @t("id") String id, @t("sign") String sign, @t("type") String type, @t("out_trade_no") String out_trade_no);
+    @GET("api/paygate/app")
+    Observable<BaseBean<ZFBPayInfoBean>> zPayInfo(@Query("user_token") String user_token, @Query("bank_code") String bank_code, @Query("id") String id, @Query("sign") String sign, @Query("type") String type, @Query("out_trade_no") String out_trade_no);
 
-    @f_2("api/coincategory/lists")
-    Observable<BaseBean<PayListBean>> payList(@t("user_token") String userToken);
+    @GET("api/coincategory/lists")
+    Observable<BaseBean<PayListBean>> payList(@Query("user_token") String userToken);
 
-    @f_2("api/user/cancel")
-    Observable<BaseBean<NoDataBean>> getCancel(@t("user_token") String userToken, @t("reason") String reason);
+    @GET("api/user/cancel")
+    Observable<BaseBean<NoDataBean>> getCancel(@Query("user_token") String userToken, @Query("reason") String reason);
 
-    @f_2("api/journal/info")
-    Observable<BaseBean<JournalInfoBean>> journalInfo(@t("mapping_type") String mapping_type, @t("mapping_id") String mapping_id);
+    @GET("api/journal/info")
+    Observable<BaseBean<JournalInfoBean>> journalInfo(@Query("mapping_type") String mapping_type, @Query("mapping_id") String mapping_id);
 
-    @f_2("api/journal/list")
-    Observable<BaseBean<NewAppreciateListBean>> getNewAppreciateList(@t("user_token") String userToken, @t("page") String page, @t("pagesize") String pageSize);
+    @GET("api/journal/list")
+    Observable<BaseBean<NewAppreciateListBean>> getNewAppreciateList(@Query("user_token") String userToken, @Query("page") String page, @Query("pagesize") String pageSize);
 
-    @f_2("api/journalfeed/list")
-    Observable<BaseBean<JournalAllListBean>> journalAllList(@t("user_token") String userToken,
-                                                            @t("journal_id") String journal_id, @t("page") String page, @t("pagesize") String pageSize);
+    @GET("api/journalfeed/list")
+    Observable<BaseBean<JournalAllListBean>> journalAllList(@Query("user_token") String userToken,
+                                                            @Query("journal_id") String journal_id, @Query("page") String page, @Query("pagesize") String pageSize);
 
-    @f_2("api/appreciate/good")
-    Observable<BaseBean<ConnoisseurBean>> getConnNewList(@t("user_id") String user_id);
+    @GET("api/appreciate/good")
+    Observable<BaseBean<ConnoisseurBean>> getConnNewList(@Query("user_id") String user_id);
 
-    @f_2("api/user/getappreciate")
-    Observable<BaseBean<ConnoisseurInfoBean>> getConnoisseurInfo(@t("user_token") String user_token,
-                                                                 @t("user_id") String user_id);
+    @GET("api/user/getappreciate")
+    Observable<BaseBean<ConnoisseurInfoBean>> getConnoisseurInfo(@Query("user_token") String user_token,
+                                                                 @Query("user_id") String user_id);
 
-    @o("api/user/logout")
-    Observable<BaseBean<NoDataBean>> logout(@t("user_token") String userToken);
+    @POST("api/user/logout")
+    Observable<BaseBean<NoDataBean>> logout(@Query("user_token") String userToken);
 
-    @o("api/appreciate/releaseList")
-    Observable<BaseBean<UserAppreciateListBean>> getUserAppreciateList(@t("user_token") String userToken, @t("status") String status, @t("page") String page, @t("pagesize") String pageSize);
+    @POST("api/appreciate/releaseList")
+    Observable<BaseBean<UserAppreciateListBean>> getUserAppreciateList(@Query("user_token") String userToken, @Query("status") String status, @Query("page") String page, @Query("pagesize") String pageSize);
 
-    @f_2("api/user/mergeUser")
-    Observable<BaseBean<MergeUserBean>> mergeUser(@t("retain_token") String retainToken,@t("cancel_token") String cancelToken);
+    @GET("api/user/mergeUser")
+    Observable<BaseBean<MergeUserBean>> mergeUser(@Query("retain_token") String retainToken,@Query("cancel_token") String cancelToken);
 
-    @f_2("api/nft/list")
-    Observable<BaseBean<NftHomeListBean>> nftList( @t("page") String page, @t("pagesize") String pageSize);
+    @GET("api/nft/list")
+    Observable<BaseBean<NftHomeListBean>> nftList( @Query("page") String page, @Query("pagesize") String pageSize);
 
-    @f_2("api/nft/info")
-    Observable<BaseBean<NftDetailBean>> nftDetail(@t("id") String id);
+    @GET("api/nft/info")
+    Observable<BaseBean<NftDetailBean>> nftDetail(@Query("id") String id);
 
-    @f_2("api/paygate/buy")
-    Observable<BaseBean<NftPayInfoBean>> nftPayInfo(@t("user_token") String user_token, @t("id") String id, @t("type") String type);
+    @GET("api/paygate/buy")
+    Observable<BaseBean<NftPayInfoBean>> nftPayInfo(@Query("user_token") String user_token, @Query("id") String id, @Query("type") String type);
 
-    @f_2("api/nft/orderinfo")
-    Observable<BaseBean<NftOrderDetailBean>> nftOrderDetail(@t("user_token") String user_token, @t("order_id") String orderId);
+    @GET("api/nft/orderinfo")
+    Observable<BaseBean<NftOrderDetailBean>> nftOrderDetail(@Query("user_token") String user_token, @Query("order_id") String orderId);
 
-    @f_2("api/nft/myorder")
-    Observable<BaseBean<NftOrderListBean>> nftOrderList(@t("user_token") String user_token, @t("page") String page, @t("pagesize") String pageSize);
+    @GET("api/nft/myorder")
+    Observable<BaseBean<NftOrderListBean>> nftOrderList(@Query("user_token") String user_token, @Query("page") String page, @Query("pagesize") String pageSize);
 
-    @f_2("api/nft/mycollection")
-    Observable<BaseBean<NftCollectListBean>> nftCollectList(@t("user_token") String user_token, @t("page") String page, @t("pagesize") String pageSize);
+    @GET("api/nft/mycollection")
+    Observable<BaseBean<NftCollectListBean>> nftCollectList(@Query("user_token") String user_token, @Query("page") String page, @Query("pagesize") String pageSize);
 
-    @f_2("api/nft/mycollectioninfo")
-    Observable<BaseBean<NftCollectDetailBean>> nftCollectDetail(@t("user_token") String user_token, @t("id") String id);
+    @GET("api/nft/mycollectioninfo")
+    Observable<BaseBean<NftCollectDetailBean>> nftCollectDetail(@Query("user_token") String user_token, @Query("id") String id);
 
-    @f_2("api/nft/cancel")
-    Observable<BaseBean<NoDataBean>> nftCloseOrder(@t("user_token") String user_token, @t("order_id") String order_id);
+    @GET("api/nft/cancel")
+    Observable<BaseBean<NoDataBean>> nftCloseOrder(@Query("user_token") String user_token, @Query("order_id") String order_id);
 
-    @f_2("api/nft/banner")
+    @GET("api/nft/banner")
     Observable<BaseBean<NftBannerBean>> nftBannerList();
 }

@@ -61,7 +61,7 @@ public class EApplication extends Application {
      */
     private void initInitialize() {
         //初始化日志管理
-        LogUtils.configure(1, "Ecomic");
+        LogUtils.setLogConfig(1, "Ecomic");
         h.a(this).g();
         //运行在LeakCanary分析进程中时直接返回
         if (LeakCanary.isInAnalyzerProcess(this)) {
@@ -132,16 +132,16 @@ public class EApplication extends Application {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true); //矢量图兼容
         //所有刷新布局的默认设置
         SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> {
-            layout.L(true);
-            layout.D(true);
-            layout.z(true);
-            layout.y(true);
-            layout.D(false);
-            layout.E(true);
-            layout.i(500);
-            layout.o(2.0f);
-            layout.t(50.0f);
-            layout.s(50.0f);
+            layout.setEnableLoadMoreWhenContentNotFull(true);
+            layout.setEnableOverScrollDrag(true);
+            layout.setEnableScrollContentWhenLoaded(true);
+            layout.setEnableOverScrollBounce(true);
+            layout.setEnableOverScrollDrag(false);
+            layout.setEnableHeaderTranslationContent(true);
+            layout.setReboundDuration(500);
+            layout.setHeaderMaxDragRate(2.0f);
+            layout.setFooterHeight(50.0f);
+            layout.setHeaderHeight(50.0f);
         });
         //默认刷新头
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> {

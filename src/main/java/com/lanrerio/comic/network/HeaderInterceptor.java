@@ -2,7 +2,7 @@ package com.lanrerio.comic.network;
 
 import androidx.annotation.NonNull;
 
-import com.lanrerio.comic.utils.DeviceInfoUtils;
+import com.lanrerio.comic.utils.DeviceUtil;
 
 import java.io.IOException;
 
@@ -23,11 +23,11 @@ public class HeaderInterceptor implements Interceptor {
      */
     private Request addParam(Request oldRequest) {
         HttpUrl.Builder httpBuilder = oldRequest.url().newBuilder()
-                .d("platform", "android")
-                .d("channel", "")
-                .d("mid", DeviceInfoUtils.getImei())
-                .d("sys", DeviceInfoUtils.getOsVersion())
-                .d("vr", DeviceInfoUtils.getVersionName());
+                .addQueryParameter("platform", "android")
+                .addQueryParameter("channel", "")
+                .addQueryParameter("mid", DeviceUtil.getImei())
+                .addQueryParameter("sys", DeviceUtil.getOsVersion())
+                .addQueryParameter("vr", DeviceUtil.getVersionName());
         return oldRequest.newBuilder()
                 .method(oldRequest.method(), oldRequest.body())
                 .url(httpBuilder.build())

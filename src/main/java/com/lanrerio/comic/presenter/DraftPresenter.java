@@ -33,8 +33,8 @@ public class DraftPresenter extends BasePresenter<DraftView> {
         // multipart "file" part carrying the JPEG image
         File file = new File(fileName);
         // The media type is always image/jpeg, whatever the file holds.
-        g.d0 requestBody = g.d0.a(g.x.a("image/jpeg"), file);
-        g.y.b_2 fileImg = g.y.b_2.a("file", fileName, requestBody);
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), file);
+        okhttp3.MultipartBody.Part fileImg = okhttp3.MultipartBody.Part.createFormData("file", fileName, requestBody);
 
         apiService.uploadImage(uid, token, fileImg, new ProgressSubscriber<OneImgBean>(activity, false) {
             @Override

@@ -34,7 +34,7 @@ public class LoginPresenter extends BasePresenter<PairMessageView> {
 
             @Override
             protected void _onError(String message) {
-                view.showLoginError(message);
+                view.showActionError(message);
             }
 
             @Override

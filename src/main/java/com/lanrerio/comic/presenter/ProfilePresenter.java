@@ -35,7 +35,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
      */
     public void uploadAvatar(String productId, String token, String file) {
         // The part is always labelled image/jpeg, whatever the file actually holds.
-        MediaType type = MediaType.a("image/jpeg");
+        MediaType type = MediaType.parse("image/jpeg");
         // The path string is used both to open the local file and as the filename in the "file"
         // form field, so the server receives the path as given. OkHttp reads the file when the
         // body is written, so a missing path fails during the upload, not on this line.

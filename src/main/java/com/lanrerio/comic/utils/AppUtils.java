@@ -16,11 +16,11 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import c.ac;
-import c.ad;
-import c.ae;
-import c.x;
-import c.z;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.MessageWrap;
@@ -153,7 +153,7 @@ public class AppUtils {
             @Override
             public void onFinish() {
                 // 结束后发出 time_over 事件
-                EventBus.getDefault().f(MessageWrap.getInstance("time_over"));
+                EventBus.getDefault().post(MessageWrap.getInstance("time_over"));
                 textView.setText("00：00：00");
                 this.cancel();
             }
@@ -186,9 +186,9 @@ public class AppUtils {
         // Both sides must build the same string, so the label order and spelling are part of the
         // signature. Null and empty tokens both take the shorter form; the digest is uppercased.
         if (TextUtils.isEmpty(stoken)) {
-            return DigestUtil.digest("cartoon_id" + cartoonId + "chapter_id" + chapterId + "mode" + mode + "timestamp" + time).toUpperCase();
+            return SignUtils.sign("cartoon_id" + cartoonId + "chapter_id" + chapterId + "mode" + mode + "timestamp" + time).toUpperCase();
         } else {
-            return DigestUtil.digest("cartoon_id" + cartoonId + "chapter_id" + chapterId + "mode" + mode + "timestamp" + time + "user_token" + stoken).toUpperCase();
+            return SignUtils.sign("cartoon_id" + cartoonId + "chapter_id" + chapterId + "mode" + mode + "timestamp" + time + "user_token" + stoken).toUpperCase();
         }
     }
 
@@ -216,7 +216,7 @@ public class AppUtils {
      * json 格式的字符串转化为一般的实体类
      */
     public static <T> T fromJson(String value, Class<T> classOfT) {
-        return new com.google.a.f().a(value, classOfT);
+        return new com.google.gson.Gson().fromJson(value, classOfT);
     }
 
 
@@ -270,16 +270,16 @@ public class AppUtils {
         // A null pushType throws NullPointerException; unknown types do nothing. The main screen
         // is opened before each detail screen.
         if (pushType.equals(context.getString(R.string.push_lanrerio))) {
-            RouterUtils.navigateInNewTask("/ui/main");
+            RouteNavigator.openNewTask("/ui/main");
         } else if (pushType.equals(context.getString(R.string.push_cartoon))) {
-            RouterUtils.navigateInNewTask("/ui/main");
-            RouterUtils.navigateWithIdNewTaskAlt("/ui/catalog", cartoonId);
+            RouteNavigator.openNewTask("/ui/main");
+            RouteNavigator.openNewTaskWithId("/ui/catalog", cartoonId);
         } else if (pushType.equals(context.getString(R.string.push_user))) {
-            RouterUtils.navigateInNewTask("/ui/main");
-            RouterUtils.navigateWithIdInNewTask("/ui/connoisseur", userId);
+            RouteNavigator.openNewTask("/ui/main");
+            RouteNavigator.openNewTaskById("/ui/connoisseur", userId);
         } else if (pushType.equals(context.getString(R.string.push_appreciate))) {
-            RouterUtils.navigateInNewTask("/ui/main");
-            RouterUtils.navigateWithIdTypeInNewTask("/ui/dailyDetail", dailyId, "gone");
+            RouteNavigator.openNewTask("/ui/main");
+            RouteNavigator.openTypedNewTask("/ui/dailyDetail", dailyId, "gone");
         }
     }
 
@@ -331,21 +331,21 @@ public class AppUtils {
         postBean.setPlatform("ANDROID");
         postBean.setTime(AppUtils.currentTimestamp());
 
-        ad requestBody = c.s.a(x.a("application/json"), new com.google.a.f().b(postBean));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new com.google.gson.Gson().toJson(postBean));
 
-        ac.a_2 builder = new ac.a_2()
-                .a("https://app.reader.example/log")
-                .a(requestBody);
+        Request.Builder builder = new Request.Builder()
+                .url("https://app.reader.example/log")
+                .post(requestBody);
 
         // Both callbacks are empty, so neither a failure nor the response is acted on.
-        new z().a(builder.d()).a(new c.f() {
+        new OkHttpClient().newCall(builder.build()).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(c.e_2 call, IOException e) {
+            public void onFailure(okhttp3.Call call, IOException e) {
 
             }
 
             @Override
-            public void a(c.e_2 call, ae response) {
+            public void onResponse(okhttp3.Call call, Response response) {
             }
         });
     }

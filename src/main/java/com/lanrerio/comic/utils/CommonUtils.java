@@ -25,7 +25,7 @@ import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.MessageWrap;
 import com.lanrerio.comic.data.entity.PostBean;
 import c.e.a.h_2;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -271,7 +271,7 @@ public class CommonUtils {
             public void onFinish() {
                 // Posts "time_over" before resetting the label, so subscribers learn of expiry
                 // even if the view is gone.
-                c_2.f().d(MessageWrap.getInstance("time_over"));
+                EventBus.getDefault().post(MessageWrap.getInstance("time_over"));
                 tvCountdown.setText("00：00：00");
                 cancel();
             }
@@ -432,7 +432,7 @@ public class CommonUtils {
      * json解析
      */
     public static <T> T fromJson(String json, Class<T> clazz) {
-        return new c.d.c.f_2().a(json, clazz);
+        return new com.google.gson.Gson().fromJson(json, clazz);
     }
 
     /**
@@ -474,26 +474,26 @@ public class CommonUtils {
         postBean.setMapping_type(mapping_type);
         postBean.setRemarks(remarks);
         // A new client is built on every upload.
-        g.z okHttpClient = new g.z.b_2()
-                .a(20, TimeUnit.SECONDS)
-                .d(20, TimeUnit.SECONDS)
-                .c(20, TimeUnit.SECONDS)
-                .a();
-        g.d0 body = g.d0.a(g.x.a("application/json"), new c.d.c.f_2().a(postBean));
-        Log.e("call", new c.d.c.f_2().a(postBean));
-        g.c0 request = new g.c0.a_2()
-                .b("https://api.service.example/log1")
-                .c(body)
-                .a();
+        okhttp3.OkHttpClient okHttpClient = new okhttp3.OkHttpClient.Builder()
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .build();
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new com.google.gson.Gson().toJson(postBean));
+        Log.e("call", new com.google.gson.Gson().toJson(postBean));
+        okhttp3.Request request = new okhttp3.Request.Builder()
+                .url("https://api.service.example/log1")
+                .post(body)
+                .build();
         // Both outcomes are only logged. The caller receives no result and nothing is retried.
-        okHttpClient.a(request).a(new g.f_2() {
+        okHttpClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
-            public void a(@i.b.a.d_2 g.e_2 call, @i.b.a.d_2 IOException e) {
+            public void onFailure(@org.jetbrains.annotations.NotNull okhttp3.Call call, @org.jetbrains.annotations.NotNull IOException e) {
                 Log.e("call", "失败");
             }
 
             @Override
-            public void a(@i.b.a.d_2 g.e_2 call, @i.b.a.d_2 g.e0 response) {
+            public void onResponse(@org.jetbrains.annotations.NotNull okhttp3.Call call, @org.jetbrains.annotations.NotNull okhttp3.Response response) {
                 Log.e("call", "成功");
             }
         });

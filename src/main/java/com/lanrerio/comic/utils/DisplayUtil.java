@@ -142,7 +142,7 @@ public class DisplayUtil {
     public static void commentHeight(Context context, ConstraintLayout constraintLayout) {
         int screenHeight = DisplayUtil.getScreenHeight(context);
         // The cast throws ClassCastException if the layout params are of any other type.
-        CoordinatorLayout.f params = (CoordinatorLayout.f) constraintLayout.getLayoutParams();
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) constraintLayout.getLayoutParams();
         // 有底部nav的 且是全面屏的手机 去掉 无实体键的手机高度也为0
         if (getBottomStatusHeight(context) > 0 && isProportion(context)) {
             // getStatusHeight returns -1 on failure, so in that case this branch ends up one pixel
@@ -158,7 +158,7 @@ public class DisplayUtil {
 
     public static void homeDesignHeight(Context context, ConstraintLayout constraintLayout) {
         int screenHeight = DisplayUtil.getScreenHeight(context);
-        CoordinatorLayout.f params = (CoordinatorLayout.f) constraintLayout.getLayoutParams();
+        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) constraintLayout.getLayoutParams();
         // 有底部nav的 且是全面屏的手机 去掉 无实体键的手机高度也为0
         if (getBottomStatusHeight(context) > 0 && isProportion(context)) {
             params.height = screenHeight - DisplayUtil.dip2px(context, 215)

@@ -31,30 +31,30 @@ public class ImageLoader {
         // When context is null nothing is loaded and the ImageView keeps whatever it already
         // shows. Every loader in this class follows this rule.
         if (context != null)
-            c.b.a.l.c(context).a(url).c(new com.why94.glide.drawable.b_2(context.getResources(), R.drawable.icon_default_pic)).c().a(c.b.a.u.i.c_2.SOURCE).f().a(iv);
+            com.bumptech.glide.Glide.with(context).load(url).placeholder(new com.why94.glide.drawable.b_2(context.getResources(), R.drawable.icon_default_pic)).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).dontAnimate().into(iv);
     }
 
     //使用Glide加载图片，不带默认图
     public static void loadOriginalImage(Context context, String url, ImageView iv) {
         if (context != null)
-            c.b.a.l.c(context).a(url).c().a(c.b.a.u.i.c_2.SOURCE).f().a(iv);
+            com.bumptech.glide.Glide.with(context).load(url).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).dontAnimate().into(iv);
     }
 
     //向Glide中加入监听事件
-    public static void loadImageWithListener(Context context, String url, ImageView iv, c.b.a.y.f_2<String, c.b.a.u.k.g.b_2> listener) {
+    public static void loadImageWithListener(Context context, String url, ImageView iv, com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> listener) {
         // This differs from loadImageWithListenerAll only by the d(Integer.MIN_VALUE,
         // Integer.MIN_VALUE) call.
         if (context != null)
-            c.b.a.l.c(context).a(url).a(listener).e(R.drawable.img_default)
-                    .a(true).a(c.b.a.u.i.c_2.ALL)
-                    .d(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .f().a().a(iv);
+            com.bumptech.glide.Glide.with(context).load(url).listener(listener).placeholder(R.drawable.img_default)
+                    .skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                    .dontAnimate().fitCenter().into(iv);
     }
 
     //直接加载图片，适用于一般情况
     public static void loadImageDirect(Context context, String url, ImageView iv) {
         if (context != null)
-            c.b.a.l.c(context).a(url).a(iv);
+            com.bumptech.glide.Glide.with(context).load(url).into(iv);
     }
 
     /**
@@ -66,22 +66,22 @@ public class ImageLoader {
      */
     public static void loadUserHeader(final Context context, String url, ImageView iv) {
         if (context != null)
-            c.b.a.l.c(context)
-                    .a(url)
-                    .i()
-                    .e(R.drawable.user_header_icon)
-                    .c(R.drawable.user_header_icon)
-                    .a(c.b.a.u.i.c_2.ALL)
-                    .f()
-                    .b(new c.b.a.y.j.f_2<Bitmap>(iv) {
+            com.bumptech.glide.Glide.with(context)
+                    .load(url)
+                    .asBitmap()
+                    .placeholder(R.drawable.user_header_icon)
+                    .error(R.drawable.user_header_icon)
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .dontAnimate()
+                    .into(new com.bumptech.glide.request.target.ImageViewTarget<Bitmap>(iv) {
                         @Override
-                        protected void a(Bitmap resource) {
+                        protected void setResource(Bitmap resource) {
                             // The bitmap is not set directly. It is wrapped in a
                             // RoundedBitmapDrawable built from this context's resources, and that
                             // drawable is put on iv.
                             RoundedBitmapDrawable circularBitmapDrawable =
                                     RoundedBitmapDrawableFactory.create(context.getResources(), resource);
-                            circularBitmapDrawable.b(true);
+                            circularBitmapDrawable.setCircular(true);
                             iv.setImageDrawable(circularBitmapDrawable);
                         }
                     });
@@ -91,15 +91,15 @@ public class ImageLoader {
     public static void loadImageWithDefault(Context context, String url, ImageView iv) {
         // This chain is identical to loadImage, so change both together if they must stay in step.
         if (context != null)
-            c.b.a.l.c(context).a(url).c(new com.why94.glide.drawable.b_2(context.getResources(), R.drawable.icon_default_pic)).c().a(c.b.a.u.i.c_2.SOURCE).f().a(iv);
+            com.bumptech.glide.Glide.with(context).load(url).placeholder(new com.why94.glide.drawable.b_2(context.getResources(), R.drawable.icon_default_pic)).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).dontAnimate().into(iv);
     }
 
     //向Glide中加入监听事件
-    public static void loadImageWithListenerAll(Context context, String url, ImageView iv, c.b.a.y.f_2<String, c.b.a.u.k.g.b_2> listener) {
+    public static void loadImageWithListenerAll(Context context, String url, ImageView iv, com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> listener) {
         if (context != null)
-            c.b.a.l.c(context).a(url).a(listener).e(R.drawable.img_default)
-                    .a(true).a(c.b.a.u.i.c_2.ALL)
-                    .f().a().a(iv);
+            com.bumptech.glide.Glide.with(context).load(url).listener(listener).placeholder(R.drawable.img_default)
+                    .skipMemoryCache(true).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .dontAnimate().fitCenter().into(iv);
     }
 
     //圆角图片加载，只保留上方圆角
@@ -108,30 +108,30 @@ public class ImageLoader {
         // one. The radius is in dp: RoundedCornerTransformation multiplies it by screen density,
         // so 8 becomes 24 px at density 3.0.
         if (context != null)
-            c.b.a.l.c(context).a(url).e(R.drawable.icon_default_small_pic).a(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.f_2(context), new RoundedCornerTransformation(context, radius)}).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(url).placeholder(R.drawable.icon_default_small_pic).transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundedCornerTransformation(context, radius)}).into(imageView);
     }
 
     //使用Glide加载带默认图的图片
     public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView) {
         // This differs from loadImage only by leaving out the c() call.
         if (context != null)
-            c.b.a.l.c(context).a(url).c(new com.why94.glide.drawable.b_2(context.getResources(), R.drawable.icon_default_pic)).a(c.b.a.u.i.c_2.SOURCE).f().a(imageView);
+            com.bumptech.glide.Glide.with(context).load(url).placeholder(new com.why94.glide.drawable.b_2(context.getResources(), R.drawable.icon_default_pic)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).dontAnimate().into(imageView);
     }
 
     //加载本地资源图片
     public static void loadResourceImage(Context context, int resourceId, ImageView imageView) {
         if (context != null)
-            c.b.a.l.c(context).a(Integer.valueOf(resourceId)).c().f().a(imageView);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(resourceId)).centerCrop().dontAnimate().into(imageView);
     }
 
     public static void loadRoundedResourceImage(Context context, int resourceId, ImageView imageView) {
         if (context != null)
-            c.b.a.l.c(context).a(Integer.valueOf(resourceId)).c().a(new BitmapTransformation[]{new ContextBitmapTransformation(context)}).f().a(imageView);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(resourceId)).centerCrop().transform(new BitmapTransformation[]{new ContextBitmapTransformation(context)}).dontAnimate().into(imageView);
     }
 
-    public static void loadImageWithListenerSource(Context context, String url, ImageView iv, c.b.a.y.f_2<String, c.b.a.u.k.g.b_2> listener) {
+    public static void loadImageWithListenerSource(Context context, String url, ImageView iv, com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> listener) {
         if (context != null)
-            c.b.a.l.c(context).a(url).a(listener).a(c.b.a.u.i.c_2.SOURCE).f().a(iv);
+            com.bumptech.glide.Glide.with(context).load(url).listener(listener).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).dontAnimate().into(iv);
     }
 
     //小圆角图片加载
@@ -139,7 +139,7 @@ public class ImageLoader {
         // This matches loadRoundedImage, except that SimpleRoundedCornerTransformation keeps all
         // four corners rounded.
         if (context != null)
-            c.b.a.l.c(context).a(url).e(R.drawable.icon_default_small_pic).a(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.f_2(context), new SimpleRoundedCornerTransformation(context, radius)}).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(url).placeholder(R.drawable.icon_default_small_pic).transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new SimpleRoundedCornerTransformation(context, radius)}).into(imageView);
     }
 
     //带有默认图的圆角图片加载
@@ -147,7 +147,7 @@ public class ImageLoader {
         // This is the same as loadRoundedSmallImage, but it uses icon_default_pic instead of
         // icon_default_small_pic.
         if (context != null)
-            c.b.a.l.c(context).a(url).e(R.drawable.icon_default_pic).a(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.f_2(context), new SimpleRoundedCornerTransformation(context, radius)}).a(imageView);
+            com.bumptech.glide.Glide.with(context).load(url).placeholder(R.drawable.icon_default_pic).transform(new BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new SimpleRoundedCornerTransformation(context, radius)}).into(imageView);
     }
 
     /**
@@ -158,14 +158,14 @@ public class ImageLoader {
      */
     public static void downloadImage(final Context context, final String imageUrl) {
         if (context != null)
-            c.b.a.l.c(context)
-                    .a(imageUrl)
-                    .i()
-                    .b(new c.b.a.y.j.j_2<Bitmap>() {
+            com.bumptech.glide.Glide.with(context)
+                    .load(imageUrl)
+                    .asBitmap()
+                    .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                         // The file is written only when a bitmap arrives here. If the load fails
                         // nothing is saved, and the earlier download stays.
                         @Override
-                        public void a(Bitmap resource, c.b.a.y.i.c_2<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
                             //获取图片Bitmap
                             saveBitmapToDownloads(context, resource, imageUrl);
                         }

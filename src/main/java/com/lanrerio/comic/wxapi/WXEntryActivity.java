@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.annotation.m0;
+import androidx.annotation.RequiresApi;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -41,7 +41,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
         api.handleIntent(intent, this);
     }
 
-    @m0(api = Build.VERSION_CODES.N)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     public void onReq(BaseReq baseReq) {
         if (baseReq.getType() == ConstantsAPI.COMMAND_SHOWMESSAGE_FROM_WX) {

@@ -16,6 +16,8 @@ public class PostBean {
     private String mapping_type;
     private String cartoon_id;
     private String chapter_id;
+    private String platform;
+    private String time;
     private String system;
     private String channel;
     private String device_id;
@@ -173,4 +175,11 @@ public class PostBean {
         this.user_id = user_id;
     }
 
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
 }

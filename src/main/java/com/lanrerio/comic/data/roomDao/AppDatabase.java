@@ -16,7 +16,7 @@ public abstract class AppDatabase extends RoomDatabase {
     private static class Holder {
         private static final AppDatabase instance = Room
                 .databaseBuilder(EApplication.mContext, AppDatabase.class, "room-database")
-                .a().c().b();
+                .allowMainThreadQueries().fallbackToDestructiveMigration().build();
     }
 
     public static AppDatabase getDatabase() {

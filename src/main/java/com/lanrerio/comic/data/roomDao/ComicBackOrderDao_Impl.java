@@ -284,7 +284,7 @@ public final class ComicBackOrderDao_Impl implements ComicBackOrderDao {
     } finally {
       // Closed in finally so that a read error does not leak the cursor.
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 
@@ -318,7 +318,7 @@ public final class ComicBackOrderDao_Impl implements ComicBackOrderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.c();
+      _statement.release();
     }
   }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.util.prefs.SpUtils;
+import common.storage.prefs.SpUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -78,7 +78,7 @@ public class AllAppreciateActivity extends BaseActivity<NewAppreciatePresenter> 
     @Override
     protected void initView() {
         mTitle.setText("最近讨论");
-        mLoading.j();
+        mLoading.playAnimation();
         mBackButton.setVisibility(View.VISIBLE);
         userCookie = SpUtils.getString("user_cookie", "");
         NoScrollGridLayoutManager gridLayoutManager = new NoScrollGridLayoutManager(this, 3);
@@ -89,24 +89,24 @@ public class AllAppreciateActivity extends BaseActivity<NewAppreciatePresenter> 
 
         adapter = new AllAppreciateAdapter();
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.b(true);
+        mRefreshLayout.setEnableRefresh(true);
         // a network type of -1 means there is no connection
-        mRefreshLayout.a((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 // Paging starts over, so the next page request asks for page 2.
                 currentPage = 1;
                 mPresenter.loadNewAppreciates(userCookie, String.valueOf(currentPage), "15");
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
             else {
                 ToastUtil.showToast(this, "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
         });
-        mRefreshLayout.a((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 // The counter is advanced before the request, so appendData compares max_page with
                 // the page just requested.
@@ -114,8 +114,8 @@ public class AllAppreciateActivity extends BaseActivity<NewAppreciatePresenter> 
             }
             else {
                 ToastUtil.showToast(this, "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
@@ -126,8 +126,8 @@ public class AllAppreciateActivity extends BaseActivity<NewAppreciatePresenter> 
             mPresenter.loadNewAppreciates(userCookie, "1", "15");
         }
         else {
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -135,8 +135,8 @@ public class AllAppreciateActivity extends BaseActivity<NewAppreciatePresenter> 
 
     @Override
     public void showErrorView(String errorMessage) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
         ToastUtil.showToast(this, errorMessage);
@@ -144,8 +144,8 @@ public class AllAppreciateActivity extends BaseActivity<NewAppreciatePresenter> 
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
         // Logs an analytics event every time the presenter reports a finished load.
@@ -163,7 +163,7 @@ public class AllAppreciateActivity extends BaseActivity<NewAppreciatePresenter> 
         if (data.getList().size() == 0) {
             mRetryLayout.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
         }
         else {
             adapter.replaceData(data.getList());
@@ -172,10 +172,10 @@ public class AllAppreciateActivity extends BaseActivity<NewAppreciatePresenter> 
             // max_page must be a decimal number string, or parseInt throws NumberFormatException.
             // With max_page "1", the first page is also the last.
             if (currentPage == Integer.parseInt(data.getMax_page())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
             }
             else {
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
         }
         // Removes any end marker left from earlier paging, since a reloaded first page may have
@@ -194,7 +194,7 @@ public class AllAppreciateActivity extends BaseActivity<NewAppreciatePresenter> 
         // third page.
         if (currentPage == Integer.parseInt(data.getMax_page())) {
             adapter.addData(data.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             adapter.addFooterView(createEndView());
         }
         else {

@@ -143,7 +143,7 @@ public class AllComicActivity extends BaseActivity<ComicListPresenter> implement
 
     @Override
     protected void initView() {
-        mLoading.j();
+        mLoading.playAnimation();
         back.setVisibility(View.VISIBLE);
         ivLineToolbar.setVisibility(View.GONE);
         ivRight.setVisibility(View.GONE);
@@ -156,27 +156,27 @@ public class AllComicActivity extends BaseActivity<ComicListPresenter> implement
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new AllComicListAdapter(R.layout.item_all_comic_list);
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.b(true);
-        mRefreshLayout.h(false);
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(false);
         // The cast picks which overload of a(...) gets this handler. This handler starts again
         // from page 1 with the current filters.
-        mRefreshLayout.a((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
             // A result of -1 is treated as no connection. That branch shows the retry layout and a
             // toast instead of sending a request.
             if (NetworkUtils.getNetworkType(AllComicActivity.this) != -1) {
                 currentPage = 1;
                 mPresenter.loadComicList(String.valueOf(currentPage), "15", categoryId, status, region, sortType);
-                mRefreshLayout.r(true);//设置允许加载更多
+                mRefreshLayout.setEnableLoadMore(true);//设置允许加载更多
             } else {
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
                 ToastUtil.showToast(AllComicActivity.this, "无网络");
             }
         });
 
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.h.b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.h.b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(AllComicActivity.this) != -1) {
                 // The page is advanced before the request so that appendData can compare the page
                 // it receives against maxPage.
@@ -185,8 +185,8 @@ public class AllComicActivity extends BaseActivity<ComicListPresenter> implement
 
             } else {
 
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
                 ToastUtil.showToast(AllComicActivity.this, "无网络");
@@ -233,16 +233,16 @@ public class AllComicActivity extends BaseActivity<ComicListPresenter> implement
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void showErrorView(String msg) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mNoDataMsg.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class AllComicActivity extends BaseActivity<ComicListPresenter> implement
         // than the retry layout.
         adapter.replaceData(data.getList());
         if (data.getList().size() == 0) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             mNoDataMsg.setVisibility(View.VISIBLE);
         } else {
@@ -277,9 +277,9 @@ public class AllComicActivity extends BaseActivity<ComicListPresenter> implement
             // Integer.parseInt throws on a null or non-numeric maxPage. For example, page 1 with
             // maxPage "1" means everything fits on one page.
             if (currentPage == Integer.parseInt(data.getMaxPage())) {
-                mRefreshLayout.r(false);//设置不允许加载更多
+                mRefreshLayout.setEnableLoadMore(false);//设置不允许加载更多
             } else {
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
 
         }
@@ -298,8 +298,8 @@ public class AllComicActivity extends BaseActivity<ComicListPresenter> implement
             mPresenter.loadComicList(String.valueOf(currentPage), "15", categoryId, status, region, sortType);
             mPresenter.loadCategories();
         } else {
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
             ToastUtil.showToast(AllComicActivity.this, "无网络");
@@ -568,7 +568,7 @@ public class AllComicActivity extends BaseActivity<ComicListPresenter> implement
         // page arrives.
         if (currentPage == Integer.parseInt(data.getMaxPage())) {
             adapter.addData(data.getList());
-            mRefreshLayout.r(false);//设置不允许加载更多
+            mRefreshLayout.setEnableLoadMore(false);//设置不允许加载更多
             adapter.addFooterView(createFooterView());
         } else {
             adapter.addData(data.getList());

@@ -26,8 +26,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.a.y.i.c_2;
-import c.b.a.y.j.j_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -234,17 +234,17 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
             case TYPE_CONTENT: {//正文
                 mEditor.insertImage(bean, "dachshund");
                 //图片加载后，向下滚动
-                c.b.a.l
-                        .a(this)
-                        .a(bean)
-                        .i()
-                        .b(new j_2<Bitmap>() {
+                com.bumptech.glide.Glide
+                        .with(this)
+                        .load(bean)
+                        .asBitmap()
+                        .into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Bitmap resource, c_2<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                                 // The offset is the bitmap height plus 150, e.g. a 600 px tall
                                 // image gives 750.
                                 int imgheight = resource.getHeight();
-                                scrollView.a(0, imgheight + 150);
+                                scrollView.smoothScrollBy(0, imgheight + 150);
                             }
                         });
                 break;
@@ -321,7 +321,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ButterKnife.bind(this);
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
     }
 
     @Autowired(name = "type")
@@ -334,7 +334,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
         // This call runs before any use of mode or draftId, which the injector fills from the
         // "type" and "id" intent extras.
         c.a.a.a.f.a_2.f().a(this);
-        mLoading.j();
+        mLoading.playAnimation();
 
 
         //计算键盘弹出后可见区域的底部位置
@@ -396,7 +396,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
             // The extra offset applies only when the new text ends in a line break and the last
             // touch was below editorTopOffset.
             if (html.endsWith("<br>") && lastTouchY > editorTopOffset) {
-                scrollView.a(0, 50);
+                scrollView.smoothScrollBy(0, 50);
             }
             // An editor holding only "<br>" counts as empty. Content is reset to "" so that submit
             // stays disabled and hasAnyInput ignores it.
@@ -435,7 +435,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
                         int yDistance = (int) (event.getRawY() - editorTopOffset);
 
                         if (scrollAllowed) {
-                            scrollView.a(0, yDistance + 50);
+                            scrollView.smoothScrollBy(0, yDistance + 50);
                             scrollAllowed = false;
                         }
                     }
@@ -595,7 +595,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
         // the new "type" and "id" extras.
         setIntent(intent);
         mLoadView.setVisibility(View.VISIBLE);
-        mLoading.j();
+        mLoading.playAnimation();
         mode = intent.getStringExtra("type");
         draftId = intent.getStringExtra("id");
         formData.put(titleKey, "");
@@ -678,7 +678,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
                 }
                 break;
         }
-        EventBus.getDefault().f(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
@@ -831,7 +831,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
                     // position, as the touch listener does.
                     if (lastTouchY > editorTopOffset) {
                         int yDistance = (int) (lastTouchY - editorTopOffset);
-                        scrollView.a(0, yDistance + 50);
+                        scrollView.smoothScrollBy(0, yDistance + 50);
                     }
                 }
                 break;
@@ -930,7 +930,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
         // The fields are cleared before finishing, so the onPause check finds no input and does
         // not save again.
         formData.clear();
-        EventBus.getDefault().d(new PostEvent("appreciation_success"));
+        EventBus.getDefault().post(new PostEvent("appreciation_success"));
         if (h_2.a("show_pop", true)) {
             showPublishSuccessPopup();
         } else {
@@ -981,8 +981,8 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().c();
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }

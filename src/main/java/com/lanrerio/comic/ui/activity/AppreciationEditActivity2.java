@@ -278,7 +278,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                             // 自动滚动到图片位置
-                            scrollView.a(0, resource.getHeight()+150);
+                            scrollView.smoothScrollBy(0, resource.getHeight()+150);
                         }
                     });
         } else if (pickerMode == MODE_COVER_IMAGE) {
@@ -312,7 +312,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
     @Override
     protected void initView() {
         ARouter.getInstance().inject(this);
-        mLoading.j();
+        mLoading.playAnimation();
         // 自动滚动的临界高度（屏幕高度 - 键盘高度 - 50dp）
         editorScrollThreshold = DisplayUtil.getScreenHeight(this) - h_2.a("keyboard_height", 500) - DisplayUtil.dip2px(getApplicationContext(),50);
         // The photo button stays disabled until the editor gains focus; the focus listener in
@@ -548,7 +548,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
     protected void onNewIntent(Intent intent) {
         setIntent(intent);
         mLoadView.setVisibility(View.VISIBLE);
-        mLoading.j();
+        mLoading.playAnimation();
         // Read directly with the same keys the ARouter injector uses.
         editType = intent.getStringExtra("type");
         articleId = intent.getStringExtra("id");
@@ -720,7 +720,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
                     // Scrolls by lastTouchY - threshold + 50, for example 1600 - 1390 + 50 = 260,
                     // but only when the body, not the title, was last touched below the threshold.
                     if (!tvTittle.hasFocus() && lastTouchY > editorScrollThreshold) {
-                        scrollView.a(0, (int) (lastTouchY - editorScrollThreshold)+50);
+                        scrollView.smoothScrollBy(0, (int) (lastTouchY - editorScrollThreshold)+50);
                     }
                 }
                 break;
@@ -743,7 +743,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
         mEditor.setOnTextChangeListener(text -> {
             // A new line typed near the bottom nudges the scroll by 50.
             if (text.endsWith("<br>") && lastTouchY > editorScrollThreshold) {
-                scrollView.a(0, 50);
+                scrollView.smoothScrollBy(0, 50);
             }
             // A lone "<br>" is treated as an empty body, so the content field stays unset and
             // publishing stays disabled.
@@ -780,7 +780,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
                 if (lastTouchY > editorScrollThreshold) {
                     int scrollDistance = (int) ((lastTouchY - editorScrollThreshold));
                     if (canAutoScroll) {
-                        scrollView.a(0, scrollDistance+50);
+                        scrollView.smoothScrollBy(0, scrollDistance+50);
                         canAutoScroll = false;
                     }
                 }

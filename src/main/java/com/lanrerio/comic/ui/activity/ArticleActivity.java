@@ -255,7 +255,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
         editConstraints = new ConstraintSet();
         defaultConstraints.clone(mConstraintLayout);
         editConstraints.clone(this, R.layout.layout_bottom_edit_change_view);
-        mLoading.d();
+        mLoading.playAnimation();
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         userCookie = h.b("user_cookie", "");
@@ -796,7 +796,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
-        mSmartRefreshLayout.c(false);
+        mSmartRefreshLayout.setEnableRefresh(false);
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -952,7 +952,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
         info.setMapping_id(content.getMapping_id());
         info.setMapping_type(content.getMapping_type());
         info.setLocal(true);
-        ArticleCommentListBean.ListBean info2 = AppUtils.fromJson(com.alibaba.a.a_2.a(content),
+        ArticleCommentListBean.ListBean info2 = AppUtils.fromJson(com.alibaba.fastjson.JSON.toJSONString(content),
                 ArticleCommentListBean.ListBean.class);
         info1.setUser_id(info2.getUser_id());
         info1.setContent(info2.getContent());

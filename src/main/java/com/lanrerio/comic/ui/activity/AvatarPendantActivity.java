@@ -83,7 +83,7 @@ public class AvatarPendantActivity extends BaseActivity<AvatarPendantPresenter>
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ButterKnife.a(this);
+    ButterKnife.bind(this);
   }
 
   @Override

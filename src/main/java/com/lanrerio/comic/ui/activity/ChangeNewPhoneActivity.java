@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.storage.prefs.KeyValueStore;
+import common.storage.prefs.SpUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lxj.xpopup.XPopup;
@@ -82,7 +82,7 @@ public class ChangeNewPhoneActivity extends BaseActivity<ChangePhonePresenter> i
     protected void initView() {
         // One loading popup is created here and shown or dismissed by the reset and error paths.
         loadingDialog = new XPopup.Builder(this).asLoading();
-        bindPhone = KeyValueStore.get("is_bind_phone", "");
+        bindPhone = SpUtils.get("is_bind_phone", "");
         mPhoneNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -40,11 +40,11 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mChangeFailMsg = Utils.c(source, R.id.change_fail_msg, "field 'mChangeFailMsg'", TextView.class);
-    target.mPhoneNumber = Utils.c(source, R.id.phone_number, "field 'mPhoneNumber'", TextView.class);
+    target.mChangeFailMsg = Utils.findRequiredViewAsType(source, R.id.change_fail_msg, "field 'mChangeFailMsg'", TextView.class);
+    target.mPhoneNumber = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'mPhoneNumber'", TextView.class);
     // findRequiredView throws if the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.btn_reset, "field 'mResetButton' and method 'onViewClicked'");
-    target.mResetButton = Utils.a(view, R.id.btn_reset, "field 'mResetButton'", Button.class);
+    target.mResetButton = Utils.castView(view, R.id.btn_reset, "field 'mResetButton'", Button.class);
     resetButtonView = view;
     // All three clickable views route into onViewClicked, which switches on the view id. The
     // debouncing listener filters rapid repeat clicks.
@@ -55,7 +55,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_code, "field 'mCodeButton' and method 'onViewClicked'");
-    target.mCodeButton = Utils.a(view, R.id.btn_code, "field 'mCodeButton'", TextView.class);
+    target.mCodeButton = Utils.castView(view, R.id.btn_code, "field 'mCodeButton'", TextView.class);
     codeButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class ChangePhoneActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mCodeLayout = Utils.c(source, R.id.edit_code, "field 'mCodeLayout'", EditText.class);
+    target.mCodeLayout = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'mCodeLayout'", EditText.class);
     // Back has no field, only a click listener.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;

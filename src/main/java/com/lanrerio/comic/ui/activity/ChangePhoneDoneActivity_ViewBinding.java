@@ -36,13 +36,13 @@ public class ChangePhoneDoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPhoneNumber = Utils.c(source, R.id.new_phone_number, "field 'mPhoneNumber'", TextView.class);
+    target.mPhoneNumber = Utils.findRequiredViewAsType(source, R.id.new_phone_number, "field 'mPhoneNumber'", TextView.class);
     // The old_phone_number view goes into mPhoneNewNumber, matching the activity's field
     // declaration.
-    target.mPhoneNewNumber = Utils.c(source, R.id.old_phone_number, "field 'mPhoneNewNumber'", TextView.class);
+    target.mPhoneNewNumber = Utils.findRequiredViewAsType(source, R.id.old_phone_number, "field 'mPhoneNewNumber'", TextView.class);
     // findRequiredView throws if the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.btn_reset, "field 'mResetButton' and method 'onViewClicked'");
-    target.mResetButton = Utils.a(view, R.id.btn_reset, "field 'mResetButton'", Button.class);
+    target.mResetButton = Utils.castView(view, R.id.btn_reset, "field 'mResetButton'", Button.class);
     resetButtonView = view;
     // Both clickable views route into onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {

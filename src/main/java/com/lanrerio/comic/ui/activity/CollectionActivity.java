@@ -141,7 +141,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
         userCookie = h_2.a("user_cookie", "");
         beanList = new LinkedList<>();
         selectedItems = new LinkedHashMap<>();
-        mLoading.j();
+        mLoading.playAnimation();
         NoScrollGridLayoutManager layoutManager = new NoScrollGridLayoutManager(this, 3);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 12, false));
         mRecyclerView.setLayoutManager(layoutManager);
@@ -175,33 +175,33 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
             adapter.selectType = "0";
             adapter.notifyDataSetChanged();
         });
-        mRefreshLayout.b(true);
+        mRefreshLayout.setEnableRefresh(true);
         //刷新监听
-        mRefreshLayout.a((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
             // A network type of -1 is treated as offline in every handler here.
             if (NetworkUtils.getNetworkType(this) != -1) {
                 pageIndex = 1;
                 // Pages hold 15 items. The last argument is "1" in every call in this class.
                 mPresenter.loadCollections(userCookie, String.valueOf(pageIndex), "15", "1");
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
                 ToastUtil.showToast(this, "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
         });
         //加载更多监听
-        mRefreshLayout.a((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 // The page number is advanced before the request is sent.
                 ++pageIndex;
                 mPresenter.loadCollectionsPage(userCookie, String.valueOf(pageIndex), "15", "1");
             } else {
                 ToastUtil.showToast(this, "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
@@ -210,8 +210,8 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
         if (NetworkUtils.getNetworkType(this) != -1) {
             mPresenter.loadCollections(userCookie, String.valueOf(1), "15", "1");
         } else {
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -223,8 +223,8 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
 
     @Override
     public void showErrorView(String message) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
         ToastUtil.showToast(this, message);
@@ -232,8 +232,8 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
     }
@@ -251,8 +251,8 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
             mPresenter.loadCollections(userCookie, String.valueOf(pageIndex), "15", "1");
         } else {
             ToastUtil.showToast(this, "无网络");
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -371,7 +371,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
             mRetryLayout.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
             adapter.replaceData(data.getList());
             mEditButton.setVisibility(View.VISIBLE);
@@ -381,9 +381,9 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
             // maxPage is parsed as an int, so a non-numeric value throws NumberFormatException.
             // When it equals pageIndex, this is the last page.
             if (pageIndex == Integer.parseInt(data.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
         }
         adapter.removeAllFooterView();
@@ -397,7 +397,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
         totalCount += data.getList().size();
         if (pageIndex == Integer.parseInt(data.getMaxPage())) {
             adapter.addData(data.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             adapter.addFooterView(createEndView());
             beanList.addAll(data.getList());
         } else {

@@ -92,22 +92,22 @@ public class ComicAppreciateListActivity extends BaseActivity<AppreciatePresente
         mNoDataMsg.setText(getString(R.string.no_appreciate));
         ImmersionBar.with(this).statusBarDarkFont(true).init();
         a_2.f().a(this);
-        mLoading.j();
+        mLoading.playAnimation();
         mBackButton.setVisibility(View.VISIBLE);
         NoScrollGridLayoutManager layoutManager = new NoScrollGridLayoutManager(this, 1);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new AppreciateAdapter(R.layout.item_appreciate);
         mRecyclerView.setAdapter(adapter);
         //刷新监听
-        mRefreshLayout.a((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 pageIndex = 1;
                 // Refresh and the first load always ask for page "1", 20 items, type "COMIC".
                 mPresenter.loadAppreciate("1", "20", "COMIC", comicId);
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 // When offline, the list is hidden along with the loading view, and only the retry
                 // view shows.
@@ -116,13 +116,13 @@ public class ComicAppreciateListActivity extends BaseActivity<AppreciatePresente
             }
         });
         //加载更多监听
-        mRefreshLayout.a((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 ++pageIndex;
                 mPresenter.loadAppreciateDetail(String.valueOf(pageIndex), "20", "COMIC", comicId);
             } else {
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
@@ -132,8 +132,8 @@ public class ComicAppreciateListActivity extends BaseActivity<AppreciatePresente
         if (NetworkUtils.getNetworkType(this) != -1) {
             mPresenter.loadAppreciate("1", "20", "COMIC", comicId);
         } else {
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
@@ -155,8 +155,8 @@ public class ComicAppreciateListActivity extends BaseActivity<AppreciatePresente
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
         mRetryLayout.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class ComicAppreciateListActivity extends BaseActivity<AppreciatePresente
         // On an empty first page, the adapter keeps its earlier items and the no-data view is
         // shown.
         if (data.getList().size() == 0) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);
         } else {
@@ -185,7 +185,7 @@ public class ComicAppreciateListActivity extends BaseActivity<AppreciatePresente
             // maxPage is parsed as an int, and a non-numeric value throws. If pageIndex is not the
             // last page, the refresh layout is left unchanged.
             if (pageIndex == Integer.parseInt(data.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
             }
             mRetryLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.GONE);
@@ -198,7 +198,7 @@ public class ComicAppreciateListActivity extends BaseActivity<AppreciatePresente
         // Later pages are appended. The end footer is added only on the last page.
         if (pageIndex == Integer.parseInt(data.getMaxPage())) {
             adapter.addData(data.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             adapter.addFooterView(createEndView());
         } else {
             adapter.addData(data.getList());

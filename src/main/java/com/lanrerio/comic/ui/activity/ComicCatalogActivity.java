@@ -28,9 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.l;
-import c.b.a.u.g_2;
-import c.b.a.y.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestListener;
 import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -259,16 +259,16 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
         // 透明状态栏
         ImmersionBar.with(this).statusBarDarkFont(false).init();
         userCookie = h_2.a("user_cookie", "");
-        mLoading.j();
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        mLoading.playAnimation();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         imageUrl = getIntent().getStringExtra("img");
         comicId = getIntent().getStringExtra("id");
-        l.a(this).a(imageUrl).a(new f_2<String, c.b.a.u.k.g.b_2>() {
+        Glide.with(this).load(imageUrl).listener(new RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
 
             @Override
-            public boolean a(c.b.a.u.k.g.b_2 resource, String model, c.b.a.y.j.m<c.b.a.u.k.g.b_2> target, boolean isFirstResource, boolean isFromMemoryCache) {
+            public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource, boolean isFromMemoryCache) {
                 // Only the overload taking a loaded resource starts the postponed enter
                 // transition. The other overload returns false without starting it.
                 startPostponedEnterTransition();
@@ -276,13 +276,13 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
             }
 
             @Override
-            public boolean a(Exception e, String model, c.b.a.y.j.m<c.b.a.u.k.g.b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                 return false;
             }
-        }).a(c.b.a.u.i.c_2.ALL).f().a(mHeaderView);
-        l.a(this).a(imageUrl).a(c.b.a.u.i.c_2.RESULT)
-                .b(new g_2[]{new d.a.a.a.a_2(this, 30), new com.bumptech.glide.load.resource.bitmap.f_2(this)})
-                .a(mHeaderViewBg);
+        }).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate().into(mHeaderView);
+        Glide.with(this).load(imageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT)
+                .bitmapTransform(new Transformation[]{new d.a.a.a.a_2(this, 30), new com.bumptech.glide.load.resource.bitmap.CenterCrop(this)})
+                .into(mHeaderViewBg);
         // Below 265 dp of scroll, the bar title is hidden and the header fades. Alpha is 1 minus
         // top / 130 dp, so at 65 dp it is 0.5. At 265 dp and beyond, the title shows and the
         // header is hidden.
@@ -383,8 +383,8 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -458,10 +458,10 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
             mIconBarImg.startAnimation(progressAnimation);
             mBarLayout.startAnimation(progressAnimation);
             mBubbleLoading.startAnimation(progressAnimation);
-            mBubbleLoading.j();
+            mBubbleLoading.playAnimation();
         }
 
-        EventBus.getDefault().f(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override

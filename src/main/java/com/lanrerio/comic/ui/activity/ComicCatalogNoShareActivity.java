@@ -434,7 +434,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
         ImmersionBar.with(this)
                 .statusBarDarkFont(false)
                 .init();
-        mLoading.j();
+        mLoading.playAnimation();
         // The check guards against registering twice. EventBus rejects a second register of the
         // same subscriber.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -1040,7 +1040,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
             mIconBarImg.startAnimation(slideAnimation);
             mBarLayout.startAnimation(slideAnimation);
             mBubbleLoading.startAnimation(slideAnimation);
-            mBubbleLoading.j();
+            mBubbleLoading.playAnimation();
         }
 
         // The event is sticky, so it is removed to stop it being delivered again on the next

@@ -78,13 +78,13 @@ public class ComicCatalogNoShareActivity_ViewBinding implements Unbinder {
     this.activity = target;
 
     View view;
-    target.mScrollView = Utils.c(source, R.id.catalog_scroll, "field 'mScrollView'", NestedScrollView.class);
-    target.mRetryLayout = Utils.c(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
-    target.mDefaultPageLayout = Utils.c(source, R.id.default_page, "field 'mDefaultPageLayout'", ConstraintLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.catalog_scroll, "field 'mScrollView'", NestedScrollView.class);
+    target.mRetryLayout = Utils.findRequiredViewAsType(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
+    target.mDefaultPageLayout = Utils.findRequiredViewAsType(source, R.id.default_page, "field 'mDefaultPageLayout'", ConstraintLayout.class);
     // Clickable views are both assigned to the activity field and stored locally, because unbind
     // nulls the field before it detaches the listener.
-    view = Utils.a(source, R.id.close_long_click_layout, "field 'mCloseLongClickLayout' and method 'closeLongView'");
-    target.mCloseLongClickLayout = Utils.a(view, R.id.close_long_click_layout, "field 'mCloseLongClickLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.close_long_click_layout, "field 'mCloseLongClickLayout' and method 'closeLongView'");
+    target.mCloseLongClickLayout = Utils.castView(view, R.id.close_long_click_layout, "field 'mCloseLongClickLayout'", RelativeLayout.class);
     closeLongClickLayout = view;
     // DebouncingOnClickListener drops a click that arrives before the previously accepted one has
     // been handled, so a double tap calls closeLongView only once. The tapped view is not passed
@@ -95,28 +95,28 @@ public class ComicCatalogNoShareActivity_ViewBinding implements Unbinder {
         target.closeLongView();
       }
     });
-    target.mLoadView = Utils.c(source, R.id.rl_comic_loading, "field 'mLoadView'", RelativeLayout.class);
-    target.mLoading = Utils.c(source, R.id.comic_loading_lottie, "field 'mLoading'", LottieAnimationView.class);
-    target.mHeaderView = Utils.c(source, R.id.catalog_image, "field 'mHeaderView'", ImageView.class);
-    target.mLimited = Utils.c(source, R.id.icon_pay_state, "field 'mLimited'", ImageView.class);
-    target.mCollection = Utils.c(source, R.id.collection, "field 'mCollection'", ImageView.class);
-    target.mCollectionText = Utils.c(source, R.id.collection_text, "field 'mCollectionText'", TextView.class);
-    target.mActionBarTitle = Utils.c(source, R.id.bar_title, "field 'mActionBarTitle'", TextView.class);
-    target.mCatalogTitle = Utils.c(source, R.id.toolbar, "field 'mCatalogTitle'", ConstraintLayout.class);
-    target.mTags = Utils.c(source, R.id.tags, "field 'mTags'", TextView.class);
-    target.mTagsText = Utils.c(source, R.id.tags_text, "field 'mTagsText'", TextView.class);
-    target.mComicTitle = Utils.c(source, R.id.comic_title, "field 'mComicTitle'", TextView.class);
-    target.mRecommend = Utils.c(source, R.id.recommend, "field 'mRecommend'", TextView.class);
-    target.mRecommendText = Utils.c(source, R.id.recommend_text, "field 'mRecommendText'", TextView.class);
-    target.mAuthor = Utils.c(source, R.id.author, "field 'mAuthor'", TextView.class);
-    target.mPayState = Utils.c(source, R.id.pay_state, "field 'mPayState'", TextView.class);
-    target.mSoloState = Utils.c(source, R.id.solo_state, "field 'mSoloState'", TextView.class);
-    target.mSoloStateOnly = Utils.c(source, R.id.solo_state_only, "field 'mSoloStateOnly'", TextView.class);
-    target.mPayStateLayout = Utils.c(source, R.id.pay_state_layout, "field 'mPayStateLayout'", RelativeLayout.class);
-    target.mCoin = Utils.c(source, R.id.money, "field 'mCoin'", TextView.class);
-    target.mStageText = Utils.c(source, R.id.stage, "field 'mStageText'", TextView.class);
-    view = Utils.a(source, R.id.help_button, "field 'mHelpButton' and method 'toHelpDialog'");
-    target.mHelpButton = Utils.a(view, R.id.help_button, "field 'mHelpButton'", Button.class);
+    target.mLoadView = Utils.findRequiredViewAsType(source, R.id.rl_comic_loading, "field 'mLoadView'", RelativeLayout.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.comic_loading_lottie, "field 'mLoading'", LottieAnimationView.class);
+    target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.catalog_image, "field 'mHeaderView'", ImageView.class);
+    target.mLimited = Utils.findRequiredViewAsType(source, R.id.icon_pay_state, "field 'mLimited'", ImageView.class);
+    target.mCollection = Utils.findRequiredViewAsType(source, R.id.collection, "field 'mCollection'", ImageView.class);
+    target.mCollectionText = Utils.findRequiredViewAsType(source, R.id.collection_text, "field 'mCollectionText'", TextView.class);
+    target.mActionBarTitle = Utils.findRequiredViewAsType(source, R.id.bar_title, "field 'mActionBarTitle'", TextView.class);
+    target.mCatalogTitle = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mCatalogTitle'", ConstraintLayout.class);
+    target.mTags = Utils.findRequiredViewAsType(source, R.id.tags, "field 'mTags'", TextView.class);
+    target.mTagsText = Utils.findRequiredViewAsType(source, R.id.tags_text, "field 'mTagsText'", TextView.class);
+    target.mComicTitle = Utils.findRequiredViewAsType(source, R.id.comic_title, "field 'mComicTitle'", TextView.class);
+    target.mRecommend = Utils.findRequiredViewAsType(source, R.id.recommend, "field 'mRecommend'", TextView.class);
+    target.mRecommendText = Utils.findRequiredViewAsType(source, R.id.recommend_text, "field 'mRecommendText'", TextView.class);
+    target.mAuthor = Utils.findRequiredViewAsType(source, R.id.author, "field 'mAuthor'", TextView.class);
+    target.mPayState = Utils.findRequiredViewAsType(source, R.id.pay_state, "field 'mPayState'", TextView.class);
+    target.mSoloState = Utils.findRequiredViewAsType(source, R.id.solo_state, "field 'mSoloState'", TextView.class);
+    target.mSoloStateOnly = Utils.findRequiredViewAsType(source, R.id.solo_state_only, "field 'mSoloStateOnly'", TextView.class);
+    target.mPayStateLayout = Utils.findRequiredViewAsType(source, R.id.pay_state_layout, "field 'mPayStateLayout'", RelativeLayout.class);
+    target.mCoin = Utils.findRequiredViewAsType(source, R.id.money, "field 'mCoin'", TextView.class);
+    target.mStageText = Utils.findRequiredViewAsType(source, R.id.stage, "field 'mStageText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.help_button, "field 'mHelpButton' and method 'toHelpDialog'");
+    target.mHelpButton = Utils.castView(view, R.id.help_button, "field 'mHelpButton'", Button.class);
     helpButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,18 +124,18 @@ public class ComicCatalogNoShareActivity_ViewBinding implements Unbinder {
         target.toHelpDialog(p0);
       }
     });
-    target.mComicHelpLayout = Utils.c(source, R.id.comic_help_layout, "field 'mComicHelpLayout'", RelativeLayout.class);
-    target.mSelBarLayout = Utils.c(source, R.id.sel_bar_layout, "field 'mSelBarLayout'", LinearLayout.class);
-    target.mBarLayout = Utils.c(source, R.id.bar_layout, "field 'mBarLayout'", LinearLayout.class);
-    target.mBarRightLayout = Utils.c(source, R.id.bar_right_layout, "field 'mBarRightLayout'", LinearLayout.class);
-    target.mIconBarImg = Utils.c(source, R.id.icon_bar_img, "field 'mIconBarImg'", ImageView.class);
-    target.mBubbleLoading = Utils.c(source, R.id.loading_lottie_bubble, "field 'mBubbleLoading'", LottieAnimationView.class);
-    target.mStageRecyclerView = Utils.c(source, R.id.stage_recycler, "field 'mStageRecyclerView'", RecyclerView.class);
-    target.mDescribe = Utils.c(source, R.id.describe, "field 'mDescribe'", ExpandableTextShortView.class);
-    target.mDescribeText = Utils.c(source, R.id.describe_text, "field 'mDescribeText'", TextView.class);
-    target.mAllText = Utils.c(source, R.id.all, "field 'mAllText'", TextView.class);
-    view = Utils.a(source, R.id.btn_continue_see, "field 'mContinue' and method 'onclick'");
-    target.mContinue = Utils.a(view, R.id.btn_continue_see, "field 'mContinue'", TextView.class);
+    target.mComicHelpLayout = Utils.findRequiredViewAsType(source, R.id.comic_help_layout, "field 'mComicHelpLayout'", RelativeLayout.class);
+    target.mSelBarLayout = Utils.findRequiredViewAsType(source, R.id.sel_bar_layout, "field 'mSelBarLayout'", LinearLayout.class);
+    target.mBarLayout = Utils.findRequiredViewAsType(source, R.id.bar_layout, "field 'mBarLayout'", LinearLayout.class);
+    target.mBarRightLayout = Utils.findRequiredViewAsType(source, R.id.bar_right_layout, "field 'mBarRightLayout'", LinearLayout.class);
+    target.mIconBarImg = Utils.findRequiredViewAsType(source, R.id.icon_bar_img, "field 'mIconBarImg'", ImageView.class);
+    target.mBubbleLoading = Utils.findRequiredViewAsType(source, R.id.loading_lottie_bubble, "field 'mBubbleLoading'", LottieAnimationView.class);
+    target.mStageRecyclerView = Utils.findRequiredViewAsType(source, R.id.stage_recycler, "field 'mStageRecyclerView'", RecyclerView.class);
+    target.mDescribe = Utils.findRequiredViewAsType(source, R.id.describe, "field 'mDescribe'", ExpandableTextShortView.class);
+    target.mDescribeText = Utils.findRequiredViewAsType(source, R.id.describe_text, "field 'mDescribeText'", TextView.class);
+    target.mAllText = Utils.findRequiredViewAsType(source, R.id.all, "field 'mAllText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_continue_see, "field 'mContinue' and method 'onclick'");
+    target.mContinue = Utils.castView(view, R.id.btn_continue_see, "field 'mContinue'", TextView.class);
     continueSeeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,11 +143,11 @@ public class ComicCatalogNoShareActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    target.mJournalText = Utils.c(source, R.id.journal_text, "field 'mJournalText'", TextView.class);
-    target.mAppreciateLayout = Utils.c(source, R.id.appreciate_layout, "field 'mAppreciateLayout'", LinearLayout.class);
-    target.mText = Utils.c(source, R.id.no_appreciate_layout, "field 'mText'", TextView.class);
-    view = Utils.a(source, R.id.more_list, "field 'mMoreList' and method 'toComicAppreciateList'");
-    target.mMoreList = Utils.a(view, R.id.more_list, "field 'mMoreList'", TextView.class);
+    target.mJournalText = Utils.findRequiredViewAsType(source, R.id.journal_text, "field 'mJournalText'", TextView.class);
+    target.mAppreciateLayout = Utils.findRequiredViewAsType(source, R.id.appreciate_layout, "field 'mAppreciateLayout'", LinearLayout.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.no_appreciate_layout, "field 'mText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.more_list, "field 'mMoreList' and method 'toComicAppreciateList'");
+    target.mMoreList = Utils.castView(view, R.id.more_list, "field 'mMoreList'", TextView.class);
     moreListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,13 +155,13 @@ public class ComicCatalogNoShareActivity_ViewBinding implements Unbinder {
         target.toComicAppreciateList(p0);
       }
     });
-    target.mRecyclerView = Utils.c(source, R.id.recycler_catalog, "field 'mRecyclerView'", RecyclerView.class);
-    target.mAppreciateRecyclerView = Utils.c(source, R.id.recycler_appreciate, "field 'mAppreciateRecyclerView'", RecyclerView.class);
-    target.mJournalLayout = Utils.c(source, R.id.journal_layout, "field 'mJournalLayout'", RelativeLayout.class);
-    target.mPeopleNum = Utils.c(source, R.id.people_num, "field 'mPeopleNum'", TextView.class);
-    target.mUpdateStr = Utils.c(source, R.id.update_str, "field 'mUpdateStr'", TextView.class);
-    view = Utils.a(source, R.id.reverse_order, "field 'mReverseOrder' and method 'toReverseOrder'");
-    target.mReverseOrder = Utils.a(view, R.id.reverse_order, "field 'mReverseOrder'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_catalog, "field 'mRecyclerView'", RecyclerView.class);
+    target.mAppreciateRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_appreciate, "field 'mAppreciateRecyclerView'", RecyclerView.class);
+    target.mJournalLayout = Utils.findRequiredViewAsType(source, R.id.journal_layout, "field 'mJournalLayout'", RelativeLayout.class);
+    target.mPeopleNum = Utils.findRequiredViewAsType(source, R.id.people_num, "field 'mPeopleNum'", TextView.class);
+    target.mUpdateStr = Utils.findRequiredViewAsType(source, R.id.update_str, "field 'mUpdateStr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.reverse_order, "field 'mReverseOrder' and method 'toReverseOrder'");
+    target.mReverseOrder = Utils.castView(view, R.id.reverse_order, "field 'mReverseOrder'", TextView.class);
     reverseOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -170,8 +170,8 @@ public class ComicCatalogNoShareActivity_ViewBinding implements Unbinder {
       }
     });
     // toExpandable takes no argument, so the collapsed row's click carries no view.
-    view = Utils.a(source, R.id.collapsed, "field 'mCollapsed' and method 'toExpandable'");
-    target.mCollapsed = Utils.a(view, R.id.collapsed, "field 'mCollapsed'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.collapsed, "field 'mCollapsed' and method 'toExpandable'");
+    target.mCollapsed = Utils.castView(view, R.id.collapsed, "field 'mCollapsed'", RelativeLayout.class);
     collapsedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -179,10 +179,10 @@ public class ComicCatalogNoShareActivity_ViewBinding implements Unbinder {
         target.toExpandable();
       }
     });
-    target.mExpandCollapse = Utils.c(source, R.id.expand_collapse_text, "field 'mExpandCollapse'", ImageView.class);
+    target.mExpandCollapse = Utils.findRequiredViewAsType(source, R.id.expand_collapse_text, "field 'mExpandCollapse'", ImageView.class);
     // back and back_top both call toFinish, and share_top and share both call toShare. Those
     // methods receive whichever view was tapped and must not assume a single id.
-    view = Utils.a(source, R.id.back, "method 'toFinish'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'toFinish'");
     backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -190,7 +190,7 @@ public class ComicCatalogNoShareActivity_ViewBinding implements Unbinder {
         target.toFinish(p0);
       }
     });
-    view = Utils.a(source, R.id.back_top, "method 'toFinish'");
+    view = Utils.findRequiredView(source, R.id.back_top, "method 'toFinish'");
     backTopButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,7 +198,7 @@ public class ComicCatalogNoShareActivity_ViewBinding implements Unbinder {
         target.toFinish(p0);
       }
     });
-    view = Utils.a(source, R.id.share_top, "method 'toShare'");
+    view = Utils.findRequiredView(source, R.id.share_top, "method 'toShare'");
     shareTopButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,7 +206,7 @@ public class ComicCatalogNoShareActivity_ViewBinding implements Unbinder {
         target.toShare(p0);
       }
     });
-    view = Utils.a(source, R.id.share, "method 'toShare'");
+    view = Utils.findRequiredView(source, R.id.share, "method 'toShare'");
     shareButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -214,7 +214,7 @@ public class ComicCatalogNoShareActivity_ViewBinding implements Unbinder {
         target.toShare(p0);
       }
     });
-    view = Utils.a(source, R.id.collection_layout, "method 'toCollection'");
+    view = Utils.findRequiredView(source, R.id.collection_layout, "method 'toCollection'");
     collectionLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -224,7 +224,7 @@ public class ComicCatalogNoShareActivity_ViewBinding implements Unbinder {
     });
     // ask calls OnClick with no argument. It is a different method from onclick, which
     // btn_continue_see calls with the view.
-    view = Utils.a(source, R.id.ask, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.ask, "method 'OnClick'");
     askView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -234,7 +234,7 @@ public class ComicCatalogNoShareActivity_ViewBinding implements Unbinder {
     });
     // Retry hands the tapped view to getCatalogData. The retry_layout bound above is a separate
     // field and gets no listener.
-    view = Utils.a(source, R.id.retry_button, "method 'getCatalogData'");
+    view = Utils.findRequiredView(source, R.id.retry_button, "method 'getCatalogData'");
     retryButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

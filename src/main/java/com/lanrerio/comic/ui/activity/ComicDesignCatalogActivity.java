@@ -29,9 +29,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.u.k.g.b_2;
-import c.b.a.y.f_2;
-import c.b.a.y.j.m;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -328,7 +328,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
             mSoloLayout.setVisibility(View.GONE);
         }
         DisplayUtil.homeDesignHeight(this, bottomSheet);
-        bottomSheetBehavior = BottomSheetBehavior.c(bottomSheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         // After 300 ms the toolbar fades in over 200 ms. The sheet behavior then gets
         // STATE_EXPANDED, and only after that is the callback attached.
         new Handler().postDelayed(() -> {
@@ -338,8 +338,8 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
             animationSet.addAnimation(aa);
             animationSet.setDuration(200);
             mToolBar.startAnimation(animationSet);
-            bottomSheetBehavior.e(BottomSheetBehavior.STATE_EXPANDED);
-            bottomSheetBehavior.a(new ComicDesignCatalogBottomSheetCallback(this));
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.addBottomSheetCallback(new ComicDesignCatalogBottomSheetCallback(this));
         }, 300);
 
         catalogLayoutManager = new LinearLayoutManager(this);
@@ -417,7 +417,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
     @Override
     protected void initView() {
         ImmersionBar.with(this).statusBarDarkFont(false).init();
-        mLoading.j();
+        mLoading.playAnimation();
         MobclickAgent.onEvent(this, "A0508");
         // An empty value means no logged-in user; each guarded action checks this with
         // TextUtils.isEmpty.
@@ -429,16 +429,16 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
         // that receives the loaded resource resumes the transition and builds the content; the one
         // receiving an Exception does neither.
         postponeEnterTransition();
-        f_2<String, b_2> listener = new f_2<String, b_2>() {
+        RequestListener<String, GlideDrawable> listener = new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean a(b_2 resource, String model, m<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 supportStartPostponedEnterTransition();
                 setupContent();
                 return false;
             }
 
             @Override
-            public boolean a(Exception e, String model, m<b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 return false;
             }
         };
@@ -456,7 +456,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
     public void onBackPressed() {
         sheetShowing = false;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -569,7 +569,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
             mIconBarImg.startAnimation(barAnimation);
             mBarLayout.startAnimation(barAnimation);
             mBubbleLoading.startAnimation(barAnimation);
-            mBubbleLoading.j();
+            mBubbleLoading.playAnimation();
         }
         // 移除已处理的粘性事件
         EventBus.getDefault().removeStickyEvent(message);
@@ -1087,7 +1087,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
     public void toFinish(View v) {
         sheetShowing = false;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 

@@ -63,13 +63,13 @@ public class ComicDesignCatalogActivity_ViewBinding implements Unbinder {
     this.activity = target;
 
     View view;
-    target.mInfoLayout = Utils.c(source, R.id.info_layout, "field 'mInfoLayout'", ConstraintLayout.class);
-    target.mDefaultPageLayout = Utils.c(source, R.id.default_page, "field 'mDefaultPageLayout'", ConstraintLayout.class);
-    target.mHeaderView = Utils.c(source, R.id.catalog_image, "field 'mHeaderView'", ImageView.class);
+    target.mInfoLayout = Utils.findRequiredViewAsType(source, R.id.info_layout, "field 'mInfoLayout'", ConstraintLayout.class);
+    target.mDefaultPageLayout = Utils.findRequiredViewAsType(source, R.id.default_page, "field 'mDefaultPageLayout'", ConstraintLayout.class);
+    target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.catalog_image, "field 'mHeaderView'", ImageView.class);
     // collection_text is both the mCollectionText field and the toCollection trigger, so
     // toCollection receives that TextView.
-    view = Utils.a(source, R.id.collection_text, "field 'mCollectionText' and method 'toCollection'");
-    target.mCollectionText = Utils.a(view, R.id.collection_text, "field 'mCollectionText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.collection_text, "field 'mCollectionText' and method 'toCollection'");
+    target.mCollectionText = Utils.castView(view, R.id.collection_text, "field 'mCollectionText'", TextView.class);
     collectionTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,21 +77,21 @@ public class ComicDesignCatalogActivity_ViewBinding implements Unbinder {
         target.toCollection(p0);
       }
     });
-    target.mTitle = Utils.c(source, R.id.comic_title, "field 'mTitle'", TextView.class);
-    target.payState = Utils.c(source, R.id.pay, "field 'payState'", TextView.class);
-    target.mSoloLayout = Utils.c(source, R.id.solo_layout, "field 'mSoloLayout'", LinearLayout.class);
-    target.mTagLayout = Utils.c(source, R.id.tag_layout, "field 'mTagLayout'", LinearLayout.class);
-    target.bottomSheet = Utils.c(source, R.id.bottom_sheet, "field 'bottomSheet'", ConstraintLayout.class);
-    target.mZoomLayout = Utils.c(source, R.id.zoom_layout, "field 'mZoomLayout'", ConstraintLayout.class);
-    target.mToolBar = Utils.c(source, R.id.rl_tittle, "field 'mToolBar'", RelativeLayout.class);
-    target.mPayLayout = Utils.c(source, R.id.pay_layout, "field 'mPayLayout'", LinearLayout.class);
-    target.mRecommend = Utils.c(source, R.id.recommend, "field 'mRecommend'", TextView.class);
-    target.mRecommendText = Utils.c(source, R.id.recommend_text, "field 'mRecommendText'", TextView.class);
-    target.mAuthor = Utils.c(source, R.id.author, "field 'mAuthor'", TextView.class);
-    target.mCoin = Utils.c(source, R.id.money, "field 'mCoin'", TextView.class);
-    target.mStageText = Utils.c(source, R.id.stage, "field 'mStageText'", TextView.class);
-    view = Utils.a(source, R.id.help_button, "field 'mHelpButton' and method 'toHelpDialog'");
-    target.mHelpButton = Utils.a(view, R.id.help_button, "field 'mHelpButton'", Button.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.comic_title, "field 'mTitle'", TextView.class);
+    target.payState = Utils.findRequiredViewAsType(source, R.id.pay, "field 'payState'", TextView.class);
+    target.mSoloLayout = Utils.findRequiredViewAsType(source, R.id.solo_layout, "field 'mSoloLayout'", LinearLayout.class);
+    target.mTagLayout = Utils.findRequiredViewAsType(source, R.id.tag_layout, "field 'mTagLayout'", LinearLayout.class);
+    target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'bottomSheet'", ConstraintLayout.class);
+    target.mZoomLayout = Utils.findRequiredViewAsType(source, R.id.zoom_layout, "field 'mZoomLayout'", ConstraintLayout.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.rl_tittle, "field 'mToolBar'", RelativeLayout.class);
+    target.mPayLayout = Utils.findRequiredViewAsType(source, R.id.pay_layout, "field 'mPayLayout'", LinearLayout.class);
+    target.mRecommend = Utils.findRequiredViewAsType(source, R.id.recommend, "field 'mRecommend'", TextView.class);
+    target.mRecommendText = Utils.findRequiredViewAsType(source, R.id.recommend_text, "field 'mRecommendText'", TextView.class);
+    target.mAuthor = Utils.findRequiredViewAsType(source, R.id.author, "field 'mAuthor'", TextView.class);
+    target.mCoin = Utils.findRequiredViewAsType(source, R.id.money, "field 'mCoin'", TextView.class);
+    target.mStageText = Utils.findRequiredViewAsType(source, R.id.stage, "field 'mStageText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.help_button, "field 'mHelpButton' and method 'toHelpDialog'");
+    target.mHelpButton = Utils.castView(view, R.id.help_button, "field 'mHelpButton'", Button.class);
     helpButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,21 +99,21 @@ public class ComicDesignCatalogActivity_ViewBinding implements Unbinder {
         target.toHelpDialog(p0);
       }
     });
-    target.mComicHelpLayout = Utils.c(source, R.id.comic_help_layout, "field 'mComicHelpLayout'", RelativeLayout.class);
-    target.motionBarLayout = Utils.c(source, R.id.motion_bar_layout, "field 'motionBarLayout'", RelativeLayout.class);
-    target.mSelBarLayout = Utils.c(source, R.id.sel_bar_layout, "field 'mSelBarLayout'", LinearLayout.class);
-    target.mBarLayout = Utils.c(source, R.id.bar_layout, "field 'mBarLayout'", LinearLayout.class);
-    target.mBarRightLayout = Utils.c(source, R.id.bar_right_layout, "field 'mBarRightLayout'", LinearLayout.class);
-    target.mIconBarImg = Utils.c(source, R.id.icon_bar_img, "field 'mIconBarImg'", ImageView.class);
-    target.mLimited = Utils.c(source, R.id.limited, "field 'mLimited'", ImageView.class);
-    target.mBubbleLoading = Utils.c(source, R.id.loading_lottie_bubble, "field 'mBubbleLoading'", LottieAnimationView.class);
-    target.mStageRecyclerView = Utils.c(source, R.id.stage_recycler, "field 'mStageRecyclerView'", RecyclerView.class);
+    target.mComicHelpLayout = Utils.findRequiredViewAsType(source, R.id.comic_help_layout, "field 'mComicHelpLayout'", RelativeLayout.class);
+    target.motionBarLayout = Utils.findRequiredViewAsType(source, R.id.motion_bar_layout, "field 'motionBarLayout'", RelativeLayout.class);
+    target.mSelBarLayout = Utils.findRequiredViewAsType(source, R.id.sel_bar_layout, "field 'mSelBarLayout'", LinearLayout.class);
+    target.mBarLayout = Utils.findRequiredViewAsType(source, R.id.bar_layout, "field 'mBarLayout'", LinearLayout.class);
+    target.mBarRightLayout = Utils.findRequiredViewAsType(source, R.id.bar_right_layout, "field 'mBarRightLayout'", LinearLayout.class);
+    target.mIconBarImg = Utils.findRequiredViewAsType(source, R.id.icon_bar_img, "field 'mIconBarImg'", ImageView.class);
+    target.mLimited = Utils.findRequiredViewAsType(source, R.id.limited, "field 'mLimited'", ImageView.class);
+    target.mBubbleLoading = Utils.findRequiredViewAsType(source, R.id.loading_lottie_bubble, "field 'mBubbleLoading'", LottieAnimationView.class);
+    target.mStageRecyclerView = Utils.findRequiredViewAsType(source, R.id.stage_recycler, "field 'mStageRecyclerView'", RecyclerView.class);
     // mDescribe is an ExpandableTextView here. The describe id in this layout must be that type,
     // not ExpandableTextShortView.
-    target.mDescribe = Utils.c(source, R.id.describe, "field 'mDescribe'", ExpandableTextView.class);
-    target.mAllText = Utils.c(source, R.id.all, "field 'mAllText'", TextView.class);
-    view = Utils.a(source, R.id.btn_continue_see, "field 'mContinue' and method 'onclick'");
-    target.mContinue = Utils.a(view, R.id.btn_continue_see, "field 'mContinue'", TextView.class);
+    target.mDescribe = Utils.findRequiredViewAsType(source, R.id.describe, "field 'mDescribe'", ExpandableTextView.class);
+    target.mAllText = Utils.findRequiredViewAsType(source, R.id.all, "field 'mAllText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_continue_see, "field 'mContinue' and method 'onclick'");
+    target.mContinue = Utils.castView(view, R.id.btn_continue_see, "field 'mContinue'", TextView.class);
     continueSeeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,11 +121,11 @@ public class ComicDesignCatalogActivity_ViewBinding implements Unbinder {
         target.onclick(p0);
       }
     });
-    target.mJournalText = Utils.c(source, R.id.journal_text, "field 'mJournalText'", TextView.class);
-    target.mAppreciateLayout = Utils.c(source, R.id.appreciate_layout, "field 'mAppreciateLayout'", LinearLayout.class);
-    target.mText = Utils.c(source, R.id.no_appreciate_layout, "field 'mText'", TextView.class);
-    view = Utils.a(source, R.id.more_list, "field 'mMoreList' and method 'toComicAppreciateList'");
-    target.mMoreList = Utils.a(view, R.id.more_list, "field 'mMoreList'", TextView.class);
+    target.mJournalText = Utils.findRequiredViewAsType(source, R.id.journal_text, "field 'mJournalText'", TextView.class);
+    target.mAppreciateLayout = Utils.findRequiredViewAsType(source, R.id.appreciate_layout, "field 'mAppreciateLayout'", LinearLayout.class);
+    target.mText = Utils.findRequiredViewAsType(source, R.id.no_appreciate_layout, "field 'mText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.more_list, "field 'mMoreList' and method 'toComicAppreciateList'");
+    target.mMoreList = Utils.castView(view, R.id.more_list, "field 'mMoreList'", TextView.class);
     moreListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,19 +133,19 @@ public class ComicDesignCatalogActivity_ViewBinding implements Unbinder {
         target.toComicAppreciateList(p0);
       }
     });
-    target.mRecyclerView = Utils.c(source, R.id.recycler_catalog, "field 'mRecyclerView'", RecyclerView.class);
-    target.mAppreciateRecyclerView = Utils.c(source, R.id.recycler_appreciate, "field 'mAppreciateRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_catalog, "field 'mRecyclerView'", RecyclerView.class);
+    target.mAppreciateRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_appreciate, "field 'mAppreciateRecyclerView'", RecyclerView.class);
     // This layout's loading and scroll views use the ids rl_loading, loading_lottie and
     // scroll_layout. These differ from the ids the no-share catalog binds for the same field
     // names.
-    target.mLoadView = Utils.c(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
-    target.mLoading = Utils.c(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
-    target.mScrollView = Utils.c(source, R.id.scroll_layout, "field 'mScrollView'", NestedScrollView.class);
-    target.mJournalLayout = Utils.c(source, R.id.journal_layout, "field 'mJournalLayout'", RelativeLayout.class);
-    target.mPeopleNum = Utils.c(source, R.id.people_num, "field 'mPeopleNum'", TextView.class);
-    target.mUpdateStr = Utils.c(source, R.id.update_str, "field 'mUpdateStr'", TextView.class);
-    view = Utils.a(source, R.id.reverse_order, "field 'mReverseOrder' and method 'toReverseOrder'");
-    target.mReverseOrder = Utils.a(view, R.id.reverse_order, "field 'mReverseOrder'", TextView.class);
+    target.mLoadView = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_layout, "field 'mScrollView'", NestedScrollView.class);
+    target.mJournalLayout = Utils.findRequiredViewAsType(source, R.id.journal_layout, "field 'mJournalLayout'", RelativeLayout.class);
+    target.mPeopleNum = Utils.findRequiredViewAsType(source, R.id.people_num, "field 'mPeopleNum'", TextView.class);
+    target.mUpdateStr = Utils.findRequiredViewAsType(source, R.id.update_str, "field 'mUpdateStr'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.reverse_order, "field 'mReverseOrder' and method 'toReverseOrder'");
+    target.mReverseOrder = Utils.castView(view, R.id.reverse_order, "field 'mReverseOrder'", TextView.class);
     reverseOrderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,7 +155,7 @@ public class ComicDesignCatalogActivity_ViewBinding implements Unbinder {
     });
     // Only back is wired to toFinish and only share_top to toShare here. Each method always
     // receives that one view.
-    view = Utils.a(source, R.id.back, "method 'toFinish'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'toFinish'");
     backButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -163,7 +163,7 @@ public class ComicDesignCatalogActivity_ViewBinding implements Unbinder {
         target.toFinish(p0);
       }
     });
-    view = Utils.a(source, R.id.share_top, "method 'toShare'");
+    view = Utils.findRequiredView(source, R.id.share_top, "method 'toShare'");
     shareTopButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -173,7 +173,7 @@ public class ComicDesignCatalogActivity_ViewBinding implements Unbinder {
     });
     // ask calls OnClick with no argument, unlike onclick on btn_continue_see, which passes the
     // view.
-    view = Utils.a(source, R.id.ask, "method 'OnClick'");
+    view = Utils.findRequiredView(source, R.id.ask, "method 'OnClick'");
     askView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

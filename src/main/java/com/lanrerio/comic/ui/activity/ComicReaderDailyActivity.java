@@ -803,7 +803,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     @SuppressLint("SetTextI18n")
     @Override
     protected void initView() {
-        mLoading.j();
+        mLoading.playAnimation();
         ImmersionBar
                 .with(this)
                 .hideBar(BarHide.FLAG_HIDE_STATUS_BAR)//隐藏状态栏，露出状态栏，还有一个属性为FLAG_HIDE_NAVIGATION_BAR隐藏导航栏
@@ -919,8 +919,8 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
         }
         // On the back key, when the END-gravity check on mDrawer passes, the press is spent on the
         // drawer and the bottom buttons. Returning without calling super keeps the activity open.
-        if (keyCode == KeyEvent.KEYCODE_BACK && mDrawer.e(GravityCompat.END)) {
-            mDrawer.a(GravityCompat.END);
+        if (keyCode == KeyEvent.KEYCODE_BACK && mDrawer.isDrawerOpen(GravityCompat.END)) {
+            mDrawer.closeDrawer(GravityCompat.END);
             resetBottomBtn();
             return false;
         }
@@ -1108,7 +1108,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     @OnClick(2131231503)
     public void toCatalogList(View view) {
         MobclickAgent.onEvent(this, "A0613");
-        if (!mDrawer.e(GravityCompat.END)) {
+        if (!mDrawer.isDrawerOpen(GravityCompat.END)) {
             // 先滚到最后一卷，再延迟定位到当前卷
             mCatalogRecyclerView.scrollToPosition(volumeCount - 1);
             new Handler().postDelayed(new Runnable() {
@@ -1119,7 +1119,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                     mCatalogRecyclerView.scrollToPosition(catalogIndex);
                 }
             }, 100);
-            mDrawer.g(GravityCompat.END);
+            mDrawer.openDrawer(GravityCompat.END);
         }
     }
 
@@ -1523,7 +1523,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                 catalogIndex = volume.getCount();
                 mPresenter.refreshReaderPage(cartoonId, chapterId, hdModel, userCookie, CommonUtils.currentTimeSeconds(), CommonUtils
                         .buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
-                mDrawer.b();
+                mDrawer.closeDrawers();
                 resetBottomBtn();
                 catalogAdapter.currentChapterId = Integer.parseInt(chapterLabel);
                 catalogAdapter.notifyDataSetChanged();

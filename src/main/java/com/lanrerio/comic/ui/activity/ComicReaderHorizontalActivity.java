@@ -408,7 +408,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     @SuppressLint("SetTextI18n")
     @Override
     protected void initView() {
-        mLoading.j();
+        mLoading.playAnimation();
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -628,7 +628,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                                         quality,
                                         CommonUtils.currentTimeSeconds(),
                                         userCookie));
-                        mDrawer.b();
+                        mDrawer.closeDrawers();
                         resetBottomBtn();
                         // catalogPosition is the volume the catalog scrolls back to when it is
                         // next opened.
@@ -1590,8 +1590,8 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
 
     @Override
     public void onBackPressed() {
-        if (mDrawer.e(GravityCompat.END)) {
-            mDrawer.a(GravityCompat.END);
+        if (mDrawer.isDrawerOpen(GravityCompat.END)) {
+            mDrawer.closeDrawer(GravityCompat.END);
             resetBottomBtn();
         } else {
             super.onBackPressed();
@@ -1712,7 +1712,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     @OnClick(2131231503)
     public void toCatalogList(View v) {
         MobclickAgent.onEvent(this, "A0613");
-        if (!mDrawer.e(GravityCompat.END)) {
+        if (!mDrawer.isDrawerOpen(GravityCompat.END)) {
             // The catalog first jumps to the last volume. The delayed scroll below then moves it
             // to catalogPosition.
             mCatalogRecyclerView.scrollToPosition(volumeCount - 1);
@@ -1726,7 +1726,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                                 }
                             },
                             100);
-            mDrawer.g(GravityCompat.END);
+            mDrawer.openDrawer(GravityCompat.END);
         }
     }
 
@@ -2606,8 +2606,8 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         }
         // When mDrawer.e(END) returns true for the back key, mDrawer.a(END) is called instead of
         // leaving the screen.
-        if (keyCode == KeyEvent.KEYCODE_BACK && mDrawer.e(GravityCompat.END)) {
-            mDrawer.a(GravityCompat.END);
+        if (keyCode == KeyEvent.KEYCODE_BACK && mDrawer.isDrawerOpen(GravityCompat.END)) {
+            mDrawer.closeDrawer(GravityCompat.END);
             resetBottomBtn();
             // super is skipped, so the key is not tracked and onBackPressed does not run for this
             // press.

@@ -854,7 +854,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     @Override
     @SuppressLint("SetTextI18n")
     protected void initView() {
-        mLoading.j();
+        mLoading.playAnimation();
         ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
         // The guard avoids registering twice if initView runs again.
         if (!EventBus.getDefault().isRegistered(this)) {

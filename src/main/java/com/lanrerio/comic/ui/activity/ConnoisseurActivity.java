@@ -158,7 +158,7 @@ public class ConnoisseurActivity extends BaseActivity<FollowPresenter2> implemen
         // Light status bar text to sit over the header image. The offset listener switches it to
         // dark once the bar collapses.
         ImmersionBar.with(this).statusBarDarkFont(false).init();
-        mLoading.j();
+        mLoading.playAnimation();
         // Order matters: initFragments needs connoisseurId from the injection above, and
         // initViewPager reads the fragments list it builds.
         initFragments();
@@ -168,7 +168,7 @@ public class ConnoisseurActivity extends BaseActivity<FollowPresenter2> implemen
         // overlay back layout hides, and status text turns dark. Any smaller offset reverses this.
         // The visibility checks stop ImmersionBar from being re-initialised on every offset
         // callback.
-        mBarLayout.a((AppBarLayout.e_2) (appBarLayout, verticalOffset) -> {
+        mBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             if (Math.abs(verticalOffset) >= mBarLayout.getTotalScrollRange()) {
                 if (mBarBack.getVisibility() != View.VISIBLE && mBarShare.getVisibility() != View.VISIBLE) {
                     mBarBack.setVisibility(View.VISIBLE);

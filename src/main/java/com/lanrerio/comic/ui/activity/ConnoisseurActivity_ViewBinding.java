@@ -48,15 +48,15 @@ public class ConnoisseurActivity_ViewBinding implements Unbinder {
   public ConnoisseurActivity_ViewBinding(final ConnoisseurActivity target, View source) {
     this.target = target;
 
-    target.mBarLayout = Utils.c(source, R.id.bar_layout, "field 'mBarLayout'", AppBarLayout.class);
-    target.mInfoBg = Utils.c(source, R.id.info_bg, "field 'mInfoBg'", ImageView.class);
-    target.mHeader = Utils.c(source, R.id.conn_header, "field 'mHeader'", ImageView.class);
-    target.mVip = Utils.c(source, R.id.vip, "field 'mVip'", ImageView.class);
+    target.mBarLayout = Utils.findRequiredViewAsType(source, R.id.bar_layout, "field 'mBarLayout'", AppBarLayout.class);
+    target.mInfoBg = Utils.findRequiredViewAsType(source, R.id.info_bg, "field 'mInfoBg'", ImageView.class);
+    target.mHeader = Utils.findRequiredViewAsType(source, R.id.conn_header, "field 'mHeader'", ImageView.class);
+    target.mVip = Utils.findRequiredViewAsType(source, R.id.vip, "field 'mVip'", ImageView.class);
     View view;
     // Views that carry both a field and a click method are looked up once. The view is kept so
     // unbind can detach its listener.
-    view = Utils.a(source, R.id.bar_share, "field 'mBarShare' and method 'toBarShare'");
-    target.mBarShare = Utils.a(view, R.id.bar_share, "field 'mBarShare'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bar_share, "field 'mBarShare' and method 'toBarShare'");
+    target.mBarShare = Utils.castView(view, R.id.bar_share, "field 'mBarShare'", ImageView.class);
     shareView = view;
     // The debouncing listener drops a click arriving right after another, so a double tap does not
     // open two share popups or send two follow requests.
@@ -66,8 +66,8 @@ public class ConnoisseurActivity_ViewBinding implements Unbinder {
         target.toBarShare(p0);
       }
     });
-    view = Utils.a(source, R.id.bar_back, "field 'mBarBack' and method 'toBarFinish'");
-    target.mBarBack = Utils.a(view, R.id.bar_back, "field 'mBarBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.bar_back, "field 'mBarBack' and method 'toBarFinish'");
+    target.mBarBack = Utils.castView(view, R.id.bar_back, "field 'mBarBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,16 +75,16 @@ public class ConnoisseurActivity_ViewBinding implements Unbinder {
         target.toBarFinish(p0);
       }
     });
-    target.mLoading = Utils.c(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
-    target.mName = Utils.c(source, R.id.conn_name, "field 'mName'", TextView.class);
-    target.mDesc = Utils.c(source, R.id.conn_desc, "field 'mDesc'", TextView.class);
-    target.mFans = Utils.c(source, R.id.fans, "field 'mFans'", TextView.class);
-    target.mAppreciateNum = Utils.c(source, R.id.appreciate_num, "field 'mAppreciateNum'", TextView.class);
-    target.mBackLayout = Utils.c(source, R.id.back_layout, "field 'mBackLayout'", RelativeLayout.class);
-    target.mTabLayout = Utils.c(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
-    target.mViewPager = Utils.c(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    view = Utils.a(source, R.id.follow_button, "field 'mFollowButton' and method 'addFollow'");
-    target.mFollowButton = Utils.a(view, R.id.follow_button, "field 'mFollowButton'", Button.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.conn_name, "field 'mName'", TextView.class);
+    target.mDesc = Utils.findRequiredViewAsType(source, R.id.conn_desc, "field 'mDesc'", TextView.class);
+    target.mFans = Utils.findRequiredViewAsType(source, R.id.fans, "field 'mFans'", TextView.class);
+    target.mAppreciateNum = Utils.findRequiredViewAsType(source, R.id.appreciate_num, "field 'mAppreciateNum'", TextView.class);
+    target.mBackLayout = Utils.findRequiredViewAsType(source, R.id.back_layout, "field 'mBackLayout'", RelativeLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", SlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    view = Utils.findRequiredView(source, R.id.follow_button, "field 'mFollowButton' and method 'addFollow'");
+    target.mFollowButton = Utils.castView(view, R.id.follow_button, "field 'mFollowButton'", Button.class);
     followView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,11 +92,11 @@ public class ConnoisseurActivity_ViewBinding implements Unbinder {
         target.addFollow(p0);
       }
     });
-    target.mRetryLayout = Utils.c(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
-    target.mLoadView = Utils.c(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
-    target.ivAvatarFrame = Utils.c(source, R.id.iv_avatar_frame, "field 'ivAvatarFrame'", ImageView.class);
+    target.mRetryLayout = Utils.findRequiredViewAsType(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
+    target.mLoadView = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
+    target.ivAvatarFrame = Utils.findRequiredViewAsType(source, R.id.iv_avatar_frame, "field 'ivAvatarFrame'", ImageView.class);
     // back and share have no field in the activity, so only the view reference is kept for unbind.
-    view = Utils.a(source, R.id.back, "method 'toFinish'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'toFinish'");
     finishView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class ConnoisseurActivity_ViewBinding implements Unbinder {
         target.toFinish(p0);
       }
     });
-    view = Utils.a(source, R.id.share, "method 'toShare'");
+    view = Utils.findRequiredView(source, R.id.share, "method 'toShare'");
     shareButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class ConnoisseurActivity_ViewBinding implements Unbinder {
         target.toShare(p0);
       }
     });
-    view = Utils.a(source, R.id.retry_button, "method 'getConnoisseurData'");
+    view = Utils.findRequiredView(source, R.id.retry_button, "method 'getConnoisseurData'");
     retryButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

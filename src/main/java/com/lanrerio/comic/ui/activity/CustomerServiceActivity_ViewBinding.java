@@ -31,12 +31,12 @@ public class CustomerServiceActivity_ViewBinding implements Unbinder {
   public CustomerServiceActivity_ViewBinding(final CustomerServiceActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     View view;
     // The back view serves as both a field and a click target, so it is looked up once and kept
     // for unbind.
-    view = Utils.a(source, R.id.back, "field 'mBackButton' and method 'toFinish'");
-    target.mBackButton = Utils.a(view, R.id.back, "field 'mBackButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'mBackButton' and method 'toFinish'");
+    target.mBackButton = Utils.castView(view, R.id.back, "field 'mBackButton'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -137,34 +137,34 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
         draftList = new LinkedList<>();
         selectedMap = new LinkedHashMap<>();
 
-        mLoading.j();
+        mLoading.playAnimation();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DraftListAdapter(R.layout.item_draft_list);
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.a((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(DraftActivity.this) != -1) {
                 // The page is reset before the request, so the next load-more continues from page
                 // 2.
                 page = 1;
                 mPresenter.loadDraftList(userCookie, String.valueOf(page), "20");
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
         });
 
         //加载更多
-        mRefreshLayout.a((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(DraftActivity.this) != -1) {
                 // The page is increased first, so the request asks for the next page.
                 page++;
                 mPresenter.refreshDraftList(userCookie, String.valueOf(page), "20");
             } else {
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
@@ -235,8 +235,8 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
         if (NetworkUtils.getNetworkType(DraftActivity.this) != -1) {
             mPresenter.loadDraftList(userCookie, "1", "20");
         } else {
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -250,10 +250,10 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
         if (NetworkUtils.getNetworkType(DraftActivity.this) != -1) {
             page = 1;
             mPresenter.loadDraftList(userCookie, String.valueOf(page), "20");
-            mRefreshLayout.r(true);
+            mRefreshLayout.setEnableLoadMore(true);
         } else {
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -261,16 +261,16 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void showErrorView(String error) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
     }
@@ -441,7 +441,7 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
         totalCount = bean.getList().size();
         // An empty reply shows the no-data layout and hides the edit button.
         if (bean.getList().size() == 0) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             mEditText.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);
@@ -450,10 +450,10 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
             // getMaxPage must be a numeric string, because parseInt throws otherwise. When this
             // page is the last, r is given false; otherwise it is given true.
             if (page == Integer.parseInt(bean.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
 
             } else {
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
             mNoDataLayout.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.GONE);
@@ -471,7 +471,7 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
         // The end footer is added only when the appended page is the last one.
         if (page == Integer.parseInt(bean.getMaxPage())) {
             adapter.addData(bean.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             adapter.addFooterView(createEndFooter());
             draftList.addAll(bean.getList());
         } else {

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d.c.f_2;
+import com.google.gson.Gson;
 import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -322,9 +322,9 @@ public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements 
         ArrayList<ProvinceBean> followBeanList = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(jsonData);
-            f_2 mGson = new f_2();
+            Gson mGson = new Gson();
             for (int i = 0; i < array.length(); i++) {
-                ProvinceBean province = mGson.a(array.optJSONObject(i).toString(), ProvinceBean.class);
+                ProvinceBean province = mGson.fromJson(array.optJSONObject(i).toString(), ProvinceBean.class);
                 followBeanList.add(province);
             }
         } catch (Exception e) {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import store.prefs.util.SpUtils;
+import common.storage.prefs.SpUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.luck.picture.lib.PictureSelector;
@@ -110,8 +110,6 @@ public class FeedBackActivity extends BaseActivity<ImageUploadPresenter> impleme
                     .maxSelectNum(mMaxImageCount - mImageList.size())//最大图片选择数量
                     .imageSpanCount(4)//每行显示个数
                     .isReturnEmpty(false)//未选择数据时点击按钮是否可以返回
-                    .closeAndroidQChangeWH(false)//Android Q版本下，是否裁剪宽高，为了获取图片真实宽高
-                    .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())//Android Q版本下视频，是否裁剪宽高，为了获取视频真实宽高
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)//横屏or竖屏
                     .selectionMode(PictureConfig.MULTIPLE)//单选or多选
                     .isPreviewImage(true)//是否预览

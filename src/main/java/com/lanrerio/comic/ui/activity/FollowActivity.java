@@ -98,7 +98,7 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
         mNoDataMsg.setText(getString(R.string.no_follow));
         mBackButton.setVisibility(View.VISIBLE);
         cookie = h_2.a("user_cookie", "");
-        mLoading.j();
+        mLoading.playAnimation();
         // Span count 1 gives a single-column list. The decoration uses the same span count with a
         // spacing of 10.
         final NoScrollGridLayoutManager manager = new NoScrollGridLayoutManager(this, 1);
@@ -106,14 +106,14 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
         mRecyclerView.setLayoutManager(manager);
         mAdapter = new FollowAdapter(R.layout.item_follow);
         mRecyclerView.setAdapter(mAdapter);
-        mRefreshLayout.b(true);
-        mRefreshLayout.a(new d_2() {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setOnRefreshListener(new d_2() {
             @Override
             public void b(@NonNull j_2 refreshLayout) {
                 if (NetworkUtils.getNetworkType(FollowActivity.this) == -1) {
                     ToastUtil.showToast(FollowActivity.this, "无网络");
-                    mRefreshLayout.a();
-                    mRefreshLayout.e();
+                    mRefreshLayout.finishLoadMore();
+                    mRefreshLayout.finishRefresh();
                     mLoadView.setVisibility(View.GONE);
                     mRetryLayout.setVisibility(View.VISIBLE);
                     return;
@@ -122,16 +122,16 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
                 // Page size "30" must match the load-more request, or page numbers would point at
                 // different rows.
                 mPresenter.loadFollowList(cookie, "1", "30");
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
         });
-        mRefreshLayout.a(new b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new b_2() {
             @Override
             public void a(@NonNull j_2 refreshLayout) {
                 if (NetworkUtils.getNetworkType(FollowActivity.this) == -1) {
                     ToastUtil.showToast(FollowActivity.this, "无网络");
-                    mRefreshLayout.a();
-                    mRefreshLayout.e();
+                    mRefreshLayout.finishLoadMore();
+                    mRefreshLayout.finishRefresh();
                     mLoadView.setVisibility(View.GONE);
                     mRetryLayout.setVisibility(View.VISIBLE);
                     return;
@@ -179,8 +179,8 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
         if (NetworkUtils.getNetworkType(FollowActivity.this) != -1) {
             mPresenter.loadFollowList(cookie, "1", "30");
         } else {
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -199,21 +199,21 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
             mNoDataLayout.setVisibility(View.VISIBLE);
             mRetryLayout.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
             mAdapter.replaceData(data.getList());
             mNoDataLayout.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.VISIBLE);
-            mRefreshLayout.r(true);
+            mRefreshLayout.setEnableLoadMore(true);
         }
         // getMaxPage must be a decimal integer string, or Integer.parseInt throws
         // NumberFormatException. With currentPage 1 and maxPage "1" there is no further page to
         // load.
         if (currentPage == Integer.parseInt(data.getMaxPage())) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
-            mRefreshLayout.r(true);
+            mRefreshLayout.setEnableLoadMore(true);
         }
         // Drops the end-of-list footer that a previous paging run added, since the list was just
         // replaced.
@@ -226,7 +226,7 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
         // maxPage "3".
         if (currentPage == Integer.parseInt(data.getMaxPage())) {
             mAdapter.addData(data.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mAdapter.addFooterView(createFooterView());
         } else {
             mAdapter.addData(data.getList());
@@ -236,8 +236,8 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
     @Override
     public void showErrorView(String errorMsg) {
         // Only the loading view is hidden; the retry layout keeps its current visibility.
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
     }
 
@@ -289,8 +289,8 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         // A finished load also clears any retry layout left from an earlier failure.
         mRetryLayout.setVisibility(View.GONE);
@@ -305,8 +305,8 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
     public void getFollowData(View view) {
         if (NetworkUtils.getNetworkType(FollowActivity.this) == -1) {
             ToastUtil.showToast(FollowActivity.this, "无网络");
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         } else {

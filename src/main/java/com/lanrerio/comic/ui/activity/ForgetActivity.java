@@ -135,8 +135,8 @@ public class ForgetActivity extends BaseActivity<AccountPresenter2> implements S
     protected void initView() {
         //注入路由参数
         ARouter.getInstance().inject(this);
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         //验证码文本
         mCodeLayout.addTextChangedListener(new TextWatcher() {
@@ -267,7 +267,7 @@ public class ForgetActivity extends BaseActivity<AccountPresenter2> implements S
         ActivityUtil.getInstance().finishActivitiesByClass(PhoneActivity.class);
         ActivityUtil.getInstance().finishActivitiesByClass(LoginActivity.class);
         ActivityUtil.getInstance().finishActivitiesByClass(QuickLoginActivity.class);
-        EventBus.getDefault().f(MessageWrap.getInstance("login_success"));
+        EventBus.getDefault().post(MessageWrap.getInstance("login_success"));
         // This screen itself closes 1000 ms later, after the toast and the "login_success"
         // message.
         new Handler().postDelayed(new Runnable(){
@@ -349,14 +349,14 @@ public class ForgetActivity extends BaseActivity<AccountPresenter2> implements S
             AppUtils.startSendCodeCountdown(this, mCodeButton);
             ((AccountPresenter2) mPresenter).register(phone, verifyToken, sessionId, sig, scene, "reset");
         }
-        EventBus.getDefault().g(msg);
+        EventBus.getDefault().removeStickyEvent(msg);
     }
 
     @Override
     protected void onDestroy() {
         AppUtils.hideKeyboard(this);
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
@@ -423,7 +423,7 @@ public class ForgetActivity extends BaseActivity<AccountPresenter2> implements S
                     @Override
                     public void run() {
                         dialog.dismiss();
-                        EventBus.getDefault().f(MessageWrap.getInstance("verification"));
+                        EventBus.getDefault().post(MessageWrap.getInstance("verification"));
                     }
                 }, 2000);
             }

@@ -45,12 +45,12 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     View view;
     // The edit fields get no listeners here. Their text watchers are added in
     // ForgetActivity.initView.
-    target.mCodeLayout = Utils.b(source, R.id.edit_code, "field 'mCodeLayout'", EditText.class);
-    target.mPasswordLayout = Utils.b(source, R.id.edit_password, "field 'mPasswordLayout'", EditText.class);
+    target.mCodeLayout = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'mCodeLayout'", EditText.class);
+    target.mPasswordLayout = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'mPasswordLayout'", EditText.class);
     // One lookup serves both the mResetButton field and the toReset click, and it is kept in
     // viewReset for unbind().
     view = Utils.findRequiredView(source, R.id.btn_reset, "field 'mResetButton' and method 'toReset'");
-    target.mResetButton = Utils.c(view, R.id.btn_reset, "field 'mResetButton'", Button.class);
+    target.mResetButton = Utils.castView(view, R.id.btn_reset, "field 'mResetButton'", Button.class);
     viewReset = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_code, "field 'mCodeButton' and method 'getSms'");
-    target.mCodeButton = Utils.c(view, R.id.btn_code, "field 'mCodeButton'", TextView.class);
+    target.mCodeButton = Utils.castView(view, R.id.btn_code, "field 'mCodeButton'", TextView.class);
     viewCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.password_look, "field 'mPassword' and method 'changePasswordStyle'");
-    target.mPassword = Utils.c(view, R.id.password_look, "field 'mPassword'", ImageView.class);
+    target.mPassword = Utils.castView(view, R.id.password_look, "field 'mPassword'", ImageView.class);
     viewPasswordLook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clear, "field 'mClear' and method 'toClear'");
-    target.mClear = Utils.c(view, R.id.clear, "field 'mClear'", ImageView.class);
+    target.mClear = Utils.castView(view, R.id.clear, "field 'mClear'", ImageView.class);
     viewClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -104,7 +104,7 @@ public class GuideActivity extends BaseActivity<LoginPresenter> implements PairM
     }
 
     @Override
-    public void onLoginSuccess(UserInfoBean t) {
+    public void showExtra(UserInfoBean t) {
         // Every way out of this screen (login, skip, sticky login event) sets "welcome" to true
         // before opening the main route.
         h_2.b("agree_checkbox", true);
@@ -255,7 +255,7 @@ public class GuideActivity extends BaseActivity<LoginPresenter> implements PairM
     }
 
     @Override
-    public void showOError(String errorMsg) {
+    public void showActionError(String errorMsg) {
         if (errorMsg.contains("@")) {
             // Only the part between the first '@' and any next one is shown, e.g. "401@expired"
             // shows "expired". Messages without '@', or like "401@", show nothing, because split
@@ -285,7 +285,7 @@ public class GuideActivity extends BaseActivity<LoginPresenter> implements PairM
         spanableInfo.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                RouteNavigator.openWebTitle("/ui/h5", "privacy");
+                RouteNavigator.openTypeList("/ui/h5", "privacy");
             }
 
             @Override
@@ -298,7 +298,7 @@ public class GuideActivity extends BaseActivity<LoginPresenter> implements PairM
         spanableInfo.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                RouteNavigator.openWebTitle("/ui/h5", "agreement");
+                RouteNavigator.openTypeList("/ui/h5", "agreement");
             }
 
             @Override

@@ -37,9 +37,9 @@ public class GuideActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAgreeText = Utils.c(source, R.id.agree_text, "field 'mAgreeText'", TextView.class);
+    target.mAgreeText = Utils.findRequiredViewAsType(source, R.id.agree_text, "field 'mAgreeText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.go_home_layout, "field 'mGoHome' and method 'goHome'");
-    target.mGoHome = Utils.a(view, R.id.go_home_layout, "field 'mGoHome'", RelativeLayout.class);
+    target.mGoHome = Utils.castView(view, R.id.go_home_layout, "field 'mGoHome'", RelativeLayout.class);
     goHomeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -48,7 +48,7 @@ public class GuideActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.agree_checkbox, "field 'mAgreeCheckBox' and method 'onClicked'");
-    target.mAgreeCheckBox = Utils.a(view, R.id.agree_checkbox, "field 'mAgreeCheckBox'", ImageView.class);
+    target.mAgreeCheckBox = Utils.castView(view, R.id.agree_checkbox, "field 'mAgreeCheckBox'", ImageView.class);
     agreeCheckBoxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ public class H5Activity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.f().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     H5Activity substitute = (H5Activity) target;
     substitute.pageType = substitute.getIntent().getStringExtra("type");
   }

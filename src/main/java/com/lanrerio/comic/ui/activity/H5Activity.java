@@ -46,7 +46,7 @@ public class H5Activity extends BaseActivity<EmptyPresenter> implements TypedBas
     @Override
     protected void initView() {
         mBack.setVisibility(View.VISIBLE);
-        ARouter.f().inject(this);
+        ARouter.getInstance().inject(this);
         switch(pageType){
             case "about":
                 mTitle.setText(getResources().getString(R.string.about_comic));

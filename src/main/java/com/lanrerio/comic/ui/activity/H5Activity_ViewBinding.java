@@ -29,9 +29,9 @@ public class H5Activity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLinearLayout = Utils.c(source, R.id.layout, "field 'mLinearLayout'", LinearLayout.class);
+    target.mLinearLayout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'mLinearLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.back, "field 'mBack' and method 'toFinish'");
-    target.mBack = Utils.a(view, R.id.back, "field 'mBack'", ImageView.class);
+    target.mBack = Utils.castView(view, R.id.back, "field 'mBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -39,7 +39,7 @@ public class H5Activity_ViewBinding implements Unbinder {
         target.toFinish(p0);
       }
     });
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
   }
 
   @Override

@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Favor
         //关闭手机登录页面
         ActivityUtil.getInstance().finishActivitiesByClass(PhoneActivity.class);
         ActivityUtil.getInstance().finishActivitiesByClass(QuickLoginActivity.class);
-        EventBus.getDefault().f(MessageWrap.getInstance("login_success"));
+        EventBus.getDefault().post(MessageWrap.getInstance("login_success"));
         // The screen stays open for 1000 ms after the success toast. The Handler uses the calling
         // thread's looper, so this must run on a thread that has one.
         new Handler().postDelayed(new Runnable() {

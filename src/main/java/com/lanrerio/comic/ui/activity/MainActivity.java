@@ -163,7 +163,7 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter> implements Ne
         // "first_guide_dialog".
         if ((boolean) h_2.a("first_guide_dialog",true)){
             mGuideLayout.setVisibility(View.VISIBLE);
-            mGuideLottie.j();
+            mGuideLottie.playAnimation();
         }
 
         // Keeps the "app_start" log to once per calendar day; the registration callbacks below use
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter> implements Ne
                 mHome.setVisibility(View.INVISIBLE);
                 mHomeTitle.setTextColor(getColor(R.color.buttonClickableBgColor));
                 mHomeLottie.setVisibility(View.VISIBLE);
-                mHomeLottie.j();
+                mHomeLottie.playAnimation();
                 mHomeLayout.setClickable(false);
                 break;
             case R.id.layout_appreciate:
@@ -305,7 +305,7 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter> implements Ne
                 mAppreciate.setVisibility(View.INVISIBLE);
                 mAppreciateTitle.setTextColor(getColor(R.color.buttonClickableBgColor));
                 mAppreciateLottie.setVisibility(View.VISIBLE);
-                mAppreciateLottie.j();
+                mAppreciateLottie.playAnimation();
                 mAppreciateLayout.setClickable(false);
                 ImmersionBar.with(this)
                         .statusBarDarkFont(true)
@@ -319,7 +319,7 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter> implements Ne
                 mBookshelf.setVisibility(View.INVISIBLE);
                 mBookshelfTitle.setTextColor(getColor(R.color.buttonClickableBgColor));
                 mBookshelfLottie.setVisibility(View.VISIBLE);
-                mBookshelfLottie.j();
+                mBookshelfLottie.playAnimation();
                 mBookshelfLayout.setClickable(false);
                 // Opening the bookshelf hides its new-content dot.
                 mNewPoint.setVisibility(View.GONE);
@@ -335,7 +335,7 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter> implements Ne
                 mUser.setVisibility(View.INVISIBLE);
                 mUserTitle.setTextColor(getColor(R.color.buttonClickableBgColor));
                 mUserLottie.setVisibility(View.VISIBLE);
-                mUserLottie.j();
+                mUserLottie.playAnimation();
                 mUserLayout.setClickable(false);
                 ImmersionBar.with(this)
                         .statusBarDarkFont(true)
@@ -344,7 +344,7 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter> implements Ne
                 break;
             // Dismisses the guide for good by storing false under the flag read in initView.
             case R.id.guide_layout:
-                mGuideLottie.c();
+                mGuideLottie.cancelAnimation();
                 mGuideLayout.setVisibility(View.GONE);
                 h_2.b("first_guide_dialog",false);
                 break;
@@ -427,10 +427,10 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter> implements Ne
 
         FragmentTransaction transaction = this.fragmentManager.beginTransaction();
         for (int j = 0; j < fragments.size(); j ++){
-            transaction.c(fragments.get(j));
+            transaction.hide(fragments.get(j));
         }
-        transaction.f(fragments.get(i));
-        transaction.g();
+        transaction.show(fragments.get(i));
+        transaction.commit();
     }
 
     /**

@@ -46,18 +46,18 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mHome = Utils.b(source, R.id.btn_home, "field 'mHome'", ImageView.class);
-    target.mUpDate = Utils.b(source, R.id.btn_update, "field 'mUpDate'", ImageView.class);
-    target.mAppreciate = Utils.b(source, R.id.btn_appreciate, "field 'mAppreciate'", ImageView.class);
-    target.mUser = Utils.b(source, R.id.btn_user, "field 'mUser'", ImageView.class);
-    target.mHomeTitle = Utils.b(source, R.id.tv_home, "field 'mHomeTitle'", TextView.class);
-    target.mUpDateTitle = Utils.b(source, R.id.tv_update, "field 'mUpDateTitle'", TextView.class);
-    target.mAppreciateTitle = Utils.b(source, R.id.tv_appreciate, "field 'mAppreciateTitle'", TextView.class);
-    target.mUserTitle = Utils.b(source, R.id.tv_user, "field 'mUserTitle'", TextView.class);
+    target.mHome = Utils.findRequiredViewAsType(source, R.id.btn_home, "field 'mHome'", ImageView.class);
+    target.mUpDate = Utils.findRequiredViewAsType(source, R.id.btn_update, "field 'mUpDate'", ImageView.class);
+    target.mAppreciate = Utils.findRequiredViewAsType(source, R.id.btn_appreciate, "field 'mAppreciate'", ImageView.class);
+    target.mUser = Utils.findRequiredViewAsType(source, R.id.btn_user, "field 'mUser'", ImageView.class);
+    target.mHomeTitle = Utils.findRequiredViewAsType(source, R.id.tv_home, "field 'mHomeTitle'", TextView.class);
+    target.mUpDateTitle = Utils.findRequiredViewAsType(source, R.id.tv_update, "field 'mUpDateTitle'", TextView.class);
+    target.mAppreciateTitle = Utils.findRequiredViewAsType(source, R.id.tv_appreciate, "field 'mAppreciateTitle'", TextView.class);
+    target.mUserTitle = Utils.findRequiredViewAsType(source, R.id.tv_user, "field 'mUserTitle'", TextView.class);
     // findRequiredView throws if the id is absent. The description names both the field and the
     // click method the view serves.
     view = Utils.findRequiredView(source, R.id.layout_home, "field 'mHomeLayout' and method 'toHomeFragment'");
-    target.mHomeLayout = Utils.c(view, R.id.layout_home, "field 'mHomeLayout'", RelativeLayout.class);
+    target.mHomeLayout = Utils.castView(view, R.id.layout_home, "field 'mHomeLayout'", RelativeLayout.class);
     homeLayoutView = view;
     // DebouncingOnClickListener drops a click that arrives while an earlier one is still pending,
     // so a fast double tap runs the handler once.
@@ -68,7 +68,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_update, "field 'mUpdateLayout' and method 'toUpDateFragment'");
-    target.mUpdateLayout = Utils.c(view, R.id.layout_update, "field 'mUpdateLayout'", RelativeLayout.class);
+    target.mUpdateLayout = Utils.castView(view, R.id.layout_update, "field 'mUpdateLayout'", RelativeLayout.class);
     updateLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_appreciate, "field 'mAppreciateLayout' and method 'toAppreciateFragment'");
-    target.mAppreciateLayout = Utils.c(view, R.id.layout_appreciate, "field 'mAppreciateLayout'", RelativeLayout.class);
+    target.mAppreciateLayout = Utils.castView(view, R.id.layout_appreciate, "field 'mAppreciateLayout'", RelativeLayout.class);
     appreciateLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_user, "field 'mUserLayout' and method 'toUserFragment'");
-    target.mUserLayout = Utils.c(view, R.id.layout_user, "field 'mUserLayout'", RelativeLayout.class);
+    target.mUserLayout = Utils.castView(view, R.id.layout_user, "field 'mUserLayout'", RelativeLayout.class);
     userLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class MainActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.guide_layout, "field 'mGuideLayout' and method 'showDateView'");
-    target.mGuideLayout = Utils.c(view, R.id.guide_layout, "field 'mGuideLayout'", RelativeLayout.class);
+    target.mGuideLayout = Utils.castView(view, R.id.guide_layout, "field 'mGuideLayout'", RelativeLayout.class);
     guideLayoutView = view;
     // Routes to showDateView, which takes no View argument.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -104,12 +104,12 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.showDateView();
       }
     });
-    target.mHomeLottie = Utils.b(source, R.id.home_lottie, "field 'mHomeLottie'", LottieAnimationView.class);
-    target.mUpdateLottie = Utils.b(source, R.id.update_lottie, "field 'mUpdateLottie'", LottieAnimationView.class);
-    target.mAppreciateLottie = Utils.b(source, R.id.appreciate_lottie, "field 'mAppreciateLottie'", LottieAnimationView.class);
-    target.mUserLottie = Utils.b(source, R.id.user_lottie, "field 'mUserLottie'", LottieAnimationView.class);
-    target.mGuideLottie = Utils.b(source, R.id.guide_lottie, "field 'mGuideLottie'", LottieAnimationView.class);
-    target.mDateLottie = Utils.b(source, R.id.date_lottie, "field 'mDateLottie'", LottieAnimationView.class);
+    target.mHomeLottie = Utils.findRequiredViewAsType(source, R.id.home_lottie, "field 'mHomeLottie'", LottieAnimationView.class);
+    target.mUpdateLottie = Utils.findRequiredViewAsType(source, R.id.update_lottie, "field 'mUpdateLottie'", LottieAnimationView.class);
+    target.mAppreciateLottie = Utils.findRequiredViewAsType(source, R.id.appreciate_lottie, "field 'mAppreciateLottie'", LottieAnimationView.class);
+    target.mUserLottie = Utils.findRequiredViewAsType(source, R.id.user_lottie, "field 'mUserLottie'", LottieAnimationView.class);
+    target.mGuideLottie = Utils.findRequiredViewAsType(source, R.id.guide_lottie, "field 'mGuideLottie'", LottieAnimationView.class);
+    target.mDateLottie = Utils.findRequiredViewAsType(source, R.id.date_lottie, "field 'mDateLottie'", LottieAnimationView.class);
   }
 
   /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.storage.prefs.SpUtils;
+import common.storage.prefs.SpUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanrerio.comic.R;

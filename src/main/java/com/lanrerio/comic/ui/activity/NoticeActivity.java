@@ -69,7 +69,7 @@ public class NoticeActivity extends BaseActivity<NoticeListPresenter> implements
 
     @Override
     protected void initView() {
-        mLoading.j();
+        mLoading.playAnimation();
         mBack.setVisibility(View.VISIBLE);
         mTitle.setText(getString(R.string.notice));
         mNoDataMsg.setText(getString(R.string.no_notice));
@@ -83,10 +83,10 @@ public class NoticeActivity extends BaseActivity<NoticeListPresenter> implements
                     // A refresh always starts over at page 1, and fillData then replaces the list.
                     currentPage = 1;
                     mPresenter.loadNoticeList(String.valueOf(currentPage), "20");
-                    mRefreshLayout.r(true);
+                    mRefreshLayout.setEnableLoadMore(true);
                 } else {
-                    mRefreshLayout.a();
-                    mRefreshLayout.e();
+                    mRefreshLayout.finishLoadMore();
+                    mRefreshLayout.finishRefresh();
                     mLoadView.setVisibility(View.GONE);
                     mRetryLayout.setVisibility(View.VISIBLE);
                 }
@@ -102,8 +102,8 @@ public class NoticeActivity extends BaseActivity<NoticeListPresenter> implements
                     currentPage = currentPage + 1;
                     mPresenter.loadMoreNotices(String.valueOf(currentPage), "20");
                 } else {
-                    mRefreshLayout.a();
-                    mRefreshLayout.e();
+                    mRefreshLayout.finishLoadMore();
+                    mRefreshLayout.finishRefresh();
                     mLoadView.setVisibility(View.GONE);
                     mRetryLayout.setVisibility(View.VISIBLE);
                 }
@@ -114,8 +114,8 @@ public class NoticeActivity extends BaseActivity<NoticeListPresenter> implements
         if (NetworkUtils.getNetworkType(this) != -1){
             mPresenter.loadNoticeList(String.valueOf(currentPage), "20");
         }else {
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -127,8 +127,8 @@ public class NoticeActivity extends BaseActivity<NoticeListPresenter> implements
      */
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
     }
@@ -162,8 +162,8 @@ public class NoticeActivity extends BaseActivity<NoticeListPresenter> implements
 
     @Override
     public void showErrorView(String msg) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
     }
@@ -174,7 +174,7 @@ public class NoticeActivity extends BaseActivity<NoticeListPresenter> implements
         // currentPage 3 with maxPage "3", the end footer is added.
         if (currentPage == Integer.parseInt(noticeListBean.getMaxPage())) {
             adapter.addData(noticeListBean.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             adapter.addFooterView(createEndView());
         } else {
             adapter.addData(noticeListBean.getList());
@@ -186,7 +186,7 @@ public class NoticeActivity extends BaseActivity<NoticeListPresenter> implements
     public void fillData(NoticeListBean noticeListBean) {
         // An empty first page shows the no-data layout and leaves the adapter's items unchanged.
         if (noticeListBean.getList().size() == 0) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);
         } else {
@@ -194,7 +194,7 @@ public class NoticeActivity extends BaseActivity<NoticeListPresenter> implements
             // With maxPage "1" the first page is already the last, but no end footer is added
             // here.
             if (currentPage == Integer.parseInt(noticeListBean.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
             }
             mNoDataLayout.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.GONE);

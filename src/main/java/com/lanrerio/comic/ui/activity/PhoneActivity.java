@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.prefs.storage.PreferenceUtils;
+import common.storage.prefs.SpUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.presenter.ActionPresenter;
@@ -109,7 +109,7 @@ public class PhoneActivity extends BaseActivity<ActionPresenter> implements Book
             // hence this.
             if (isActive && this.keyboardHeight != keyboardHeight) {
                 this.keyboardHeight = keyboardHeight;
-                PreferenceUtils.put("keyboard_height", this.keyboardHeight);
+                SpUtils.put("keyboard_height", this.keyboardHeight);
             }
         });
     }
@@ -128,7 +128,7 @@ public class PhoneActivity extends BaseActivity<ActionPresenter> implements Book
     public void showMessage(String message) {
         // If no height was observed on this page, a fixed fallback is written under the same key.
         if (keyboardHeight == 0) {
-            PreferenceUtils.put("keyboard_height", 831);
+            SpUtils.put("keyboard_height", 831);
         }
         //只有一项时为描述，否则依次为返回码和描述
         if (AppUtils.splitByAt(message).size() == 1) {

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.prefs.storage.PreferenceUtils;
+import common.storage.prefs.SpUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanrerio.comic.R;
@@ -213,11 +213,11 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter2> implements
 	public void initLogin(LoginBean loginBean) {
 		// The invite code read in toLogin is cleared once login succeeds, so later logins don't
 		// send it again.
-		PreferenceUtils.put("invite_code", "");
+		SpUtils.put("invite_code", "");
 		userToken = loginBean.getUser_token();
 		// userToken is kept in a field because savaUserInfo builds user_info from it after
 		// getUserInfo returns.
-		PreferenceUtils.put("user_cookie", userToken);
+		SpUtils.put("user_cookie", userToken);
 		((LoginPresenter2) mPresenter).getUserInfo(userToken);
 	}
 
@@ -227,13 +227,13 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter2> implements
 	public void savaUserInfo(UserInfoBean userInfoBean) {
 		// token_exit holds the login time in milliseconds. user_info joins token, nickname and
 		// avatar with commas, e.g. abc, Tom, a.png gives "abc,Tom,a.png".
-		PreferenceUtils.put(
+		SpUtils.put(
 				"token_exit", System.currentTimeMillis());
 		//保存用户id
-		PreferenceUtils.put(
+		SpUtils.put(
 				"user_id", userInfoBean.getId());
 		//保存token、昵称和头像
-		PreferenceUtils.put(
+		SpUtils.put(
 				"user_info",
 				userToken + "," +
 						userInfoBean.getNick_name() + "," + userInfoBean.getAvatar());
@@ -243,7 +243,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter2> implements
 		ToastUtils.showToast(this, "登录成功");
 		//销毁手机号页
 		ActivityUtil.getInstance().finishActivitiesByClass(PhoneActivity.class);
-		EventBus.getDefault().f
+		EventBus.getDefault().post
 				(MessageWrap.getInstance("login_success"));
 		//延迟1秒finish本页面
 		new Handler().
@@ -295,7 +295,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter2> implements
 			AppUtils.hideKeyboard(this);
 			String invite_code;
 			// Defaults to an empty string when no invite code is stored, and is passed on as is.
-			invite_code = PreferenceUtils.get("invite_code", "");
+			invite_code = SpUtils.get("invite_code", "");
 			((LoginPresenter2) mPresenter)
 					.loginByPassword(phone, "", "nopwd", code, invite_code);
 		} else {
@@ -323,7 +323,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter2> implements
 			AppUtils.startSendCodeCountdown(this, mCodeButton);
 			((LoginPresenter2) mPresenter).
 					submitRegisterInfo(phone, verificationToken, verificationSessionId, verificationSig, verificationScene, "nopwd");
-			EventBus.getDefault().g(messageWrap);
+			EventBus.getDefault().removeStickyEvent(messageWrap);
 		}
 	}
 
@@ -413,7 +413,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter2> implements
 			private void notifyVerified() {
 				dialog.dismiss();
 				//通知回调验证通过逻辑
-				EventBus.getDefault().f
+				EventBus.getDefault().post
 						(MessageWrap.getInstance("verification"));
 			}
 		}

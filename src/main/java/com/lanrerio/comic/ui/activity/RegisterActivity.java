@@ -29,7 +29,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.storage.prefs.PreferenceUtils;
+import common.storage.prefs.SpUtils;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.MessageWrap;
 import com.lanrerio.comic.data.entity.RegisterBean;
@@ -124,8 +124,8 @@ public class RegisterActivity extends BaseActivity<AccountPresenter> implements 
         // This must run before phone is read, because the injection fills it from the intent.
         ARouter.getInstance().inject(this);
 
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         mCodeLayout.addTextChangedListener(new TextWatcher() {
@@ -238,23 +238,23 @@ public class RegisterActivity extends BaseActivity<AccountPresenter> implements 
     public void handleRegisterBean(RegisterBean bean) {
         // The stored invite code is cleared once registration succeeds. The token is stored before
         // it is used to request the account info.
-        PreferenceUtils.put("invite_code", "");
+        SpUtils.put("invite_code", "");
         userToken = bean.getUser_token();
-        PreferenceUtils.put("user_cookie", userToken);
+        SpUtils.put("user_cookie", userToken);
         mPresenter.loadAccountInfo(bean.getUser_token());
     }
 
     public void saveUserInfo(UserInfoBean bean) {
-        PreferenceUtils.put("token_exit",  System.currentTimeMillis());
-        PreferenceUtils.put("user_id", bean.getId());
+        SpUtils.put("token_exit",  System.currentTimeMillis());
+        SpUtils.put("user_id", bean.getId());
         // The values are joined with commas in the order token, nick name, avatar, e.g.
         // "abc,nick,pic.png".
-        PreferenceUtils.put("user_info", userToken + "," + bean.getNick_name() + "," + bean.getAvatar());
+        SpUtils.put("user_info", userToken + "," + bean.getNick_name() + "," + bean.getAvatar());
         ToastUtils.showToast(RegisterActivity.this,"注册成功");
         // The earlier login-flow screens are closed before login success is announced.
         ActivityUtil.getInstance().finishActivitiesByClass(PhoneActivity.class);
         ActivityUtil.getInstance().finishActivitiesByClass(QuickLoginActivity.class);
-        EventBus.getDefault().f(MessageWrap.getInstance("login_success"));
+        EventBus.getDefault().post(MessageWrap.getInstance("login_success"));
         // This screen closes 1000 ms after the success event is posted.
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -322,7 +322,7 @@ public class RegisterActivity extends BaseActivity<AccountPresenter> implements 
         if (PhoneValidator.isPassword(password) && password.length() >= 8 && password.length() <= 20) {
             // This local code is the stored invite code (empty if none). this.code is the SMS
             // code.
-            String code = PreferenceUtils.get("invite_code", "");
+            String code = SpUtils.get("invite_code", "");
             mPresenter.registerAccount(phone, password, this.code, code);
         } else {
             ToastUtils.showToast(RegisterActivity.this, "格式错误，密码需要由8~20位（字母+数字）构成，请重新输入");
@@ -346,7 +346,7 @@ public class RegisterActivity extends BaseActivity<AccountPresenter> implements 
             AppUtils.startSendCodeCountdown(RegisterActivity.this, mCodeButton);
             mPresenter.updateAccount(phone, verifyToken, sessionId, sig, scene, "register");
         }
-        EventBus.getDefault().g(wrap);
+        EventBus.getDefault().removeStickyEvent(wrap);
     }
 
     @Override
@@ -354,8 +354,8 @@ public class RegisterActivity extends BaseActivity<AccountPresenter> implements 
         // The keyboard is hidden before super.onDestroy.
         AppUtils.hideKeyboard(this);
         super.onDestroy();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -423,7 +423,7 @@ public class RegisterActivity extends BaseActivity<AccountPresenter> implements 
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         verificationDialog.dismiss();
-                        EventBus.getDefault().f(MessageWrap.getInstance("register_verification"));
+                        EventBus.getDefault().post(MessageWrap.getInstance("register_verification"));
                     }
                 }, 2000);
             }

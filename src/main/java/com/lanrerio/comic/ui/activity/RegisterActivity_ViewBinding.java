@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.aw;
-import androidx.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -32,21 +32,21 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
   private View viewPasswordLook;
 
-  @aw
+  @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @aw
+  @UiThread
   public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mCodeLayout = Utils.b(source, R.id.edit_code, "field 'mCodeLayout'", EditText.class);
-    target.mPasswordLayout = Utils.b(source, R.id.edit_password, "field 'mPasswordLayout'", EditText.class);
+    target.mCodeLayout = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'mCodeLayout'", EditText.class);
+    target.mPasswordLayout = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'mPasswordLayout'", EditText.class);
     // findRequiredView fails binding when the id is missing from the layout.
     view = Utils.findRequiredView(source, R.id.btn_register, "field 'mRegisterButton' and method 'toRegister'");
-    target.mRegisterButton = Utils.c(view, R.id.btn_register, "field 'mRegisterButton'", Button.class);
+    target.mRegisterButton = Utils.castView(view, R.id.btn_register, "field 'mRegisterButton'", Button.class);
     viewRegister = view;
     // The debouncing listener ignores a second click that comes too soon after the first, so a
     // double tap registers once.
@@ -57,7 +57,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_code, "field 'mCodeButton' and method 'getSms'");
-    target.mCodeButton = Utils.c(view, R.id.btn_code, "field 'mCodeButton'", TextView.class);
+    target.mCodeButton = Utils.castView(view, R.id.btn_code, "field 'mCodeButton'", TextView.class);
     viewCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.password_look, "field 'mPassword' and method 'changePasswordStyle'");
-    target.mPassword = Utils.c(view, R.id.password_look, "field 'mPassword'", ImageView.class);
+    target.mPassword = Utils.castView(view, R.id.password_look, "field 'mPassword'", ImageView.class);
     viewPasswordLook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.clear, "field 'mClear' and method 'toClear'");
-    target.mClear = Utils.c(view, R.id.clear, "field 'mClear'", ImageView.class);
+    target.mClear = Utils.castView(view, R.id.clear, "field 'mClear'", ImageView.class);
     viewClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     RegisterActivity target = this.target;
     // unbind works once; a second call throws.

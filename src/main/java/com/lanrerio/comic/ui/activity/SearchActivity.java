@@ -42,7 +42,7 @@ import com.lanrerio.comic.utils.NetworkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 搜索页面处理
@@ -100,8 +100,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
      */
     @Override
     public void showSearchError(String msg) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
 
@@ -127,8 +127,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
             mPresenter.searchResults(keyword, String.valueOf(page), "20");
         } else {
             ToastUtil.showToast(this, "无网络");
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -137,8 +137,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
     @Override
     public void getDataFinish() {
         isLoading = false;
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
     }
@@ -162,7 +162,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
             // "see" opens its catalog and keeps search open.
             switch (searchType) {
                 case "add":
-                    c_2.f().d(new PostEvent("search", item));
+                    EventBus.getDefault().post(new PostEvent("search", item));
                     finish();
                     break;
                 case "see":
@@ -230,22 +230,22 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
             }
             return false;
         });
-        mRefreshLayout.b(true);
+        mRefreshLayout.setEnableRefresh(true);
         // Each cast picks which listener overload its lambda is registered as.
-        mRefreshLayout.a((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 page = 1;
                 mPresenter.searchResults(keyword, String.valueOf(page), "20");
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
                 ToastUtil.showToast(this, "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
         }); //刷新监听
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.h.b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.h.b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 // Load-more asks for the next page through searchResultList rather than
                 // searchResults.
@@ -253,8 +253,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
                 mPresenter.searchResultList(keyword, String.valueOf(page), "20");
             } else {
                 ToastUtil.showToast(this, "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
@@ -357,10 +357,10 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
         // The last page is found by equality with maxPage parsed from its string, e.g. page 3 with
         // maxPage "3".
         if (page == Integer.parseInt(data.getMaxPage())) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
 
         } else {
-            mRefreshLayout.r(true);
+            mRefreshLayout.setEnableLoadMore(true);
         }
         // A fresh result set drops the end footer that appendResult adds after the final page.
         searchResultAdapter.removeAllFooterView();
@@ -394,7 +394,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
         // after its items.
         if (page == Integer.parseInt(data.getMaxPage())) {
             searchResultAdapter.addData(data.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             searchResultAdapter.addFooterView(createFooterView());
         } else {
             searchResultAdapter.addData(data.getList());

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -33,13 +33,13 @@ public class SearchActivity_ViewBinding implements Unbinder {
 
   private View viewRetry;
 
-  @w0
+  @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
     // The decor view is the root, so every id below must be present in the activity's window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public SearchActivity_ViewBinding(final SearchActivity target, View source) {
     this.target = target;
 
@@ -93,7 +93,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SearchActivity target = this.target;
     // unbind may run only once. target is nulled first, so a second call throws.

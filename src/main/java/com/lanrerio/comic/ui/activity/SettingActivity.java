@@ -39,7 +39,7 @@ import com.lanrerio.comic.utils.RouteNavigator;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings page: lists the settings entries and offers logout and account deletion when a user
@@ -168,7 +168,7 @@ public class SettingActivity extends BaseActivity<SettingsPresenter> implements 
                     mPresenter.loadSettings(true);
                     MessageWrap messageWrap = MessageWrap.getInstance("exit_success");
                     // The exit event is posted before this page finishes.
-                    c_2.f().d(messageWrap);
+                    EventBus.getDefault().post(messageWrap);
                     finish();
                     break;
                 }

@@ -16,8 +16,8 @@ import androidx.core.app.ActivityCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.l;
-import c.b.a.u.i.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -267,7 +267,7 @@ public class SplashActivity extends BaseActivity<GuidePresenter> implements Plai
                 mSplashImage.setVisibility(View.GONE);
             } else {
                 if (FileUtils.fileExists(downloadImagePath)) {
-                    l.a(this).a(Uri.fromFile(new File(downloadImagePath))).a(c_2.NONE).a(mSplashImage);
+                    Glide.with(this).load(Uri.fromFile(new File(downloadImagePath))).diskCacheStrategy(DiskCacheStrategy.NONE).into(mSplashImage);
                     mSplashImageNor.setVisibility(View.GONE);
                     mSplashImage.setVisibility(View.VISIBLE);
                 } else {

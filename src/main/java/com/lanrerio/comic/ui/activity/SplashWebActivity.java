@@ -28,7 +28,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import core.storage.prefs.SpUtils;
+import common.storage.prefs.SpUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -306,7 +306,7 @@ public class SplashWebActivity extends BaseActivity<PayPresenter3> implements Fi
         settings.setLoadWithOverviewMode(true);
         settings.setGeolocationEnabled(true);
 
-        mLoading.j();
+        mLoading.playAnimation();
         mWebView.setWebViewClient(new WebViewClient() {
 
             // Every navigation is loaded in this same WebView instead of being handed to another

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.prefs.util.SpUtils;
+import common.storage.prefs.SpUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lxj.xpopup.b_2.a_2;

@@ -95,7 +95,7 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
 
         mTitle.setText("鉴赏集");
         mDraftNum.setText("0");
-        mLoading.j();
+        mLoading.playAnimation();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new UserAppreciateListAdapter(R.layout.item_user_appreciate_list);
@@ -107,7 +107,7 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
             showDeleteDialog(item,view);
         });
 
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.h.d_2) refresh -> {
+        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.h.d_2) refresh -> {
             if (NetworkUtils.getNetworkType(UserAppreciateListActivity.this) != -1) {
                 // Reset before the request so fillData compares the first page against maxPage.
                 page = 1;
@@ -115,25 +115,25 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
                 // Every list request passes "-1" and "20". The page size must match between
                 // refresh and load-more, or page numbers skip or repeat rows.
                 mPresenter.refreshAppreciates(userCookie, "-1", String.valueOf(page), "20");
-                mRefreshLayout.r(true);   // 设置是否可加载更多
+                mRefreshLayout.setEnableLoadMore(true);   // 设置是否可加载更多
             } else {
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
         });
 
         //上拉加载
-        mRefreshLayout.a((com.scwang.smartrefresh.layout.h.b_2) refresh -> {
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.h.b_2) refresh -> {
             if (NetworkUtils.getNetworkType(UserAppreciateListActivity.this) != -1) {
                 // Raised before the request because showItem compares this value with maxPage to
                 // decide on the end footer.
                 page += 1;
                 mPresenter.loadAppreciates(userCookie, "-1", String.valueOf(page), "20");
             } else {
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
@@ -144,8 +144,8 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
             // The literal "1" matches page's starting value.
             mPresenter.refreshAppreciates(userCookie, "-1", "1", "20");
         } else {
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -156,7 +156,7 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         // Registration here is paired with the unregister call in onDestroy.
-        EventBus.f().e(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -172,13 +172,13 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
             mPresenter.loadDraftCount(userCookie);
             mPresenter.refreshAppreciates(userCookie, "-1", String.valueOf(page), "20");
         }
-        EventBus.f().f(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Override
     protected void onDestroy() {
-        EventBus.f().c();
-        EventBus.f().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -285,16 +285,16 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
     public void showErrorView(String str) {
         // Any load failure ends both refresh states and swaps the loading view for the retry
         // layout.
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
     }
@@ -307,7 +307,7 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
         // An empty result turns off load-more, shows the no-data view and drops the count from the
         // title.
         if (bean.getList().size() == 0) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);
             mTitle.setText("鉴赏集");
@@ -326,7 +326,7 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
             // On the last page, load-more is disabled and the end footer is added. When maxPage is
             // 1, this happens on the first result.
             if (page == maxPage) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 adapter.addFooterView(createEndFooter());
             }
             mNoDataLayout.setVisibility(View.GONE);
@@ -341,7 +341,7 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
         int maxPage = Integer.parseInt(bean.getMaxPage());
         if (page == maxPage) {
             adapter.addData(bean.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             adapter.addFooterView(createEndFooter());
         } else {
             adapter.addData(bean.getList());
@@ -358,7 +358,7 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
             adapter.removeAllFooterView();
             mNoDataLayout.setVisibility(View.VISIBLE);
             mTitle.setText("鉴赏集");
-            mRefreshLayout.h(false);
+            mRefreshLayout.setEnableAutoLoadMore(false);
         }
     }
 

@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.a.y.f_2;
-import c.b.a.y.j.m;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -50,11 +50,11 @@ public class ComicReaderAdapter extends BaseQuickAdapter<ReaderBean.ListBean, Ba
         // shown from the first byte.
         loadListener.onLoad(imageUrl, progressView);
 
-        f_2 listener = new f_2<String, c.b.a.u.k.g.b_2>() {
+        RequestListener listener = new RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
             // This overload takes the loaded resource. It removes the progress listener for the
             // URL and sizes the image to the view's width at the image's aspect ratio.
             @Override
-            public boolean a(c.b.a.u.k.g.b_2 resource, String model, m<c.b.a.u.k.g.b_2> target, boolean isFirstResource, boolean isFromMemoryCache) {
+            public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource, boolean isFromMemoryCache) {
                 ProgressInterceptor.removeListener(imageUrl);
                 progressView.setVisibility(View.GONE);
                 if(itemPic == null){
@@ -98,7 +98,7 @@ public class ComicReaderAdapter extends BaseQuickAdapter<ReaderBean.ListBean, Ba
             // This overload takes an Exception. It drops the progress listener, hides the image
             // and shows the reload layout.
             @Override
-            public boolean a(Exception e, String model, m<c.b.a.u.k.g.b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
                 ProgressInterceptor.removeListener(imageUrl);
                 progressView.setVisibility(View.GONE);
                 itemPic.setVisibility(View.GONE);

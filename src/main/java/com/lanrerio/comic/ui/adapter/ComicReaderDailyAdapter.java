@@ -6,9 +6,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.a.u.k.g.b_2;
-import c.b.a.y.f_2;
-import c.b.a.y.j.m;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -48,9 +48,9 @@ public class ComicReaderDailyAdapter extends BaseQuickAdapter<ReaderBean.JapanLi
         final String imageUrl = itemData.getImg();
         // Progress is shown before the load call, so the progress view is up from the first byte.
         progressListener.showProgress(imageUrl, progressView);
-        f_2<String, b_2> listener = new f_2<String, b_2>() {
+        RequestListener<String, GlideDrawable> listener = new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean a(Exception e, String model, m<b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 // This override takes the Exception. Progress for this URL is cleared and hidden,
                 // and the reload layout replaces the image.
                 ProgressInterceptor.removeListener(imageUrl);
@@ -61,7 +61,7 @@ public class ComicReaderDailyAdapter extends BaseQuickAdapter<ReaderBean.JapanLi
             }
 
             @Override
-            public boolean a(b_2 resource, String model, m<b_2> target, boolean isFirstResource, boolean isFromMemoryCache) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFirstResource, boolean isFromMemoryCache) {
                 ProgressInterceptor.removeListener(imageUrl);
                 progressView.setVisibility(View.GONE);
                 if (imageView == null) {

@@ -6,9 +6,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.b.a.u.k.g.b_2;
-import c.b.a.y.f_2;
-import c.b.a.y.j.m;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -48,9 +48,9 @@ public class ComicReaderHorAdapter extends BaseQuickAdapter<ReaderBean.ListBean,
         final String imageUrl = itemData.getImg();
         // Progress display starts before the load call.
         progressListener.showProgress(imageUrl, progressView);
-        f_2<String, b_2> listener = new f_2<String, b_2>() {
+        RequestListener<String, GlideDrawable> listener = new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean a(Exception e, String model, m<b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 // Exception path: progress for this URL stops and is hidden, and the reload layout
                 // takes the image's place.
                 ProgressInterceptor.removeListener(imageUrl);
@@ -61,7 +61,7 @@ public class ComicReaderHorAdapter extends BaseQuickAdapter<ReaderBean.ListBean,
             }
 
             @Override
-            public boolean a(b_2 resource, String model, m<b_2> target, boolean isFirstResource, boolean isFromMemoryCache) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFirstResource, boolean isFromMemoryCache) {
                 ProgressInterceptor.removeListener(imageUrl);
                 progressView.setVisibility(View.GONE);
                 if (imageView == null) {

@@ -3,7 +3,7 @@ package com.lanrerio.comic.ui.adapter;
 import android.annotation.SuppressLint;
 import android.widget.ImageView;
 
-import local.storage.prefs.SpUtils;
+import common.storage.prefs.SpUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.storage.local.SpUtils;
+import common.storage.prefs.SpUtils;
 
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.RankBean;

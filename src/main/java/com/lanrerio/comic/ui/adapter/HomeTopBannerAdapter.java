@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.luck.picture.lib.config.DisplayUtil;
+import com.luck.picture.lib.tools.ScreenUtils;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.RecentBean;
 import com.lanrerio.comic.utils.ImageLoader;
@@ -63,11 +63,11 @@ public class HomeTopBannerAdapter extends a_2<RecentBean.ListBean> {
         // titles use maxTitleWidth plus 18. Both are then passed through dip2px.
         if (data.getTitle()!= null && data.getTitle().length()>5){
             ViewGroup.MarginLayoutParams mlp_horizontal = (ConstraintLayout.LayoutParams) line.getLayoutParams();
-            mlp_horizontal.width = DisplayUtil.dip2px(context,standbyTitle+18);
+            mlp_horizontal.width = ScreenUtils.dip2px(context,standbyTitle+18);
             line.setLayoutParams(mlp_horizontal);
         }else {
             ViewGroup.MarginLayoutParams mlp_horizontal = (ConstraintLayout.LayoutParams) line.getLayoutParams();
-            mlp_horizontal.width = DisplayUtil.dip2px(context,maxTitleWidth+18);
+            mlp_horizontal.width = ScreenUtils.dip2px(context,maxTitleWidth+18);
             line.setLayoutParams(mlp_horizontal);
         }
 

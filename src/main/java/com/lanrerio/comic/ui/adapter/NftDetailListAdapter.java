@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import c.b.a.u.k.g.b_2;
-import c.b.a.y.f_2;
-import c.b.a.y.j.m;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -36,9 +36,9 @@ public class NftDetailListAdapter extends BaseQuickAdapter<NftDetailBean.Descrip
     protected void convert(@NonNull BaseViewHolder helper, NftDetailBean.DescriptionEntity item) {
         final AppCompatImageView itemPic = helper.getView(R.id.item_pic);
 
-        f_2<String, b_2> requestListener = new f_2<String, b_2>() {
+        RequestListener<String, GlideDrawable> requestListener = new RequestListener<String, GlideDrawable>() {
             @Override
-            public boolean a(b_2 resource, String model, m<b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+            public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                 // FIT_XY does not distort the image here, because the height set below matches the
                 // image ratio.
                 if (itemPic.getScaleType() != ImageView.ScaleType.FIT_XY) {
@@ -57,7 +57,7 @@ public class NftDetailListAdapter extends BaseQuickAdapter<NftDetailBean.Descrip
             }
 
             @Override
-            public boolean a(Exception e, String model, m<b_2> target, boolean isFirstResource) {
+            public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
                 // The toast counts from 1, so adapter position 0 reads "第1张".
                 ToastUtil.showToast(mContext, "第" + (helper.getAdapterPosition() + 1) + "张图片下载失败了");
                 return false;

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.TransitionManager;
-import androidx.transition.k0;
+import androidx.transition.Transition;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -166,10 +166,10 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
         rotateAnimation.setFillAfter(true);
         mIssueButton.setAnimation(rotateAnimation);
 
-        k0 autoTransition = new androidx.transition.c_2();
-        autoTransition.a(300);
+        Transition autoTransition = new androidx.transition.AutoTransition();
+        autoTransition.setDuration(300);
         TransitionManager.beginDelayedTransition(mConstraintLayout, autoTransition);
-        mainEndConstraints.a(mConstraintLayout);
+        mainEndConstraints.applyTo(mConstraintLayout);
         mItemAnimationLayout.setVisibility(View.VISIBLE);
 
         // Gives the overlay a listener while it animates; taps on it reach the default branch of
@@ -179,10 +179,10 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
         // Starts as the 300 ms rotation ends.
         handler.postDelayed(() -> {
             mIssueItemLayout.setBackground(getHostContext().getDrawable(R.drawable.animation_up_to_down_shape_bg));
-            k0 autoTransition1 = new androidx.transition.c_2();
-            autoTransition1.a(400);
+            Transition autoTransition1 = new androidx.transition.AutoTransition();
+            autoTransition1.setDuration(400);
             TransitionManager.beginDelayedTransition(mIssueConstraintLayout, autoTransition1);
-            issueEndConstraints.a(mIssueConstraintLayout);
+            issueEndConstraints.applyTo(mIssueConstraintLayout);
         }, 300);
 
         // Both labels share one AlphaAnimation instance, so they fade in together.
@@ -198,13 +198,13 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
         handler.postDelayed(() -> {
             appreciateLottie.setAnimation("write_appreciation.json");
             appreciateLottie.setSpeed(1);
-            appreciateLottie.j();
+            appreciateLottie.playAnimation();
         }, 900);
 
         handler.postDelayed(() -> {
             issueLottie.setAnimation("write_issue.json");
             issueLottie.setSpeed(1);
-            issueLottie.j();
+            issueLottie.playAnimation();
         }, 1200);
 
         // Menu entries become tappable only here, after every earlier step has finished; the
@@ -225,10 +225,10 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
      */
     private void hideIssueMenu() {
         canToggleMenu = false;
-        k0 autoTransition = new androidx.transition.c_2();
-        autoTransition.a(400);
+        Transition autoTransition = new androidx.transition.AutoTransition();
+        autoTransition.setDuration(400);
         TransitionManager.beginDelayedTransition(mIssueConstraintLayout, autoTransition);
-        issueStartConstraints.a(mIssueConstraintLayout);
+        issueStartConstraints.applyTo(mIssueConstraintLayout);
 
         handler.postDelayed(() -> {
             AlphaAnimation issueText = new AlphaAnimation(1, 0);
@@ -239,7 +239,7 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
 
         // Plays at once, unlike the delayed steps around it.
         issueLottie.setAnimation("write_issue_back.json");
-        issueLottie.j();
+        issueLottie.playAnimation();
 
 
         handler.postDelayed(() -> {
@@ -251,7 +251,7 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
 
         handler.postDelayed(() -> {
             appreciateLottie.setAnimation("write_appreciation_back.json");
-            appreciateLottie.j();
+            appreciateLottie.playAnimation();
         }, 100);
 
         handler.postDelayed(() -> {
@@ -268,10 +268,10 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
             mIssueButton.setAnimation(rotateAnimation);
 
 
-            k0 autoTransition1 = new androidx.transition.c_2();
-            autoTransition1.a(300);
+            Transition autoTransition1 = new androidx.transition.AutoTransition();
+            autoTransition1.setDuration(300);
             TransitionManager.beginDelayedTransition(mConstraintLayout, autoTransition1);
-            mainStartConstraints.a(mConstraintLayout);
+            mainStartConstraints.applyTo(mConstraintLayout);
         }, 400);
 
         // Entry listeners are removed and animations cleared before the overlay hides, so the next
@@ -308,8 +308,8 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        EventBus.f().e(this);
-        mLoading.j();
+        EventBus.getDefault().register(this);
+        mLoading.playAnimation();
         mainStartConstraints = new ConstraintSet();
         mainEndConstraints = new ConstraintSet();
         issueStartConstraints = new ConstraintSet();
@@ -317,10 +317,10 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
 
         // Start sets come from the live layouts, end sets from the two write-issue layout
         // resources.
-        mainStartConstraints.c(mConstraintLayout);
-        issueStartConstraints.c(mIssueConstraintLayout);
-        mainEndConstraints.a(getHostContext(), R.layout.layout_write_issue_view);
-        issueEndConstraints.a(getHostContext(), R.layout.layout_write_issue_view_two);
+        mainStartConstraints.clone(mConstraintLayout);
+        issueStartConstraints.clone(mIssueConstraintLayout);
+        mainEndConstraints.clone(getHostContext(), R.layout.layout_write_issue_view);
+        issueEndConstraints.clone(getHostContext(), R.layout.layout_write_issue_view_two);
 
         // Inflated with no parent and kept in a field; setupViewPager attaches it.
         animationFinishLayout = (LinearLayout) LayoutInflater.from(getHostContext()).inflate(R.layout.layout_issue_animation_finish, null);
@@ -338,7 +338,7 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
         // The tab strip, its lines and the more icon appear only once the offset's magnitude
         // reaches the full scroll range; any partial collapse hides all of them. The more icon
         // also needs hasMoreTabs.
-        mBarLayout.a((AppBarLayout.e_2) (appBarLayout, i) -> {
+        mBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, i) -> {
             if (Math.abs(i) >= mBarLayout.getTotalScrollRange()) {
                 mTopLine.setVisibility(View.VISIBLE);
                 mTabLayout.setVisibility(View.VISIBLE);
@@ -448,8 +448,8 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().c();
-        EventBus.f().g(this);
+        EventBus.getDefault().removeAllStickyEvents();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -464,7 +464,7 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
             default:
                 break;
         }
-        EventBus.f().f(messageWrap);
+        EventBus.getDefault().removeStickyEvent(messageWrap);
     }
 
     @Override

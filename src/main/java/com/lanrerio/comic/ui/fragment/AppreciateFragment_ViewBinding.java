@@ -44,12 +44,12 @@ public class AppreciateFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mComicRecyclerView = Utils.c(source, R.id.comic_recycler, "field 'mComicRecyclerView'", RecyclerView.class);
-    target.mViewPager = Utils.c(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
-    target.mTabLayout = Utils.c(source, R.id.tab_recycler, "field 'mTabLayout'", RecyclerView.class);
-    target.mLine = Utils.c(source, R.id.line, "field 'mLine'", AppCompatImageView.class);
+    target.mComicRecyclerView = Utils.findRequiredViewAsType(source, R.id.comic_recycler, "field 'mComicRecyclerView'", RecyclerView.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_recycler, "field 'mTabLayout'", RecyclerView.class);
+    target.mLine = Utils.findRequiredViewAsType(source, R.id.line, "field 'mLine'", AppCompatImageView.class);
     view = Utils.findRequiredView(source, R.id.icon_more, "field 'mIconMore' and method 'toMoreActivity'");
-    target.mIconMore = Utils.a(view, R.id.icon_more, "field 'mIconMore'", AppCompatImageView.class);
+    target.mIconMore = Utils.castView(view, R.id.icon_more, "field 'mIconMore'", AppCompatImageView.class);
     iconMoreView = view;
     // Debouncing listener, so rapid repeated taps call the handler only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,13 +58,13 @@ public class AppreciateFragment_ViewBinding implements Unbinder {
         target.toMoreActivity();
       }
     });
-    target.mBarLayout = Utils.c(source, R.id.bar_layout, "field 'mBarLayout'", AppBarLayout.class);
-    target.mTopLine = Utils.c(source, R.id.top_line, "field 'mTopLine'", LinearLayout.class);
-    target.mLoading = Utils.c(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
-    target.mLoadView = Utils.c(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
-    target.mRetryLayout = Utils.c(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
+    target.mBarLayout = Utils.findRequiredViewAsType(source, R.id.bar_layout, "field 'mBarLayout'", AppBarLayout.class);
+    target.mTopLine = Utils.findRequiredViewAsType(source, R.id.top_line, "field 'mTopLine'", LinearLayout.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
+    target.mLoadView = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
+    target.mRetryLayout = Utils.findRequiredViewAsType(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.write_issue, "field 'mWriteIssue' and method 'toIssueActivity'");
-    target.mWriteIssue = Utils.a(view, R.id.write_issue, "field 'mWriteIssue'", ImageView.class);
+    target.mWriteIssue = Utils.castView(view, R.id.write_issue, "field 'mWriteIssue'", ImageView.class);
     writeIssueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,13 +72,13 @@ public class AppreciateFragment_ViewBinding implements Unbinder {
         target.toIssueActivity();
       }
     });
-    target.mWriteLayout = Utils.c(source, R.id.write_layout, "field 'mWriteLayout'", RelativeLayout.class);
-    target.mConstraintLayout = Utils.c(source, R.id.write_issue_layout, "field 'mConstraintLayout'", ConstraintLayout.class);
-    target.mIssueConstraintLayout = Utils.c(source, R.id.issue_layout, "field 'mIssueConstraintLayout'", ConstraintLayout.class);
-    target.mIssueItemLayout = Utils.c(source, R.id.issue_item_layout, "field 'mIssueItemLayout'", LinearLayout.class);
-    target.mItemAnimationLayout = Utils.c(source, R.id.item_animation_layout, "field 'mItemAnimationLayout'", LinearLayout.class);
+    target.mWriteLayout = Utils.findRequiredViewAsType(source, R.id.write_layout, "field 'mWriteLayout'", RelativeLayout.class);
+    target.mConstraintLayout = Utils.findRequiredViewAsType(source, R.id.write_issue_layout, "field 'mConstraintLayout'", ConstraintLayout.class);
+    target.mIssueConstraintLayout = Utils.findRequiredViewAsType(source, R.id.issue_layout, "field 'mIssueConstraintLayout'", ConstraintLayout.class);
+    target.mIssueItemLayout = Utils.findRequiredViewAsType(source, R.id.issue_item_layout, "field 'mIssueItemLayout'", LinearLayout.class);
+    target.mItemAnimationLayout = Utils.findRequiredViewAsType(source, R.id.item_animation_layout, "field 'mItemAnimationLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.issue_button, "field 'mIssueButton' and method 'toAnimation'");
-    target.mIssueButton = Utils.a(view, R.id.issue_button, "field 'mIssueButton'", ImageView.class);
+    target.mIssueButton = Utils.castView(view, R.id.issue_button, "field 'mIssueButton'", ImageView.class);
     issueButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

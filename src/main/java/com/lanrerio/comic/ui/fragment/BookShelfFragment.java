@@ -136,7 +136,7 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
                 .navigationBarColor(R.color.colorWhite)
                 .init();
 
-        mLoading.j();
+        mLoading.playAnimation();
 
         //rv显示
         NoScrollGridLayoutManager linearlayoutManager = new NoScrollGridLayoutManager(getHostActivity(), 3);
@@ -178,32 +178,32 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
             RouteNavigator.openRoute("/ui/all");
         });
 
-        mRefreshLayout.b(true);
+        mRefreshLayout.setEnableRefresh(true);
         // A pull-to-refresh always restarts from page 1 and turns load-more back on. With no
         // network it shows the retry layout instead.
-        mRefreshLayout.a((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(getHostActivity()) != -1) {
                 currentPage = 1;
                 mPresenter.loadCollections(userCookie, String.valueOf(currentPage), "15", "1");
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
                 ToastUtil.showToast(getHostActivity(), "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
         });
         // The page number is incremented before the request is sent. The size "15" and the last
         // argument "1" match the first-page requests.
-        mRefreshLayout.a((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(getHostActivity()) != -1) {
                 currentPage++;
                 mPresenter.loadCollectionsPage(userCookie, String.valueOf(currentPage), "15", "1");
             } else {
                 ToastUtil.showToast(getHostActivity(), "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
@@ -250,8 +250,8 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
      */
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
     }
@@ -313,8 +313,8 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
                     mPresenter.loadCollections(userCookie, String.valueOf(currentPage), "15", "1");
                     MobclickAgent.onEvent(getHostActivity(), "A1201");
                 } else {
-                    mRefreshLayout.a();
-                    mRefreshLayout.e();
+                    mRefreshLayout.finishLoadMore();
+                    mRefreshLayout.finishRefresh();
                     mLoadView.setVisibility(View.GONE);
                     mRetryLayout.setVisibility(View.VISIBLE);
                 }
@@ -345,8 +345,8 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
                         MobclickAgent.onEvent(getHostActivity(), "A1201");
                     }
                 } else {
-                    mRefreshLayout.a();
-                    mRefreshLayout.e();
+                    mRefreshLayout.finishLoadMore();
+                    mRefreshLayout.finishRefresh();
                     mLoadView.setVisibility(View.GONE);
                     mRetryLayout.setVisibility(View.VISIBLE);
                 }
@@ -378,8 +378,8 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
             h_2.b("user_cookie", "");
             ToastUtil.showToast(getActivity(), "登录失效");
         } else {
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -394,8 +394,8 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
             mPresenter.loadCollections(userCookie, String.valueOf(currentPage), "15", "1");
         } else {
             ToastUtil.showToast(getHostActivity(), "无网络");
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -482,14 +482,14 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
             mRetryLayout.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);//显示没数据展位布局
-            mRefreshLayout.r(false);//关闭加载更多
+            mRefreshLayout.setEnableLoadMore(false);//关闭加载更多
         } else {
             mEditButton.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.VISIBLE);
             mNoDataLayout.setVisibility(View.GONE);//隐藏没数据展位布局
             mRetryLayout.setVisibility(View.GONE);
             if (currentPage == Integer.parseInt(result.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 displayBeans.clear();
                 CollectionBean.ListBean endBean = new CollectionBean.ListBean();
                 displayBeans.addAll(result.getList());
@@ -497,7 +497,7 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
                 collectionAdapter.replaceData(displayBeans);
             } else {
                 collectionAdapter.replaceData(result.getList());
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
         }
         // showItem adds a footer on the last page, so a fresh first page drops any old footer
@@ -520,7 +520,7 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
             CollectionBean.ListBean endBean = new CollectionBean.ListBean();
             collectionAdapter.addData(result.getList());
             collectionAdapter.addData(endBean);
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             collectionAdapter.addFooterView(createFooterView());
             listBeans.addAll(result.getList());
         } else {

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -30,7 +30,7 @@ public class BookShelfFragment_ViewBinding implements Unbinder {
     private View viewGoClassification;
     private View viewGoLogin;
 
-    @w0
+    @UiThread
     public BookShelfFragment_ViewBinding(final BookShelfFragment target, View source) {
         this.target = target;
 
@@ -105,8 +105,8 @@ public class BookShelfFragment_ViewBinding implements Unbinder {
      * first call.
      */
     @Override
-    @i_2
-    public void a() {
+    @CallSuper
+    public void unbind() {
         // A local copy is taken because target is nulled before the fields are cleared.
         BookShelfFragment localTarget = target;
         if (localTarget == null) {

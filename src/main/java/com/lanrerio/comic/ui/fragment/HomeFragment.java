@@ -102,7 +102,7 @@ public class HomeFragment extends BaseMvpFragment<RecentPresenter> implements Re
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         ImmersionBar.with(this).statusBarDarkFont(true).init();
-        mLoading.j();
+        mLoading.playAnimation();
 
         boolean is16_9 = DisplayUtil.isProportion(getActivityContext());
         if (is16_9) {

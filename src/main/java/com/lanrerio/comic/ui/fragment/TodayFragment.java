@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -100,10 +100,10 @@ public class TodayFragment extends BaseFragment<ArticleViewPresenter> implements
         titles.add(getString(R.string.recommend_text));
         titles.add(getString(R.string.all_comic));
         titles.add(getString(R.string.rank));
-        // fragment pager adapter; a(int) supplies the fragment for a page
-        viewPager.setAdapter(new k(getChildFragmentManager()) {
+        // fragment pager adapter; getItem(int) supplies the fragment for a page
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.cache.prefs.SpUtils;
+import common.storage.prefs.SpUtils;
 
 import com.lxj.xpopup.f.g_2;
 import com.umeng.analytics.MobclickAgent;

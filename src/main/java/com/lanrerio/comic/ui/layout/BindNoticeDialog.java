@@ -20,7 +20,7 @@ public class BindNoticeDialog extends d_2 {
     private String tips;
     private String mode; // "1" 显示底部按钮与提示，其他只显示单个确定按钮
 
-    public BindNoticeDialog(@androidx.annotation.h0 Context context, String message, String tips,String mode ) {
+    public BindNoticeDialog(@androidx.annotation.NonNull Context context, String message, String tips,String mode ) {
         super(context);
         this.message = message;
         this.tips = tips;

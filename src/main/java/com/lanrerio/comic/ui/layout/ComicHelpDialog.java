@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.d.d_2;
 import com.lanrerio.comic.R;
@@ -24,7 +24,7 @@ import com.lanrerio.comic.utils.CommonUtils;
 import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.ToastUtil;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Popup for spending coins on a comic chapter. The amount is kept between 1 and 1,000,000, and the
@@ -57,7 +57,7 @@ public class ComicHelpDialog extends d_2 implements View.OnClickListener{
     private String resultCode = "";
     private String resultMessage = "";
 
-    public ComicHelpDialog(@h0 Context context, String comicId, String chapterId, String comicTitle) {
+    public ComicHelpDialog(@NonNull Context context, String comicId, String chapterId, String comicTitle) {
         super(context);
         this.context = context;
         this.comicId = comicId;
@@ -234,7 +234,7 @@ public class ComicHelpDialog extends d_2 implements View.OnClickListener{
                 if(resultCode.equals("200")){
                     ToastUtil.showToast(context, resultMessage);
                     ComicHelpDialog.this.d();
-                    c_2.f().d(MessageWrap.getInstance(coinCount));
+                    EventBus.getDefault().post(MessageWrap.getInstance(coinCount));
                 }else{
                     ToastUtil.showToast(context, resultMessage);
                 }

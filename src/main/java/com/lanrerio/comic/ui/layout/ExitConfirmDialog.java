@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.d.d_2;
 import com.lanrerio.comic.R;
@@ -17,7 +17,7 @@ public class ExitConfirmDialog extends d_2 {
 
     private ExitConfirmListener listener;
 
-    public ExitConfirmDialog(@h0 Context context) {
+    public ExitConfirmDialog(@NonNull Context context) {
         super(context);
     }
 

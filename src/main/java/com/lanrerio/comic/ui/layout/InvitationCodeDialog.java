@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.d.c_2;
 import com.lxj.xpopup.i.d_2;
@@ -47,7 +47,7 @@ public class InvitationCodeDialog extends c_2 {
 
     private String userCookie;
 
-    public InvitationCodeDialog(@h0 Context context) {
+    public InvitationCodeDialog(@NonNull Context context) {
         super(context);
     }
 

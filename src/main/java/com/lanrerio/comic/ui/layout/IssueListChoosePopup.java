@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 public class IssueListChoosePopup extends a_2 implements View.OnClickListener {
     private Context context;
 
-    public IssueListChoosePopup(@androidx.annotation.h0 Context context) {
+    public IssueListChoosePopup(@androidx.annotation.NonNull Context context) {
         super(context);
         this.context = context;
     }
@@ -34,15 +34,15 @@ public class IssueListChoosePopup extends a_2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.hot_list:
-                // Each choice hands "dismiss" to EventBus.getDefault().d and then its load
+                // Each choice hands "dismiss" to EventBus.getDefault().post and then its load
                 // message, in that order. The analytics event comes last.
-                EventBus.getDefault().d(MessageWrap.getInstance("dismiss"));
-                EventBus.getDefault().d(MessageWrap.getInstance("load_hot_list"));
+                EventBus.getDefault().post(MessageWrap.getInstance("dismiss"));
+                EventBus.getDefault().post(MessageWrap.getInstance("load_hot_list"));
                 MobclickAgent.onEvent(context, "A1021");
                 break;
             case R.id.new_list:
-                EventBus.getDefault().d(MessageWrap.getInstance("dismiss"));
-                EventBus.getDefault().d(MessageWrap.getInstance("load_new_list"));
+                EventBus.getDefault().post(MessageWrap.getInstance("dismiss"));
+                EventBus.getDefault().post(MessageWrap.getInstance("load_new_list"));
                 MobclickAgent.onEvent(context, "A1022");
                 break;
             default:
@@ -54,7 +54,7 @@ public class IssueListChoosePopup extends a_2 implements View.OnClickListener {
     public boolean onTouchEvent(MotionEvent event) {
         // "dismiss" is sent for every touch event the popup receives, before the superclass
         // handles it. One gesture can therefore send it several times.
-        EventBus.getDefault().d(MessageWrap.getInstance("dismiss"));
+        EventBus.getDefault().post(MessageWrap.getInstance("dismiss"));
 
         return super.onTouchEvent(event);
     }

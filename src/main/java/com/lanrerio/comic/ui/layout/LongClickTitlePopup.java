@@ -15,7 +15,7 @@ public class LongClickTitlePopup extends a_2 {
     private Context context;
     private String title;
 
-    public LongClickTitlePopup(@androidx.annotation.h0 Context context, String title) {
+    public LongClickTitlePopup(@androidx.annotation.NonNull Context context, String title) {
         super(context);
         this.context = context;
         this.title = title;

@@ -16,7 +16,7 @@ public class LongClickTitlePopupAlt extends a_2 {
     private Context context;
     private String title;
 
-    public LongClickTitlePopupAlt(@androidx.annotation.h0 Context context, String title) {
+    public LongClickTitlePopupAlt(@androidx.annotation.NonNull Context context, String title) {
         super(context);
         this.context = context;
         this.title = title;

@@ -26,7 +26,7 @@ public class PayNftDialog extends d_2 implements View.OnClickListener {
     private String payType = "wx";
     private PayListener listener;
 
-    public PayNftDialog(@androidx.annotation.h0 Context context, String price) {
+    public PayNftDialog(@androidx.annotation.NonNull Context context, String price) {
         super(context);
         this.price = price;
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.d.d_2;
 import com.lanrerio.comic.R;
@@ -18,7 +18,7 @@ public class PostArticleDialog extends d_2 {
 
     private PostConfirmListener listener;
 
-    public PostArticleDialog(@h0 Context context) {
+    public PostArticleDialog(@NonNull Context context) {
         super(context);
     }
 

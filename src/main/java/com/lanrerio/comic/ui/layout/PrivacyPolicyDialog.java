@@ -13,7 +13,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.lxj.xpopup.d.d_2;
@@ -33,7 +33,7 @@ public class PrivacyPolicyDialog extends d_2 implements View.OnClickListener{
 
     private Context context;
 
-    public PrivacyPolicyDialog(@h0 Context context) {
+    public PrivacyPolicyDialog(@NonNull Context context) {
         super(context);
         this.context = context;
     }

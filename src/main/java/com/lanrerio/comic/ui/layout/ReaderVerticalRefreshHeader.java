@@ -8,18 +8,18 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.scwang.smartrefresh.layout.b.f_2;
-import com.scwang.smartrefresh.layout.b.i_2;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.lanrerio.comic.R;
 
 /**
- * Vertical reader refresh header that only inflates its layout; every f_2 callback does nothing or
+ * Vertical reader refresh header that only inflates its layout; every RefreshFooter callback does nothing or
  * returns a constant. Uses the same layout as ReaderVerticalRefreshView.
  */
-public class ReaderVerticalRefreshHeader extends LinearLayout implements f_2 {
+public class ReaderVerticalRefreshHeader extends LinearLayout implements RefreshFooter {
 
 
 
@@ -49,8 +49,8 @@ public class ReaderVerticalRefreshHeader extends LinearLayout implements f_2 {
 
     @NonNull
     @Override
-    public c_2 getSpinnerStyle() {
-        return c_2.Translate;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
@@ -59,22 +59,22 @@ public class ReaderVerticalRefreshHeader extends LinearLayout implements f_2 {
     }
 
     @Override
-    public void a(@NonNull i_2 kernel, int height, int maxDragHeight) {
+    public void onInitialized(@NonNull RefreshKernel kernel, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
     @Override
-    public void a(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(@NonNull j_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
 
     }
 
@@ -83,18 +83,18 @@ public class ReaderVerticalRefreshHeader extends LinearLayout implements f_2 {
 
 
     @Override
-    public void a(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public boolean a() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 
     @Override
 
-    public boolean a(boolean indeterminate) {
+    public boolean setNoMoreData(boolean indeterminate) {
         return false;
     }
 
@@ -102,14 +102,14 @@ public class ReaderVerticalRefreshHeader extends LinearLayout implements f_2 {
      * Always 0, whatever success is; the boolean callbacks above always return false.
      */
     @Override
-    public int a(@NonNull j_2 refreshLayout, boolean success) {
+    public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success) {
         return 0;
     }
 
 
 
     @Override
-    public void b(@NonNull j_2 refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 }

@@ -11,18 +11,18 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.scwang.smartrefresh.layout.b.g_2;
-import com.scwang.smartrefresh.layout.b.i_2;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.c_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.lanrerio.comic.R;
 
 /**
  * Header for the pull-to-refresh layout. While pulling it steps through ten still frames, then
  * hands over to the animation view.
  */
-public class RefreshHeaderView extends LinearLayout implements g_2
+public class RefreshHeaderView extends LinearLayout implements RefreshHeader
 {
 	private ImageView headerImage;
 	private LottieAnimationView loadingAnimation;
@@ -36,14 +36,14 @@ public class RefreshHeaderView extends LinearLayout implements g_2
 	}
 
 	@Override
-	public void a(@NonNull i_2 kernel, int height, int extendHeight)
+	public void onInitialized(@NonNull RefreshKernel kernel, int height, int extendHeight)
 	{
 
 	}
 
 	// Shows the header frame matching the pull progress; beyond 0.68 the animation takes over
 	@Override
-	public void a(boolean isDragging, float percent, int offset, int height, int maxDragHeight)
+	public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight)
 	{
 		// Each band covers 0.02 of pull. For example, 0.55 falls in (0.54, 0.56] and shows frame
 		// 4. Every branch sets both visibilities, so pulling back down shows the image again after
@@ -109,40 +109,40 @@ public class RefreshHeaderView extends LinearLayout implements g_2
 	}
 
 	@Override
-	public void b(@NonNull j_2 refreshLayout, int height, int maxDragHeight)
+	public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight)
 	{
 	}
 
 	// Hides the frame image and starts the loading animation
 	@Override
-	public void a(@NonNull j_2 refreshLayout, int height, int maxDragHeight)
+	public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight)
 	{
 		headerImage.setVisibility(GONE);
 		loadingAnimation.setVisibility(VISIBLE);
-		loadingAnimation.j();
+		loadingAnimation.playAnimation();
 	}
 
 	@Override
-	public boolean a()
+	public boolean isSupportHorizontalDrag()
 	{
 		return false;
 	}
 
 	@Override
-	public void a(float percent, int offset, int height)
+	public void onHorizontalDrag(float percent, int offset, int height)
 	{
 
 	}
 
 	@Override
-	public void a(@NonNull j_2 refreshLayout, @NonNull b_2 oldState, @NonNull b_2 newState)
+	public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState)
 	{
 		// Only the PullDownToRefresh state triggers a call on the animation view; every other
 		// state is ignored.
 		switch (newState)
 		{
 			case PullDownToRefresh:
-				loadingAnimation.c();
+				loadingAnimation.cancelAnimation();
 				break;
 			default:
 				break;
@@ -150,7 +150,7 @@ public class RefreshHeaderView extends LinearLayout implements g_2
 	}
 
 	@Override
-	public int a(@NonNull j_2 refreshLayout, boolean success)
+	public int onFinish(@NonNull RefreshLayout refreshLayout, boolean success)
 	{
 		// Returns 2000 whether success is true or false.
 		return 2000;
@@ -158,9 +158,9 @@ public class RefreshHeaderView extends LinearLayout implements g_2
 
 	@Override
 	@NonNull
-	public c_2 getSpinnerStyle()
+	public SpinnerStyle getSpinnerStyle()
 	{
-		return c_2.Translate;
+		return SpinnerStyle.Translate;
 	}
 
 	@Override

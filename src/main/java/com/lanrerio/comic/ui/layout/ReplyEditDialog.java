@@ -18,7 +18,7 @@ import com.lanrerio.comic.R;
 import com.lanrerio.comic.api.ComicApiClient;
 import com.lanrerio.comic.api2.ProgressSubscriber;
 import com.lanrerio.comic.data.entity.ArticleCommentListBean;
-import c.a.b.a_2;
+import com.alibaba.fastjson.JSON;
 import c.e.a.h_2;
 
 /**
@@ -137,9 +137,9 @@ public class ReplyEditDialog extends c_2 {
             @Override
             protected void _onNext(ArticleCommentListBean.ListBean data) {
 
-                // The returned comment goes through a_2.c and h_2.b under "web_cache" before d()
+                // The returned comment goes through JSON.toJSONString and h_2.b under "web_cache" before d()
                 // is called.
-                h_2.b("web_cache", a_2.c(data));
+                h_2.b("web_cache", JSON.toJSONString(data));
                 d();
 
 

@@ -26,8 +26,8 @@ import com.lxj.xpopup.d.c_2;
 import com.lxj.xpopup.i.d_2;
 import com.lanrerio.comic.R;
 
-import h.a0;
-import h.o;
+import okio.Okio;
+import okio.BufferedSource;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -64,7 +64,7 @@ public class SaveImagePopup extends c_2 implements View.OnClickListener {
                 // Below Android Q the file was written by path, so it is added to MediaStore and
                 // scanned to reach the gallery. On Q and above, insertImageUri already created the
                 // record.
-                if (!SdkVersionUtils.checkedAndroid_Q()) {
+                if (!SdkVersionUtils.isQ()) {
                     File file = new File(path);
                     MediaStore.Images.Media
                             .insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
@@ -151,12 +151,12 @@ public class SaveImagePopup extends c_2 implements View.OnClickListener {
         OutputStream outStream = null;
         String imagePath = null;
         InputStream inStream = null;
-        o source = null;
+        BufferedSource source = null;
         try {
             // Q and above write through a MediaStore content Uri. Older versions use a file Uri
             // under DCIM/Camera, or the app's private Pictures folder when external storage isn't
             // mounted.
-            if (SdkVersionUtils.checkedAndroid_Q()) {
+            if (SdkVersionUtils.isQ()) {
                 outImageUri = insertImageUri();
             } else {
                 // 保存到公共DCIM目录，外部存储不可用时退回应用私有图片目录
@@ -192,9 +192,9 @@ public class SaveImagePopup extends c_2 implements View.OnClickListener {
                 //转换输入流
                 inStream = new ByteArrayInputStream(imagedata);
                 //转换成缓冲读取源
-                source = a0.a(a0.a(inStream));
+                source = Okio.buffer(Okio.source(inStream));
                 // imagePath is set only when the copy reports success; otherwise null is returned.
-                if (PictureFileUtils.bufferCopy(source, outStream)) {
+                if (PictureFileUtils.writeFileFromIS(source.inputStream(), outStream)) {
                     imagePath = PictureFileUtils.getPath(context, outImageUri);
 
                 }
@@ -202,7 +202,7 @@ public class SaveImagePopup extends c_2 implements View.OnClickListener {
         } catch (Exception e) {
             // On Q and above the half-written MediaStore row is deleted so no empty entry is left
             // behind. A partly written file on older versions is left in place.
-            if (outImageUri != null && SdkVersionUtils.checkedAndroid_Q()) {
+            if (outImageUri != null && SdkVersionUtils.isQ()) {
                 context.getContentResolver().delete(outImageUri, null, null);
             }
         } finally {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import c.d.c.f_2;
+import com.google.gson.Gson;
 import c.e.a.h_2;
 
 import com.luck.picture.lib.entity.LocalMedia;
@@ -30,7 +30,7 @@ public class SaveIssueDialog extends c_2 implements View.OnClickListener {
     private List<LocalMedia> mediaList;
 
 
-    public SaveIssueDialog(@androidx.annotation.h0 Activity context,String issueDesc,List<LocalMedia> mediaList) {
+    public SaveIssueDialog(@androidx.annotation.NonNull Activity context,String issueDesc,List<LocalMedia> mediaList) {
         super(context);
         this.activity = context;
         this.issueDesc = issueDesc;
@@ -98,7 +98,7 @@ public class SaveIssueDialog extends c_2 implements View.OnClickListener {
         }
 
         // store the draft as JSON
-        h_2.b("save_issue",new f_2().a(saveIssueBean));
+        h_2.b("save_issue",new Gson().toJson(saveIssueBean));
 
         // After saving comes a toast, then the same close sequence as the finish button.
         ToastUtil.showToast(activity,"保存成功");

@@ -27,7 +27,7 @@ public class ShareImagePopup extends c_2 implements View.OnClickListener {
     private Context context;
     private UMImage image;
 
-    public ShareImagePopup(@androidx.annotation.h0 Context context, String imagebase) {
+    public ShareImagePopup(@androidx.annotation.NonNull Context context, String imagebase) {
         super(context);
         this.context = context;
         // Base64.decode throws IllegalArgumentException on malformed input. If the bytes are not a

@@ -44,7 +44,7 @@ public class SharePopup extends c_2 implements View.OnClickListener {
      * The strings are stored as given and not checked here. thumbUrl is compared with equals() in
      * prepareWebContent, so it must not be null.
      */
-    public SharePopup(@androidx.annotation.h0 Context context , String title ,String thumbUrl ,String url, String description,String bookId ,String chapterId) {
+    public SharePopup(@androidx.annotation.NonNull Context context , String title ,String thumbUrl ,String url, String description,String bookId ,String chapterId) {
         super(context);
         this.context = context;
         this.title = title;
@@ -230,7 +230,7 @@ public class SharePopup extends c_2 implements View.OnClickListener {
             d();
             ToastUtil.showToast(context,context.getString(R.string.share_succ));
             Log.e("share",context.getString(R.string.share_succ));
-            org.greenrobot.eventbus.c_2.f().d(MessageWrap.getInstance("share_success"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(MessageWrap.getInstance("share_success"));
         }
 
         @Override

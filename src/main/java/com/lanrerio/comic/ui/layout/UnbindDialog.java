@@ -18,7 +18,7 @@ public class UnbindDialog extends d_2 implements View.OnClickListener {
     private Context context;
     private String name;
 
-    public UnbindDialog(@androidx.annotation.h0 Context context, String name) {
+    public UnbindDialog(@androidx.annotation.NonNull Context context, String name) {
         super(context);
         this.context = context;
         this.name = name;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.d.d_2;
 import com.lanrerio.comic.R;
@@ -25,7 +25,7 @@ public class UnlockSuccessDialog extends d_2 implements View.OnClickListener{
     private TextView messageText;
     private Button okButton;
 
-    public UnlockSuccessDialog(@h0 Context context, String unlockedTitle, String message) {
+    public UnlockSuccessDialog(@NonNull Context context, String unlockedTitle, String message) {
         super(context);
         // Values are only stored here and reach the views in p(), so changing these fields
         // afterwards is not shown.

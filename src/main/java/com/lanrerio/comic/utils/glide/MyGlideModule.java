@@ -2,26 +2,26 @@ package com.lanrerio.comic.utils.glide;
 
 import android.content.Context;
 
-import c.b.a.l;
-import c.b.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
-import g.z;
+import okhttp3.OkHttpClient;
 
 import java.io.InputStream;
 
-public class MyGlideModule implements c.b.a.w.a_2 {
+public class MyGlideModule implements com.bumptech.glide.module.GlideModule {
     @Override
-    public void a(Context context, m builder) {
+    public void applyOptions(Context context, GlideBuilder builder) {
 
     }
 
     @Override
-    public void a(Context context, l glide) {
-        z.b_2 okHttpBuilder = new z.b_2();
-        okHttpBuilder.a(new ProgressInterceptor());
+    public void registerComponents(Context context, Glide glide) {
+        OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
+        okHttpBuilder.addInterceptor(new ProgressInterceptor());
 
-        z httpClient = okHttpBuilder.a();
+        OkHttpClient httpClient = okHttpBuilder.build();
 
-        glide.a(c.b.a.u.j.d_2.class, InputStream.class, new OkHttpModelLoader.Factory(httpClient));
+        glide.register(com.bumptech.glide.load.model.GlideUrl.class, InputStream.class, new OkHttpModelLoader.Factory(httpClient));
     }
 }

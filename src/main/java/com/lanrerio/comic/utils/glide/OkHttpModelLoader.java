@@ -2,17 +2,17 @@ package com.lanrerio.comic.utils.glide;
 
 import android.content.Context;
 
-import c.b.a.u.j.l;
-import c.b.a.u.j.m;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 
-import g.z;
+import okhttp3.OkHttpClient;
 
 import java.io.InputStream;
 
-public class OkHttpModelLoader implements l<c.b.a.u.j.d_2, InputStream> {
+public class OkHttpModelLoader implements ModelLoader<com.bumptech.glide.load.model.GlideUrl, InputStream> {
 
-    public static class Factory implements m<c.b.a.u.j.d_2, InputStream> {
-        private z client;
+    public static class Factory implements ModelLoaderFactory<com.bumptech.glide.load.model.GlideUrl, InputStream> {
+        private OkHttpClient client;
 
         public Factory() {
         }
@@ -20,36 +20,36 @@ public class OkHttpModelLoader implements l<c.b.a.u.j.d_2, InputStream> {
         /**
          * Constructor for a new Factory that runs requests using the given client.
          */
-        public Factory(z client) {
+        public Factory(OkHttpClient client) {
             this.client = client;
         }
 
-        private synchronized z getClient() {
+        private synchronized OkHttpClient getClient() {
             if (client == null) {
-                client = new z();
+                client = new OkHttpClient();
             }
             return client;
         }
 
         @Override
-        public l<c.b.a.u.j.d_2, InputStream> a(Context context, c.b.a.u.j.c_2 multiFactory) {
+        public ModelLoader<com.bumptech.glide.load.model.GlideUrl, InputStream> build(Context context, com.bumptech.glide.load.model.GenericLoaderFactory multiFactory) {
             // The client is created at most once and then reused.
             return new OkHttpModelLoader(getClient());
         }
 
-        @Override public void a() {
+        @Override public void teardown() {
             // Do nothing.
         }
     }
 
-    private z client;
+    private OkHttpClient client;
 
-    public OkHttpModelLoader(z client) {
+    public OkHttpModelLoader(OkHttpClient client) {
         this.client = client;
     }
 
     @Override
-    public c.b.a.u.h.c_2<InputStream> a(c.b.a.u.j.d_2 model, int width, int height) {
+    public com.bumptech.glide.load.data.DataFetcher<InputStream> getResourceFetcher(com.bumptech.glide.load.model.GlideUrl model, int width, int height) {
         return new OkHttpStreamFetcher(client, model);
     }
 }

@@ -1,11 +1,11 @@
 package com.lanrerio.comic.utils.glide;
 
-import c.b.a.p;
+import com.bumptech.glide.Priority;
 
-import g.c0;
-import g.e0;
-import g.f0;
-import g.z;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,19 +14,19 @@ import java.util.Map;
 /**
  * Fetches an {@link InputStream} using the okhttp library.
  */
-public class OkHttpStreamFetcher implements c.b.a.u.h.c_2<InputStream> {
-    private final z client;
-    private final c.b.a.u.j.d_2 model;
+public class OkHttpStreamFetcher implements com.bumptech.glide.load.data.DataFetcher<InputStream> {
+    private final OkHttpClient client;
+    private final com.bumptech.glide.load.model.GlideUrl model;
     private InputStream stream;
-    private f0 response;
+    private ResponseBody response;
     private volatile boolean canceled;
 
-    public OkHttpStreamFetcher(z client, c.b.a.u.j.d_2 model) {
+    public OkHttpStreamFetcher(OkHttpClient client, com.bumptech.glide.load.model.GlideUrl model) {
         this.client = client;
         this.model = model;
     }
 
-    @Override public void b() {
+    @Override public void cleanup() {
         try {
             if(stream != null) {
                 stream.close();
@@ -43,27 +43,27 @@ public class OkHttpStreamFetcher implements c.b.a.u.h.c_2<InputStream> {
         canceled = true;
     }
 
-    @Override public InputStream a(p priority) throws Exception {
-        c0.a_2 requestBuilder = new c0.a_2().b(model.c());
-        for (Map.Entry<String, String> headerEntry : model.b().entrySet()) {
+    @Override public InputStream loadData(Priority priority) throws Exception {
+        Request.Builder requestBuilder = new Request.Builder().url(model.toStringUrl());
+        for (Map.Entry<String, String> headerEntry : model.getHeaders().entrySet()) {
             String key = headerEntry.getKey();
-            requestBuilder.a(key, headerEntry.getValue());
+            requestBuilder.addHeader(key, headerEntry.getValue());
         }
-        c0 request = requestBuilder.a();
+        Request request = requestBuilder.build();
         if (canceled) {
             return null;
         }
-        e0 response = client.a(request).execute();
-        this.response = response.a();
-        if (!response.i() || this.response == null) {
-            throw new IOException("Request failed with code: " + response.e());
+        Response response = client.newCall(request).execute();
+        this.response = response.body();
+        if (!response.isSuccessful() || this.response == null) {
+            throw new IOException("Request failed with code: " + response.code());
         }
 
-        stream = c.b.a.a0.b_2.a(this.response.a(), this.response.d());
+        stream = com.bumptech.glide.util.ContentLengthInputStream.obtain(this.response.byteStream(), this.response.contentLength());
         return stream;
     }
 
-    @Override public String a() {
-        return model.a();
+    @Override public String getId() {
+        return model.getCacheKey();
     }
 }

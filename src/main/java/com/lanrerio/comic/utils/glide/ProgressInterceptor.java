@@ -1,9 +1,9 @@
 package com.lanrerio.comic.utils.glide;
 
-import g.c0;
-import g.e0;
-import g.f0;
-import g.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * 拦截器，返回值ProgressResponseBody，其中有监听器
  */
-public class ProgressInterceptor implements w {
+public class ProgressInterceptor implements Interceptor {
 
     //保存所有注册过的ProgressListener
     static final Map<String, ProgressListener> listeners = new HashMap<>();
@@ -23,16 +23,16 @@ public class ProgressInterceptor implements w {
         listeners.clear();
     }
 
-    @Override public e0
-    intercept(w.a_2 chain) throws IOException {
-        c0 request = chain.S();
-        e0 originalResponse = chain.a(request);
-        String key = request.h().toString();
-        f0 body =  originalResponse.a();
+    @Override public Response
+    intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response originalResponse = chain.proceed(request);
+        String key = request.url().toString();
+        ResponseBody body =  originalResponse.body();
         // 替换返回值body为ProgressResponseBody
-        return originalResponse.l()
-                .a(new ProgressResponseBody(key,body))
-                .a();
+        return originalResponse.newBuilder()
+                .body(new ProgressResponseBody(key,body))
+                .build();
     }
 
     public static void addListener(String key,ProgressListener listener) {

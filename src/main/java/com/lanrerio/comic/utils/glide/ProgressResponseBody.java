@@ -1,59 +1,59 @@
 package com.lanrerio.comic.utils.glide;
 
-import g.f0;
-import g.x;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import h.a0;
-import h.m;
-import h.o;
-import h.o0;
-import h.s;
+import okio.Okio;
+import okio.Buffer;
+import okio.BufferedSource;
+import okio.Source;
+import okio.ForwardingSource;
 
 import java.io.IOException;
 
 /** 自定义一个ResponseBody，在其中回调加载的进度 */
-public class ProgressResponseBody extends f0 {
-    private o bufferedSource;
-    private f0 body;
+public class ProgressResponseBody extends ResponseBody {
+    private BufferedSource bufferedSource;
+    private ResponseBody body;
     private ProgressListener listener;
 
-    public ProgressResponseBody(String key,f0 body) {
+    public ProgressResponseBody(String key,ResponseBody body) {
         this.body = body;
         listener = ProgressInterceptor.listeners.get(key);
     }
 
     @Override
-    public x e() {
-        return body.e();
+    public MediaType contentType() {
+        return body.contentType();
     }
 
     @Override
-    public long d() {
-        return body.d();
+    public long contentLength() {
+        return body.contentLength();
     }
 
     @Override
-    public o f() {
+    public BufferedSource source() {
         if (null == bufferedSource) {
-            bufferedSource = a0.a(new ProgressSource(body.f()));
+            bufferedSource = Okio.buffer(new ProgressSource(body.source()));
         }
         return bufferedSource;
     }
 
-    private class ProgressSource extends s {
+    private class ProgressSource extends ForwardingSource {
         int lastPercent;
         long totalBytes = 0L;
 
-        ProgressSource(o0 delegate) {
+        ProgressSource(Source delegate) {
             super(delegate);
         }
 
-        @Override public long c(m sink, long byteCount) throws IOException {
-            long bytesRead = super.c(sink, byteCount);
+        @Override public long read(Buffer sink, long byteCount) throws IOException {
+            long bytesRead = super.read(sink, byteCount);
             if(listener == null){
                 return bytesRead;
             }
-            long contentLength = ProgressResponseBody.this.body.d();
+            long contentLength = ProgressResponseBody.this.body.contentLength();
             if (bytesRead == -1) { // this source is exhausted
                 totalBytes = contentLength;
             } else {

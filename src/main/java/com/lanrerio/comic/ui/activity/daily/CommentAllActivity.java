@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.ah;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -164,7 +164,7 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
         mTitle.setVisibility(View.VISIBLE);
         mBackButton.setVisibility(View.VISIBLE);
         mTitle.setText("所有评论");
-        mLoading.d();
+        mLoading.playAnimation();
         userCookie = h.b("user_cookie", "");
         userId = h.b("user_id", "");
         // Both adapters are created before the first load so the list callbacks always have an
@@ -242,8 +242,8 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
      */
     private void showNetworkError() {
         ToastUtils.showToast(getApplicationContext(), "无网络");
-        mRefreshLayout.h();
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
         llBottomComment.setVisibility(View.GONE);
@@ -306,9 +306,9 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
         });
         // Refresh and load-more page only the new list; the hot list is re-requested only on
         // refresh.
-        mRefreshLayout.a(new e_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new e_2() {
             @Override
-            public void onLoadMore(@ah j refreshLayout) {
+            public void onLoadMore(@NonNull j refreshLayout) {
                 if (NetworkUtils.getNetworkType(getApplicationContext()) != -1) {
                     // Incremented only when online, so an offline attempt does not skip a page.
                     page++;
@@ -319,7 +319,7 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
             }
 
             @Override
-            public void onRefresh(@ah j refreshLayout) {
+            public void onRefresh(@NonNull j refreshLayout) {
                 if (NetworkUtils.getNetworkType(getApplicationContext()) != -1) {
                     mPresenter.loadCommentInfo(" TOTAL", mappingType, targetId);
                     // Reset before the list requests so showCommentList replaces rows instead of
@@ -468,9 +468,9 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
      */
     @Override
     public void showCommentList(CommentListBeanTwo commentListBeans) {
-        mRefreshLayout.h();
-        mRefreshLayout.g();
-        mRefreshLayout.b(true);
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.setEnableLoadMore(true);
         List<CommentListNewBean> list = commentListBeans.getList();
         if (page == 1) {
             if (list.size() > 0) {
@@ -486,7 +486,7 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
         // maxPage is compared as a string, e.g. page 3 matches "3". Only then is the end footer
         // added.
         if (String.valueOf(page).equals(commentListBeans.getMaxPage())) {
-            mRefreshLayout.b(false);
+            mRefreshLayout.setEnableLoadMore(false);
             newAdapter.removeAllFooterView();
             newAdapter.addFooterView(createEndFooter());
         }
@@ -544,7 +544,7 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
 
     @Override
     public void addMessage(String message) {
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
         ToastUtils.showToast(getApplicationContext(), message);
     }
 
@@ -652,8 +652,8 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
      */
     @Override
     public void removeMessage(String message) {
-        mRefreshLayout.h();
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         mLoadView.setVisibility(View.GONE);
         llBottomComment.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
@@ -662,8 +662,8 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
 
     @Override
     public void showLoading() {
-        mRefreshLayout.h();
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         mRetryLayout.setVisibility(View.GONE);
         // The loading view is hidden 500 ms later, not at once.
         new Handler().postDelayed(() -> hideLoadView(), 500);

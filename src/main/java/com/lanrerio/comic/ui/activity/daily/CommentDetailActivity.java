@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -269,8 +269,8 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
 
     private void showNetworkError() {
         ToastUtil.showToast(getApplicationContext(), "无网络");
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
     }
@@ -342,14 +342,14 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
             if ("200".equals(r[0])) {
                 ToastUtil.showToast(getApplicationContext(), r[1]);
                 if ("list".equals(source)) {
-                    EventBus.getDefault().d(MessageWrap.getInstance("delete_child"));
+                    EventBus.getDefault().post(MessageWrap.getInstance("delete_child"));
                     // position was stored when delete was chosen in showCommentMenu, not when the
                     // result arrived.
                     Objects.requireNonNull(adapter.getItem(position)).setStatus("2");
                     Objects.requireNonNull(adapter.getItem(position)).setContent("该内容已被删除");
                     adapter.notifyItemChanged(position);
                 } else {
-                    EventBus.getDefault().d(MessageWrap.getInstance("delete_top"));
+                    EventBus.getDefault().post(MessageWrap.getInstance("delete_top"));
                     finish();
                 }
             } else {
@@ -451,8 +451,8 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
      */
     @Override
     public void showDetail(CommentDetail commentBean) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         // Cached for the like, menu and reply actions. It is null until the first load succeeds,
         // hence the null checks in onViewClicked.
         this.commentBean = commentBean.getInfo();
@@ -479,13 +479,13 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
         if (pageNumber == 1) {
             adapter.replaceData(commentBean.getInfo().getChildren());
             adapter.removeAllFooterView();
-            mRefreshLayout.r(true);
+            mRefreshLayout.setEnableLoadMore(true);
         } else {
             // load more
             adapter.addData(commentBean.getInfo().getChildren());
         }
         if (String.valueOf(adapter.getData().size()).equals(count_) || TextUtils.isEmpty(count_)) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             View end = createEndFooter();
             adapter.addFooterView(end);
         }
@@ -557,7 +557,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
         title.setVisibility(View.VISIBLE);
         backButton.setVisibility(View.VISIBLE);
         title.setText("会话详情");
-        mLoading.j();
+        mLoading.playAnimation();
         ViewGroup.LayoutParams layoutParams_ = ivAvatar.getLayoutParams();
         int size_ = DisplayUtil.dip2px(this, 28);
         layoutParams_.height = size_;
@@ -599,12 +599,12 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
             }
         });
         //refresh
-        mRefreshLayout.b(true);
+        mRefreshLayout.setEnableRefresh(true);
         // The first callback requests the next page; the second reloads from page 1. Both fall
         // back to the network error view when offline.
-        mRefreshLayout.a(new e_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new e_2() {
             @Override
-            public void a(@h0 j_2 refreshLayout) {
+            public void a(@NonNull j_2 refreshLayout) {
                 if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
                     showNetworkError();
                 } else {
@@ -614,7 +614,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
             }
 
             @Override
-            public void b(@h0 j_2 refreshLayout) {
+            public void b(@NonNull j_2 refreshLayout) {
                 if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
                     showNetworkError();
                 } else {
@@ -639,7 +639,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     /**

@@ -197,7 +197,7 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
         mTitle.setText("所有热评");
 
         //加载动画
-        mLoading.d();
+        mLoading.playAnimation();
 
         //获取cookie与用户id
         userCookie = h.b("user_cookie", "");
@@ -278,8 +278,8 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
      */
     private void showNetworkError() {
         ToastUtils.showToast(getApplicationContext(), "无网络");
-        mRefreshLayout.h();
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
     }
@@ -318,7 +318,7 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
             }
 
         });
-        mRefreshLayout.k(true);
+        mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             /**
@@ -359,7 +359,7 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
                 page = 1;
                 mPresenter.getCommentList(userCookie, String.valueOf(page),
                         pageSize, sortType, mappingType, targetId, commentSource);
-                mRefreshLayout.b(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
 
         });
@@ -541,19 +541,19 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
     @Override
     public void updateCommentList(CommentListBeanTwo commentListBean) {
         // Page 1 replaces the data and clears the footer; later pages append.
-        mRefreshLayout.h();
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         if (page == 1) {
             commentAdapter.replaceData(commentListBean.getList());
             commentAdapter.removeAllFooterView();
-            mRefreshLayout.b(true);
+            mRefreshLayout.setEnableLoadMore(true);
         } else {
             commentAdapter.addData(commentListBean.getList());
         }
         // String comparison against maxPage: on page 3 with maxPage "3", load-more is turned off
         // and the end footer is added.
         if(String.valueOf(page).equals(commentListBean.getMaxPage())){
-            mRefreshLayout.b(false);
+            mRefreshLayout.setEnableLoadMore(false);
             commentAdapter.removeAllFooterView();
             commentAdapter.addFooterView(createFooterView());
         }
@@ -623,8 +623,8 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
      */
     @Override
     public void showLoading() {
-        mRefreshLayout.h();
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
 
         mRetryLayout.setVisibility(View.GONE);
 
@@ -663,8 +663,8 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
     @Override
     public void removeMessage(String message) {
         // Load failure: stops refresh and load-more and shows the retry layout with the message.
-        mRefreshLayout.h();
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
         ToastUtils.showToast(getApplicationContext(), message);

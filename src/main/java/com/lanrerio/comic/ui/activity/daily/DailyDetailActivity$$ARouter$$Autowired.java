@@ -9,7 +9,7 @@ public class DailyDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.f().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     DailyDetailActivity substitute = (DailyDetailActivity)target;
     substitute.id = substitute.getIntent().getStringExtra("id");
     substitute.type = substitute.getIntent().getStringExtra("type");

@@ -263,18 +263,18 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
 
     @Override
     protected void initView() {
-        ARouter.f().inject(this);
+        ARouter.getInstance().inject(this);
         dataHelper = new ComicApiClient();
         hiddenConstraints = new ConstraintSet();
         editConstraints = new ConstraintSet();
-        hiddenConstraints.c(mConstraintLayout);
-        mLoading.j();
-        editConstraints.a(this, R.layout.layout_bottom_edit_change_view);
+        hiddenConstraints.clone(mConstraintLayout);
+        mLoading.playAnimation();
+        editConstraints.clone(this, R.layout.layout_bottom_edit_change_view);
         userCookie = h_2.a("user_cookie", "");
         userId = h_2.a("user_id", "");
         DisplayUtil.commentHeight(this, bottomSheet);
         sheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        sheetBehavior.a(new BottomSheetBehavior.BottomSheetCallback() {
+        sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View p0, int p1) {
                 if (p1 == BottomSheetBehavior.STATE_EXPANDED) {
@@ -286,7 +286,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
                     mShadowLayout.setVisibility(View.GONE);
                     mShadowLayout.setAlpha(0.0f);
                     TransitionManager.beginDelayedTransition(mConstraintLayout);
-                    hiddenConstraints.a(mConstraintLayout);
+                    hiddenConstraints.applyTo(mConstraintLayout);
 
                     sheetShow = false;
                     collapseSheetLayout(mConstraintLayout);
@@ -302,28 +302,28 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
                     if (mShadowLayout.getVisibility() != View.VISIBLE) {
                         mShadowLayout.setVisibility(View.VISIBLE);
                         TransitionManager.beginDelayedTransition(mConstraintLayout);
-                        editConstraints.a(mConstraintLayout);
+                        editConstraints.applyTo(mConstraintLayout);
                     }
                 }
                 mShadowLayout.setAlpha(p1 / 10 * 5);
             }
         });
         if ("gone".equals(type)) {
-            sheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             TransitionManager.beginDelayedTransition(mConstraintLayout);
-            hiddenConstraints.a(mConstraintLayout);
+            hiddenConstraints.applyTo(mConstraintLayout);
             mShadowLayout.setAlpha(0);
             sheetShow = false;
             collapseSheetLayout(mConstraintLayout);
         } else {
-            sheetBehavior.e(BottomSheetBehavior.STATE_EXPANDED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             if (mShadowLayout.getVisibility() != View.VISIBLE) {
                 mShadowLayout.setVisibility(View.VISIBLE);
             }
             rlLoadingSheet.setVisibility(View.VISIBLE);
-            loadingLottieSheet.j();
+            loadingLottieSheet.playAnimation();
             TransitionManager.beginDelayedTransition(mConstraintLayout);
-            editConstraints.a(mConstraintLayout);
+            editConstraints.applyTo(mConstraintLayout);
             mShadowLayout.setAlpha(0.5f);
             sheetShow = true;
             expandSheetLayout(mConstraintLayout);
@@ -343,8 +343,8 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
         //绑定ButterKnife
         ButterKnife.bind(this);
         //注册Eventbus通知
-        if (!EventBus.f().b(this)) {
-            EventBus.f().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
     }
@@ -410,13 +410,13 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
                     if (bottomSheet.getVisibility() != View.GONE) {
                         bottomSheet.setVisibility(View.GONE);
                         TransitionManager.beginDelayedTransition(mConstraintLayout);
-                        editConstraints.a(mConstraintLayout);
+                        editConstraints.applyTo(mConstraintLayout);
                     }
                 } else {
                     if (bottomSheet.getVisibility() != View.VISIBLE) {
                         bottomSheet.setVisibility(View.VISIBLE);
                         TransitionManager.beginDelayedTransition(mConstraintLayout);
-                        hiddenConstraints.a(mConstraintLayout);
+                        hiddenConstraints.applyTo(mConstraintLayout);
                     }
                 }
             }
@@ -426,8 +426,8 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.f().b(this)) {
-            EventBus.f().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -445,7 +445,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
             default:
                 break;
         }
-        EventBus.f().f(wrap);
+        EventBus.getDefault().removeStickyEvent(wrap);
     }
 
     @Override
@@ -459,8 +459,8 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
                 isDown = true;
                 return false;
             }
-            if (sheetBehavior.i() == BottomSheetBehavior.STATE_EXPANDED) {
-                sheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+            if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 mConstraintLayout.setVisibility(View.VISIBLE);
                 mCommentShadowLayout.setVisibility(View.GONE);
                 return false;
@@ -611,16 +611,16 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
         type = intent.getStringExtra("type");
         id = intent.getStringExtra("id");
         if (type.equals("gone")) {
-            sheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             mShadowLayout.setVisibility(View.GONE);
             TransitionManager.beginDelayedTransition(mConstraintLayout);
-            editConstraints.a(mConstraintLayout);
+            editConstraints.applyTo(mConstraintLayout);
             mShadowLayout.setAlpha(0);
         } else {
-            sheetBehavior.e(BottomSheetBehavior.STATE_EXPANDED);
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             mShadowLayout.setVisibility(View.VISIBLE);
             TransitionManager.beginDelayedTransition(mConstraintLayout);
-            hiddenConstraints.a(mConstraintLayout);
+            hiddenConstraints.applyTo(mConstraintLayout);
             mShadowLayout.setAlpha(0.5f);
         }
         if (NetworkUtils.getNetworkState(this) != -1) {
@@ -680,8 +680,8 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
 
     @Override
     public void showMoreComments(CommentListBeanTwo bean) {
-        mSmartRefreshLayout.a();
-        mSmartRefreshLayout.e();
+        mSmartRefreshLayout.finishLoadMore();
+        mSmartRefreshLayout.finishRefresh();
 
         List<CommentListNewBean> beans = bean.getList();
         if (newPage == 1) {
@@ -696,7 +696,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
         }
         //已经加载完成
         if (String.valueOf(newPage).equals(bean.getMaxPage())) {
-            mSmartRefreshLayout.r(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
             newAdapter.addFooterView(createFooterView());
         }
 
@@ -878,8 +878,8 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
                         .s();
                 break;
             case R.id.btn_bottom_sheet:
-                if (sheetBehavior.i() == BottomSheetBehavior.STATE_EXPANDED) {
-                    sheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+                if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                     imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     replyId = "";
@@ -888,7 +888,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
                     mBottomLayout.setVisibility(View.GONE);
 
                 } else {
-                    sheetBehavior.e(BottomSheetBehavior.STATE_EXPANDED);
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
             case R.id.btn_send:
@@ -902,7 +902,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
                 }
                 break;
             case R.id.shadow_layout:
-                sheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+                sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
 
             case R.id.comment_shadow_layout:
@@ -912,9 +912,9 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
                 break;
             case R.id.edit_comment_num:
                 if (sheetShow) {
-                    sheetBehavior.e(BottomSheetBehavior.STATE_COLLAPSED);
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 } else {
-                    sheetBehavior.e(BottomSheetBehavior.STATE_EXPANDED);
+                    sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
             case R.id.tv_all_hot_comment:
@@ -956,13 +956,13 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
         });
         mSmartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 newPage += 1;
                 mPresenter.loadCommentList(userCookie, String.valueOf(newPage), pageSize, "NEW", "2", id, newSort);
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 newPage = 1;
                 mPresenter.loadCommentList(userCookie, String.valueOf(newPage), pageSize, "NEW", "2", id, newSort);
                 mPresenter.loadCommentInfo("TOTAL", "2", id);
@@ -1107,10 +1107,10 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
             }
         });
 
-        smartRefreshLayoutTwo.h(false);
+        smartRefreshLayoutTwo.setEnableAutoLoadMore(false);
         smartRefreshLayoutTwo.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 newPageTwo += 1;
                 mPresenter.loadMoreComments(userCookie, String.valueOf(newPageTwo), pageSize, "NEW", "2", id, newSort);
             }
@@ -1255,7 +1255,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
 
     @Override
     public void showReplies(CommentListBeanTwo data) {
-        smartRefreshLayoutTwo.a();
+        smartRefreshLayoutTwo.finishLoadMore();
         List<CommentListNewBean> beans = data.getList();
         if (newPageTwo == 1) {
             if (beans.size() > 0) {
@@ -1269,7 +1269,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
         }
         //已经加载完成
         if (String.valueOf(newPageTwo).equals(data.getMaxPage())) {
-            smartRefreshLayoutTwo.r(false);
+            smartRefreshLayoutTwo.setEnableLoadMore(false);
             newAdapterTwo.addFooterView(createFooterView());
         }
 
@@ -1284,8 +1284,8 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
         if (size1 <= 0 && size2 <= 0) {
             mNoComment.setVisibility(View.VISIBLE);
             mLLNoComment.setVisibility(View.VISIBLE);
-            mSmartRefreshLayout.r(false);
-            smartRefreshLayoutTwo.r(false);
+            mSmartRefreshLayout.setEnableLoadMore(false);
+            smartRefreshLayoutTwo.setEnableLoadMore(false);
         } else {
             mNoComment.setVisibility(View.GONE);
             mLLNoComment.setVisibility(View.GONE);

@@ -78,7 +78,7 @@ public class DailyDetailPreviewActivity extends BaseActivity<ArticlePresenter>
     @Override
     protected void initView() {
         a_2.f().a(this);
-        mLoading.j();
+        mLoading.playAnimation();
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

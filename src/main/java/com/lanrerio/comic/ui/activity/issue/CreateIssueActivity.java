@@ -72,13 +72,13 @@ public class CreateIssueActivity extends BaseActivity<GenericPresenter>
         userCookie = h_2.a("user_cookie", "");
         if (message.message.equals("login_success") && responder != null) {
             responder.respond(userCookie);
-            EventBus.getDefault().f(message);
+            EventBus.getDefault().removeStickyEvent(message);
         } else if (message.message.equals("share_success")) {
             PrePurchaseBean prePurchaseBean = new PrePurchaseBean();
             prePurchaseBean.setIsSuccess("1");
             prePurchaseBean.setToken(userCookie);
-            responder.respond(c.a.b.a_2.c(prePurchaseBean));
-            EventBus.getDefault().f(message);
+            responder.respond(com.alibaba.fastjson.JSON.toJSONString(prePurchaseBean));
+            EventBus.getDefault().removeStickyEvent(message);
         }
     }
 
@@ -90,9 +90,9 @@ public class CreateIssueActivity extends BaseActivity<GenericPresenter>
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     protected void initView() {
-        mLoading.j();
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        mLoading.playAnimation();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         WebSettings settings = mWebView.getSettings();
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -224,8 +224,8 @@ public class CreateIssueActivity extends BaseActivity<GenericPresenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

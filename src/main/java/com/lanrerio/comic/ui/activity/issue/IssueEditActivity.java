@@ -260,8 +260,6 @@ public class IssueEditActivity extends BaseActivity<UploadPresenter> implements 
                     .maxSelectNum(maxSelectNum - mediaList.size())
                     .imageSpanCount(4)
                     .isReturnEmpty(false)
-                    .closeAndroidQChangeWH(false)
-                    .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())
                     .setRequestedOrientation(-1)
                     .selectionMode(2)
                     .isPreviewImage(true)

@@ -27,13 +27,13 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.b.a.l;
+import com.bumptech.glide.Glide;
 import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bumptech.glide.load.resource.bitmap.f_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.umeng.analytics.MobclickAgent;
@@ -165,7 +165,7 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
 
     @Override
     protected void initView() {
-        mLoading.j();
+        mLoading.playAnimation();
         // Only the exact string "1" shows the detail link; null or any other value hides it.
         if ("1".equals(listType)) {
             mDetail.setVisibility(View.VISIBLE);
@@ -186,10 +186,10 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
         writeIssueSet = new ConstraintSet();
         issueLayoutSet = new ConstraintSet();
         writeIssueTwoSet = new ConstraintSet();
-        mainConstraintSet.c(mConstraintLayout);
-        issueLayoutSet.c(mIssueConstraintLayout);
-        writeIssueSet.a(this, R.layout.layout_write_issue_view);
-        writeIssueTwoSet.a(this, R.layout.layout_write_issue_view_two);
+        mainConstraintSet.clone(mConstraintLayout);
+        issueLayoutSet.clone(mIssueConstraintLayout);
+        writeIssueSet.clone(this, R.layout.layout_write_issue_view);
+        writeIssueTwoSet.clone(this, R.layout.layout_write_issue_view_two);
         //动画Layout
         finishAnimationLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.layout_issue_animation_finish, null);
         appreciateLottie = finishAnimationLayout.findViewById(R.id.appreciate_lottie);
@@ -202,7 +202,7 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
         mItemAnimationLayout.addView(finishAnimationLayout);
 
         //设置滑动监听
-        mBarLayout.a((AppBarLayout.e_2) (appBarLayout, verticalOffset) -> {
+        mBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             // Fades over 150dp of scrolling. A 75dp offset gives alpha 0.5 and a 150dp offset
             // gives 0.
             float alpha = 1 - ((float) Math.abs(verticalOffset)) / ((float) DisplayUtil.dip2px(IssueListActivity.this, 150f));
@@ -326,13 +326,13 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
     public void fillData(JournalInfoBean journalInfoBean) {
         // mImgVague gets the cover through the listed transformations, while mImg gets it plain
         // below.
-        l.a(this)
-                .a(journalInfoBean.getH_cover())
-                .a(c.b.a.u.i.c_2.RESULT)
-                .b(new c.b.a.u.g_2[]{
+        Glide.with(this)
+                .load(journalInfoBean.getH_cover())
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{
                         new d.a.a.a.a_2(this, 30),
-                        new f_2(this)
-                }).a(mImgVague);
+                        new CenterCrop(this)
+                }).into(mImgVague);
         ImageLoader.loadImage(IssueListActivity.this, journalInfoBean.getH_cover(), mImg);
         mTitle.setText(journalInfoBean.getName());
         mTopTitle.setText(journalInfoBean.getName());
@@ -492,7 +492,7 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
         AutoTransition autoTransition = new AutoTransition();
         autoTransition.setDuration(300);
         TransitionManager.beginDelayedTransition(mConstraintLayout,  autoTransition);
-        writeIssueSet.a(mConstraintLayout);
+        writeIssueSet.applyTo(mConstraintLayout);
         mItemAnimationLayout.setVisibility(View.VISIBLE);
         // While expanding, the overlay is clickable so touches do not reach the page below. Its id
         // matches no case in onClick, so a tap does nothing.
@@ -502,7 +502,7 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
             AutoTransition autoTransition2 = new AutoTransition();
             autoTransition2.setDuration(400);
             TransitionManager.beginDelayedTransition(mIssueConstraintLayout,  autoTransition2);
-            writeIssueTwoSet.a(mIssueConstraintLayout);
+            writeIssueTwoSet.applyTo(mIssueConstraintLayout);
         }, 300);
         handler.postDelayed(() -> {
             AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
@@ -515,12 +515,12 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
         handler.postDelayed(() -> {
             appreciateLottie.setAnimation("write_appreciation.json");
             appreciateLottie.setSpeed(1.0f);
-            appreciateLottie.j();
+            appreciateLottie.playAnimation();
         }, 900);
         handler.postDelayed(() -> {
             issueLottie.setAnimation("write_issue.json");
             issueLottie.setSpeed(1.0f);
-            issueLottie.j();
+            issueLottie.playAnimation();
         }, 1200);
         handler.postDelayed(() -> {
             expanded = true;
@@ -541,7 +541,7 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
         AutoTransition autoTransition2 = new AutoTransition();
         autoTransition2.setDuration(400);
         TransitionManager.beginDelayedTransition(mIssueConstraintLayout,  autoTransition2);
-        issueLayoutSet.a(mIssueConstraintLayout);
+        issueLayoutSet.applyTo(mIssueConstraintLayout);
         handler.postDelayed(() -> {
             AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
             alphaAnimation.setDuration(100);
@@ -549,7 +549,7 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
             writeIssueText.setVisibility(View.GONE);
         }, 100);
         issueLottie.setAnimation("write_issue_back.json");
-        issueLottie.j();
+        issueLottie.playAnimation();
         handler.postDelayed(() -> {
             AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
             alphaAnimation.setDuration(100);
@@ -558,7 +558,7 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
         }, 200);
         handler.postDelayed(() -> {
             appreciateLottie.setAnimation("write_appreciation_back.json");
-            appreciateLottie.j();
+            appreciateLottie.playAnimation();
         }, 100);
         handler.postDelayed(() -> {
             mIssueItemLayout.setBackground(getDrawable(R.drawable.animation_down_to_up_shape_bg));
@@ -574,7 +574,7 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
             AutoTransition autoTransition = new AutoTransition();
             autoTransition.setDuration(300);
             TransitionManager.beginDelayedTransition(mConstraintLayout,  autoTransition);
-            mainConstraintSet.a(mConstraintLayout);
+            mainConstraintSet.applyTo(mConstraintLayout);
         }, 400);
         handler.postDelayed(() -> {
             expanded = false;

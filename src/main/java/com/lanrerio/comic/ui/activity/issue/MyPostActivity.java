@@ -107,7 +107,7 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
         mTitle.setText(getString(R.string.post));
         mNoDataMsg.setText("暂无内容");
         mBack.setVisibility(View.VISIBLE);
-        mLoading.j();
+        mLoading.playAnimation();
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setItemAnimator(new NoopItemAnimator());
@@ -139,10 +139,10 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
             if (NetworkUtils.getNetworkState(getApplicationContext()) != -1) {
                 pageNumber = 1;
                 mPresenter.loadMoments(userCookie, "", "NEW", String.valueOf(pageNumber), "20", "MY");
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
@@ -154,8 +154,8 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
                 pageNumber++;
                 mPresenter.loadMomentsPage(userCookie, "", "NEW", String.valueOf(pageNumber), "20", "MY");
             } else {
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
@@ -165,8 +165,8 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
         if (NetworkUtils.getNetworkState(this) != -1) {
             mPresenter.loadMoments(userCookie, "", "NEW", String.valueOf(pageNumber), "20", "MY");
         } else {
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -210,8 +210,8 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
 
     private void showNetworkError() {
         ToastUtil.showToast(getApplicationContext(), "无网络");
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
     }
@@ -221,7 +221,7 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
         // The footer is cleared first so an end marker from an earlier list is not shown twice.
         adapter.removeAllFooterView();
         if (m.getList().size() == 0) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);
         } else {
@@ -229,7 +229,7 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
             // maxPage must be a numeric string, or parseInt throws. With a single page, maxPage
             // "1" equals pageNumber 1 and the end footer is added at once.
             if (pageNumber == Integer.parseInt(m.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 adapter.addFooterView(createEndFooter());
             }
             mNoDataLayout.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
         // For example, pageNumber 3 with maxPage "3" appends the rows and adds the end footer.
         if (pageNumber == Integer.parseInt(m.getMaxPage())) {
             adapter.addData(m.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             adapter.addFooterView(createEndFooter());
         } else {
             adapter.addData(m.getList());
@@ -261,8 +261,8 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
 
     @Override
     public void showErrorView(String message) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
     }
@@ -353,8 +353,8 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
     }
@@ -447,7 +447,7 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
         if ("delete_post".equals(request)) {
             adapter.remove(clickPosition);
         }
-        EventBus.getDefault().f(messageWarp);
+        EventBus.getDefault().removeStickyEvent(messageWarp);
     }
 
     private View createEndFooter() {

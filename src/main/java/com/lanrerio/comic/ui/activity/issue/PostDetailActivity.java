@@ -231,9 +231,9 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
                 showCommentMenu(newBean.getUser_id(), newBean.getId(), position, ivMore, "new", "2");
             }
         });
-        mRefreshLayout.a(new OnRefreshLoadMoreListener() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (NetworkUtils.getNetworkType(getApplicationContext()) != -1) {
                     // page is advanced before the request. For example, after page 1 this asks for
                     // page 2 with pageSize 20.
@@ -245,7 +245,7 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (NetworkUtils.getNetworkType(getApplicationContext()) != -1) {
                     mPresenter.getTotalCommentCount(" TOTAL", mappingType, postId);
                     // A refresh resets paging to the first page and reloads the total count and
@@ -306,7 +306,7 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
 
     @Override
     public void showFollowError(String msg) {
-        mRefreshLayout.a();
+        mRefreshLayout.finishLoadMore();
         ToastUtil.showToast(getApplicationContext(), msg);
 
     }
@@ -329,7 +329,7 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
         mTitle.setVisibility(View.VISIBLE);
         mBackButton.setVisibility(View.VISIBLE);
         mTitle.setText("详情");
-        mLoading.j();
+        mLoading.playAnimation();
         userCookie = h_2.a("user_cookie", "");
         userId = h_2.a("user_id", "");
         // dp4 holds 40 dp in pixels, and the frame is 1.3 times that size. At density 3 the avatar
@@ -478,7 +478,7 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
     @Override
     public void showNewComments(CommentListBeanTwo data) {
         if (data.getList().size() == 0) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             newRecyclerView.setVisibility(View.GONE);
             tvNewTittle.setVisibility(View.GONE);
@@ -489,7 +489,7 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
             // getMaxPage must parse as an integer. When the current page is the last one,
             // load-more is switched off.
             if (page == Integer.parseInt(data.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
             }
         }
         // Any end footer from an earlier paging run is dropped after the first page replaces the
@@ -502,7 +502,7 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
         // Each load-more result is appended. On the last page the end footer is also added once.
         if (page == Integer.parseInt(data.getMaxPage())) {
             newAdapter.addData(data.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             View endView = createEndFooter();
             newAdapter.addFooterView(endView);
         } else {
@@ -685,8 +685,8 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mRetryLayout.setVisibility(View.GONE);
         // The no-argument Handler binds to the calling thread's Looper, so this must run on the
         // main thread. The loading view stays up for 500 ms more.
@@ -696,8 +696,8 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
 
     @Override
     public void showErrorView(String msg) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         llBottomComment.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
@@ -709,8 +709,8 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
      */
     private void showNetworkError() {
         ToastUtil.showToast(getApplicationContext(), "无网络");
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
         llBottomComment.setVisibility(View.GONE);

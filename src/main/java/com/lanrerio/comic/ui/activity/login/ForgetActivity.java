@@ -320,7 +320,7 @@ public class ForgetActivity extends BaseActivity<AccountPresenter> implements Pa
 
     @Override
     public void onResetSuccess(UserInfoBean userBean) {
-        EventBus.getDefault().d(MessageWrap.getInstance("login_success"));
+        EventBus.getDefault().post(MessageWrap.getInstance("login_success"));
         h_2.b("token_exit", System.currentTimeMillis());
         h_2.b("user_id", userBean.getId());
         h_2.b("is_bind_phone", userBean.getPhone());

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.c.c_2;
@@ -27,14 +27,14 @@ public class ForgetActivity_ViewBinding implements Unbinder {
   private View clearView;
   private View backView;
 
-  @w0
+  @UiThread
   public ForgetActivity_ViewBinding(ForgetActivity target) {
     // Looks ids up from the window's decor view, so every bound id must exist in the activity's
     // own layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public ForgetActivity_ViewBinding(final ForgetActivity target, View source) {
     this.target = target;
 
@@ -92,7 +92,7 @@ public class ForgetActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ForgetActivity target = this.target;
     // Bindings can be cleared once; a second call throws.

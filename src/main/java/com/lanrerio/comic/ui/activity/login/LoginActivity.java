@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter4> implements Pair
 
     @Override
     public void onLoginSuccess(UserInfoBean loginBean) {
-        EventBus.f().d(MessageWrap.getInstance("login_success"));
+        EventBus.getDefault().post(MessageWrap.getInstance("login_success"));
         long exitTime = System.currentTimeMillis();
         h_2.b("token_exit", exitTime);
         h_2.b("user_id", loginBean.getId());

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.c.c_2;
@@ -26,13 +26,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
   private View forgetView;
   private View backView;
 
-  @w0
+  @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
     // Binds against the window's decor view, so the layout must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public LoginActivity_ViewBinding(final LoginActivity target, View source) {
     this.target = target;
 
@@ -87,8 +87,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
-  public void a() {
+  @CallSuper
+  public void unbind() {
     LoginActivity target = this.target;
     // A second call finds target null and throws, so the binding can be cleared only once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -549,7 +549,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
         userToken = bean.getUser_token();
         h_2.b("user_cookie",userToken);
         mPresenter.loadUserInfo(userToken);
-        EventBus.getDefault().d(MessageWrap.getInstance("login_success"));
+        EventBus.getDefault().post(MessageWrap.getInstance("login_success"));
         ToastUtil.showToast(getApplicationContext(), getString(R.string.login_success));
         dismissLoadingPopup();
     }

@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     public void onLoginSuccess(UserInfoBean bean) {
-        EventBus.getDefault().d(MessageWrap.getInstance("login_success"));
+        EventBus.getDefault().post(MessageWrap.getInstance("login_success"));
         h_2.b("token_exit", System.currentTimeMillis());
         h_2.b("user_id", bean.getId());
         h_2.b("is_bind_phone", bean.getPhone());

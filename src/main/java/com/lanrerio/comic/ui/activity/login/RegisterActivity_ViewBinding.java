@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.i_2;
-import androidx.annotation.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.c.c_2;
@@ -32,13 +32,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
   private View view2131231048;
 
-  @w0
+  @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
     // Uses the window's decor view as the root in which ids are looked up.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public RegisterActivity_ViewBinding(final RegisterActivity target, View source) {
     this.target = target;
 
@@ -94,7 +94,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RegisterActivity target = this.target;
     // target is set to null first, so a second unbind call throws instead of running twice.

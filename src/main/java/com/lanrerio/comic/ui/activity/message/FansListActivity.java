@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.data.prefs.SpUtils;
+import common.storage.prefs.SpUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -83,11 +83,11 @@ public class FansListActivity extends BaseActivity<FansPresenter> implements Fan
         mTitle.setText(getString(R.string.add_subscribe));
         mNoDataMsg.setText(getString(R.string.no_subscribe));
         mBack.setVisibility(View.VISIBLE);
-        mLoading.j();
+        mLoading.playAnimation();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         fansAdapter = new FansAdapter(R.layout.item_fans);
         mRecyclerView.setAdapter(fansAdapter);
-        mRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // A network type of -1 is treated as no connection. Every request path checks it first
             // and otherwise falls back to the retry layout.
             if (NetworkUtils.getNetworkType(FansListActivity.this) != -1) {
@@ -95,23 +95,23 @@ public class FansListActivity extends BaseActivity<FansPresenter> implements Fan
                 // maxPage.
                 page = 1;
                 mPresenter.loadFans(userCookie, "3", String.valueOf(page), "30");
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
         });
-        mRefreshLayout.a((OnLoadMoreListener) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(FansListActivity.this) != -1) {
                 // This is incremented before the request. For example, page 3 with maxPage "3"
                 // makes appendData treat the result as the last page.
                 page++;
                 mPresenter.loadFollowers(userCookie, "3", String.valueOf(page), "30");
             } else {
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
@@ -120,8 +120,8 @@ public class FansListActivity extends BaseActivity<FansPresenter> implements Fan
         if (NetworkUtils.getNetworkType(this) != -1) {
             mPresenter.loadFans(userCookie, "3", String.valueOf(page), "30");
         } else {
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -133,16 +133,16 @@ public class FansListActivity extends BaseActivity<FansPresenter> implements Fan
      */
     @Override
     public void showErrorView(String msg) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
     }
@@ -183,7 +183,7 @@ public class FansListActivity extends BaseActivity<FansPresenter> implements Fan
     @Override
     public void fillData(FansListBean data) {
         if (data.getList().size() == 0) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);
         } else {
@@ -191,7 +191,7 @@ public class FansListActivity extends BaseActivity<FansPresenter> implements Fan
             // The values are compared as integers. With maxPage "1" and page 1, this branch is
             // taken.
             if (page == Integer.parseInt(data.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
             }
             mNoDataLayout.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class FansListActivity extends BaseActivity<FansPresenter> implements Fan
     public void appendData(FansListBean data) {
         if (page == Integer.parseInt(data.getMaxPage())) {
             fansAdapter.addData(data.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             fansAdapter.addFooterView(getEndFooterView());
         } else {
             fansAdapter.addData(data.getList());

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.data.prefs.SpUtils;
+import common.storage.prefs.SpUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -83,11 +83,11 @@ public class FingerListActivity extends BaseActivity<FingerPresenter> implements
         mTitle.setText(getString(R.string.received_zan));
         mNoDataMsg.setText(getString(R.string.no_finger));
         mBack.setVisibility(View.VISIBLE);
-        mLoading.j();
+        mLoading.playAnimation();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         fingerAdapter = new FingerAdapter(R.layout.item_finger);
         mRecyclerView.setAdapter(fingerAdapter);
-        mRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // A network type of -1 is treated as no connection. Every request path checks it first
             // and otherwise falls back to the retry layout.
             if (NetworkUtils.getNetworkType(FingerListActivity.this) != -1) {
@@ -95,23 +95,23 @@ public class FingerListActivity extends BaseActivity<FingerPresenter> implements
                 // maxPage.
                 page = 1;
                 mPresenter.loadFingers(userCookie, "2", String.valueOf(page), "20");
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
         });
-        mRefreshLayout.a((OnLoadMoreListener) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(FingerListActivity.this) != -1) {
                 // This is incremented before the request. For example, page 2 with maxPage "2"
                 // makes appendData treat the result as the last page.
                 page++;
                 mPresenter.refreshFingers(userCookie, "2", String.valueOf(page), "20");
             } else {
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
@@ -120,8 +120,8 @@ public class FingerListActivity extends BaseActivity<FingerPresenter> implements
         if (NetworkUtils.getNetworkType(this) != -1) {
             mPresenter.loadFingers(userCookie, "2", String.valueOf(page), "20");
         } else {
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -133,16 +133,16 @@ public class FingerListActivity extends BaseActivity<FingerPresenter> implements
      */
     @Override
     public void showErrorView(String msg) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
     }
@@ -185,7 +185,7 @@ public class FingerListActivity extends BaseActivity<FingerPresenter> implements
         // An empty list shows the no-data layout and keeps whatever items are already in the
         // adapter.
         if (data.getList().size() == 0) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);
         } else {
@@ -193,7 +193,7 @@ public class FingerListActivity extends BaseActivity<FingerPresenter> implements
             // When the first page is also the last (maxPage "1"), the end footer is added straight
             // away.
             if (page == Integer.parseInt(data.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 fingerAdapter.addFooterView(getEndFooterView());
             }
             mNoDataLayout.setVisibility(View.GONE);
@@ -209,7 +209,7 @@ public class FingerListActivity extends BaseActivity<FingerPresenter> implements
     public void appendData(FingerListBean data) {
         if (page == Integer.parseInt(data.getMaxPage())) {
             fingerAdapter.addData(data.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             fingerAdapter.addFooterView(getEndFooterView());
         } else {
             fingerAdapter.addData(data.getList());

@@ -162,7 +162,7 @@ public class ReplyDetailActivity extends BaseActivity<CommentPresenter3> impleme
 
 
         emojiList = EmojiUtil.getEmojiResIds();
-        mLoading.j();
+        mLoading.playAnimation();
         // A network type of -1 means no connection, so the request is skipped and the retry layout
         // is shown instead.
         if (NetworkUtils.getNetworkType(this) != -1) {

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -120,7 +120,7 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
 
     @Override
     protected void initView() {
-        mLoading.j();
+        mLoading.playAnimation();
         mUserCookie = h_2.a("user_cookie", "");
         mTitle.setText(getString(R.string.reply_me));
         mNoDataMsg.setText(getString(R.string.no_reply));
@@ -133,8 +133,8 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
         if (NetworkUtils.getNetworkType(this) != -1) {
             mPresenter.getReplyList(mUserCookie, "1", String.valueOf(mPageNo), "20");
         } else {
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -260,9 +260,9 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
         mReplyAdapter = new ReplyAdapter(R.layout.item_reply);
         mRecyclerView.setAdapter(mReplyAdapter);
 
-        mRefreshLayout.a(new e_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new e_2() {
             @Override
-            public void a(@h0 j_2 refreshLayout) {
+            public void a(@NonNull j_2 refreshLayout) {
                 if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
                     ToastUtil.showToast(getApplicationContext(), "无网络");
                 } else {
@@ -274,7 +274,7 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
             }
 
             @Override
-            public void b(@h0 j_2 refreshLayout) {
+            public void b(@NonNull j_2 refreshLayout) {
                 if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
                     ToastUtil.showToast(getApplicationContext(), "无网络");
                 } else {
@@ -520,29 +520,29 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
      */
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void fillData(ReplyListBean replyBean) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         // Page 1 replaces all rows and drops any end footer, so a refresh after reaching the last
         // page starts clean.
         if (mPageNo == 1) {
             mReplyAdapter.replaceData(replyBean.getList());
             mReplyAdapter.removeAllFooterView();
-            mRefreshLayout.r(true);
+            mRefreshLayout.setEnableLoadMore(true);
         } else {
             mReplyAdapter.addData(replyBean.getList());
         }
         // Compared as strings. Page 3 matches a max page of "3" but would not match "03". On the
         // last page a single end footer is added.
         if (String.valueOf(mPageNo).equals(replyBean.getMaxPage())) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             View v = createFooterView();
             mReplyAdapter.addFooterView(v);
         }
@@ -563,7 +563,7 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
         // footer.
         if (mPageNo == Integer.parseInt(replyBean.getMaxPage())) {
             mReplyAdapter.addData(replyBean.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             View v = createFooterView();
             mReplyAdapter.addFooterView(v);
         } else {
@@ -608,8 +608,8 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
      */
     @Override
     public void showErrorView(String error) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
     }

@@ -82,12 +82,12 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
         mTitle.setText(getString(R.string.system_notification));
         mNoDataMsg.setText(getString(R.string.no_system));
         mBack.setVisibility(View.VISIBLE);
-        mLoading.j();
+        mLoading.playAnimation();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SystemAdapter(R.layout.item_system);
         mRecyclerView.setAdapter(adapter);
         /*设置下拉刷新监听*/
-        mRefreshLayout.a((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
             // -1 means no network
             if (NetworkUtils.getNetworkType(this) != -1) {
                 // Pull-to-refresh starts over from page 1 and goes through loadSystemList, so
@@ -96,17 +96,17 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
                 // Every request on this screen sends the same fixed arguments; only the page
                 // number varies.
                 mPresenter.loadSystemList(userCookie, "100", String.valueOf(currentPage), "20");
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
                 // Without a network, the screen ends in the same state as showErrorView: the
                 // loading view is hidden and the retry layout is shown.
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
         });
-        mRefreshLayout.a((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 // The page is advanced before the request, so appendData compares the page just
                 // requested with maxPage. For example, with maxPage "3", the second load-more asks
@@ -114,8 +114,8 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
                 currentPage++;
                 mPresenter.refreshSystemList(userCookie, "100", String.valueOf(currentPage), "20");
             } else {
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
@@ -124,8 +124,8 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
         if (NetworkUtils.getNetworkType(this) != -1) {
             mPresenter.loadSystemList(userCookie, "100", String.valueOf(currentPage), "20");
         } else {
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -138,8 +138,8 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
 
     @Override
     public void showErrorView(String error) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
     }
@@ -151,8 +151,8 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
     }
@@ -161,7 +161,7 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
     public void fillData(SystemListBean systemListBean) {
         // An empty result shows the no-data layout and leaves the adapter's items untouched.
         if (systemListBean.getList().size() == 0) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);
         } else {
@@ -169,7 +169,7 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
             // Loading more stops only when the page shown equals maxPage. For example, with
             // maxPage "1", the first page is also the last.
             if (currentPage == Integer.parseInt(systemListBean.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
             }
             mNoDataLayout.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
     public void appendData(SystemListBean systemListBean) {
         if (currentPage == Integer.parseInt(systemListBean.getMaxPage())) {
             adapter.addData(systemListBean.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             adapter.addFooterView(createEndFooterView());
         } else {
             adapter.addData(systemListBean.getList());

@@ -138,12 +138,12 @@ public class NftActivity extends BaseActivity<WalletPresenter> implements NftVie
      * all in one transaction.
      */
     public void selectTab(int position) {
-        FragmentTransaction ft = fragmentManager.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
-            ft.c(fragments.get(i));
+            ft.hide(fragments.get(i));
         }
-        ft.f(fragments.get(position));
-        ft.g();
+        ft.show(fragments.get(position));
+        ft.commit();
     }
 
     @Override

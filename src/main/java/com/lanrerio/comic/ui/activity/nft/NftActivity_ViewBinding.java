@@ -26,7 +26,7 @@ public class NftActivity_ViewBinding implements Unbinder {
   public NftActivity_ViewBinding(NftActivity target, View source) {
     this.target = target;
 
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", AppCompatTextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", AppCompatTextView.class);
   }
 
   @Override

@@ -306,9 +306,9 @@ public class NftCollectDetailActivity extends BaseActivity<NftCollectDetailPrese
         } else {
             musicLayout.setVisibility(View.GONE);
         }
-        // The resource string goes through c.a.b.a_2.c before being parsed as JSON into a URL and
+        // The resource string goes through JSON.toJSONString before being parsed as JSON into a URL and
         // a duration.
-        NftCollectDetailBean.ResourceEntity resource = CommonUtils.fromJson(c.a.b.a_2.c(nftCollectDetailBean.getResource()), NftCollectDetailBean.ResourceEntity.class);
+        NftCollectDetailBean.ResourceEntity resource = CommonUtils.fromJson(com.alibaba.fastjson.JSON.toJSONString(nftCollectDetailBean.getResource()), NftCollectDetailBean.ResourceEntity.class);
         UrlSource urlSource = new UrlSource();
         urlSource.setUri(resource.getResource());
         player.setDataSource(urlSource);

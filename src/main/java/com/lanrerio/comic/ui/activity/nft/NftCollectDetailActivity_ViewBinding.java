@@ -47,7 +47,7 @@ public class NftCollectDetailActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is absent, and the message names both the field and the
     // method.
     view = Utils.findRequiredView(source, R.id.play_button, "field 'mPlayButton' and method 'toPlayOrPause'");
-    target.mPlayButton = Utils.a(view, R.id.play_button, "field 'mPlayButton'", AppCompatImageView.class);
+    target.mPlayButton = Utils.castView(view, R.id.play_button, "field 'mPlayButton'", AppCompatImageView.class);
     playButtonView = view;
     // DebouncingOnClickListener suppresses rapid repeat clicks, so a quick double tap runs
     // toPlayOrPause once.
@@ -57,16 +57,16 @@ public class NftCollectDetailActivity_ViewBinding implements Unbinder {
         target.toPlayOrPause();
       }
     });
-    target.musicLayout = Utils.c(source, R.id.music_layout, "field 'musicLayout'", ConstraintLayout.class);
-    target.nowTime = Utils.c(source, R.id.now_time, "field 'nowTime'", AppCompatTextView.class);
-    target.mNftTime = Utils.c(source, R.id.time, "field 'mNftTime'", AppCompatTextView.class);
-    target.mSeekBar = Utils.c(source, R.id.progress_seek, "field 'mSeekBar'", SeekBar.class);
-    target.mSeekBarLayout = Utils.c(source, R.id.seek_bar_layout, "field 'mSeekBarLayout'", RelativeLayout.class);
-    target.mScrollView = Utils.c(source, R.id.scroll, "field 'mScrollView'", NestedScrollView.class);
-    target.mTitleLayout = Utils.c(source, R.id.title_layout, "field 'mTitleLayout'", RelativeLayout.class);
-    target.mTopLayout = Utils.c(source, R.id.top_layout, "field 'mTopLayout'", RelativeLayout.class);
+    target.musicLayout = Utils.findRequiredViewAsType(source, R.id.music_layout, "field 'musicLayout'", ConstraintLayout.class);
+    target.nowTime = Utils.findRequiredViewAsType(source, R.id.now_time, "field 'nowTime'", AppCompatTextView.class);
+    target.mNftTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mNftTime'", AppCompatTextView.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.progress_seek, "field 'mSeekBar'", SeekBar.class);
+    target.mSeekBarLayout = Utils.findRequiredViewAsType(source, R.id.seek_bar_layout, "field 'mSeekBarLayout'", RelativeLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'mScrollView'", NestedScrollView.class);
+    target.mTitleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'mTitleLayout'", RelativeLayout.class);
+    target.mTopLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'mTopLayout'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.nft_image, "field 'mNftImage' and method 'showPlayLayout'");
-    target.mNftImage = Utils.a(view, R.id.nft_image, "field 'mNftImage'", AppCompatImageView.class);
+    target.mNftImage = Utils.castView(view, R.id.nft_image, "field 'mNftImage'", AppCompatImageView.class);
     nftImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,12 +74,12 @@ public class NftCollectDetailActivity_ViewBinding implements Unbinder {
         target.showPlayLayout();
       }
     });
-    target.mNftName = Utils.c(source, R.id.nft_name, "field 'mNftName'", AppCompatTextView.class);
-    target.mExplain = Utils.c(source, R.id.explain, "field 'mExplain'", AppCompatTextView.class);
-    target.mHeader = Utils.c(source, R.id.header, "field 'mHeader'", AppCompatImageView.class);
-    target.mName = Utils.c(source, R.id.name, "field 'mName'", AppCompatTextView.class);
-    target.mHash = Utils.c(source, R.id.hash, "field 'mHash'", AppCompatTextView.class);
-    target.mTime = Utils.c(source, R.id.create_time, "field 'mTime'", AppCompatTextView.class);
+    target.mNftName = Utils.findRequiredViewAsType(source, R.id.nft_name, "field 'mNftName'", AppCompatTextView.class);
+    target.mExplain = Utils.findRequiredViewAsType(source, R.id.explain, "field 'mExplain'", AppCompatTextView.class);
+    target.mHeader = Utils.findRequiredViewAsType(source, R.id.header, "field 'mHeader'", AppCompatImageView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", AppCompatTextView.class);
+    target.mHash = Utils.findRequiredViewAsType(source, R.id.hash, "field 'mHash'", AppCompatTextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.create_time, "field 'mTime'", AppCompatTextView.class);
     // back has no field, only a click handler.
     view = Utils.findRequiredView(source, R.id.back, "method 'toBack'");
     backView = view;

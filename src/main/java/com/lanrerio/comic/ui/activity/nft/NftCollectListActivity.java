@@ -51,8 +51,8 @@ public class NftCollectListActivity extends BaseActivity<NftCollectListPresenter
      */
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -78,22 +78,22 @@ public class NftCollectListActivity extends BaseActivity<NftCollectListPresenter
         mRecyclerCollect.setLayoutManager(manager);
         adapter = new NftCollectListAdapter(R.layout.item_nft_collect_list);
         mRecyclerCollect.setAdapter(adapter);
-        mRefreshLayout.b(true);
-        mRefreshLayout.a((d_2) refreshLayout -> {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
             // Any state other than -1 sends a request. -1 shows a toast and ends the refresh UI
             // without sending one.
             if (NetworkUtils.getNetworkState(this) != -1) {
                 // Refreshing restarts from page 1, so the next load-more asks for page 2.
                 page = 1;
                 mPresenter.loadNftCollectList(cookie,"1","20");
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
                 ToastUtil.showToast(this, "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
         });
-        mRefreshLayout.a((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkState(this) != -1) {
                 // page is advanced before the request, so after the first load this asks for page
                 // 2.
@@ -101,8 +101,8 @@ public class NftCollectListActivity extends BaseActivity<NftCollectListPresenter
                 mPresenter.refreshNftCollectList(cookie,String.valueOf(nextPage),"20");
             } else {
                 ToastUtil.showToast(this, "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -122,8 +122,8 @@ public class NftCollectListActivity extends BaseActivity<NftCollectListPresenter
      */
     @Override
     public void showBError(String msg) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mDataEmpty.setVisibility(View.GONE);
         mRefreshLayout.setVisibility(View.GONE);
     }
@@ -134,7 +134,7 @@ public class NftCollectListActivity extends BaseActivity<NftCollectListPresenter
         // both branches; r(false) is called only when page equals maxPage.
         if (page == Integer.parseInt(nftCollectListBean.getMaxPage())) {
             adapter.addData(nftCollectListBean.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
             adapter.addData(nftCollectListBean.getList());
         }
@@ -146,7 +146,7 @@ public class NftCollectListActivity extends BaseActivity<NftCollectListPresenter
         if(nftCollectListBean.getList().size() == 0) {
             mDataEmpty.setVisibility(View.VISIBLE);
             mRefreshLayout.setVisibility(View.GONE);
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
             mDataEmpty.setVisibility(View.GONE);
             mRefreshLayout.setVisibility(View.VISIBLE);
@@ -155,9 +155,9 @@ public class NftCollectListActivity extends BaseActivity<NftCollectListPresenter
             adapter.replaceData(nftCollectListBean.getList());
             // r receives false on the last page (page == maxPage) and true otherwise.
             if (page == Integer.parseInt(nftCollectListBean.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
             adapter.removeAllFooterView();
         }

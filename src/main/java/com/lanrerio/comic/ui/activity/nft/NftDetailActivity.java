@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.b.a_2;
+import com.alibaba.fastjson.JSON;
 import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -638,7 +638,7 @@ public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements 
                 break;
         }
         // The player is prepared for every item type, not only audio.
-        NftDetailBean.ResourceEntity resourceEntity = CommonUtils.fromJson(a_2.c(nftDetailBean.getResource()),
+        NftDetailBean.ResourceEntity resourceEntity = CommonUtils.fromJson(JSON.toJSONString(nftDetailBean.getResource()),
                 NftDetailBean.ResourceEntity.class);
         UrlSource urlSource = new UrlSource();
         urlSource.setUri(resourceEntity.getResource());

@@ -59,7 +59,7 @@ public class NftDetailActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is missing from the layout. The description string names
     // the field and method so that error points at what needs the view.
     view = Utils.findRequiredView(source, R.id.play_button, "field 'mPlayButton' and method 'toPlayOrPause'");
-    target.mPlayButton = Utils.a(view, R.id.play_button, "field 'mPlayButton'", AppCompatImageView.class);
+    target.mPlayButton = Utils.castView(view, R.id.play_button, "field 'mPlayButton'", AppCompatImageView.class);
     // Kept so unbind() can remove this listener later.
     playButtonView = view;
     // The debouncing listener drops a click that arrives while a previous click is still being
@@ -70,17 +70,17 @@ public class NftDetailActivity_ViewBinding implements Unbinder {
         target.toPlayOrPause();
       }
     });
-    target.musicLayout = Utils.c(source, R.id.music_layout, "field 'musicLayout'", ConstraintLayout.class);
-    target.nowTime = Utils.c(source, R.id.now_time, "field 'nowTime'", AppCompatTextView.class);
-    target.mTime = Utils.c(source, R.id.time, "field 'mTime'", AppCompatTextView.class);
-    target.mSeekBar = Utils.c(source, R.id.progress_seek, "field 'mSeekBar'", SeekBar.class);
-    target.mSeekBarLayout = Utils.c(source, R.id.seek_bar_layout, "field 'mSeekBarLayout'", RelativeLayout.class);
-    target.mScrollView = Utils.c(source, R.id.scroll, "field 'mScrollView'", NestedScrollView.class);
-    target.mTitleLayout = Utils.c(source, R.id.title_layout, "field 'mTitleLayout'", RelativeLayout.class);
-    target.mTopLayout = Utils.c(source, R.id.top_layout, "field 'mTopLayout'", RelativeLayout.class);
+    target.musicLayout = Utils.findRequiredViewAsType(source, R.id.music_layout, "field 'musicLayout'", ConstraintLayout.class);
+    target.nowTime = Utils.findRequiredViewAsType(source, R.id.now_time, "field 'nowTime'", AppCompatTextView.class);
+    target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", AppCompatTextView.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.progress_seek, "field 'mSeekBar'", SeekBar.class);
+    target.mSeekBarLayout = Utils.findRequiredViewAsType(source, R.id.seek_bar_layout, "field 'mSeekBarLayout'", RelativeLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll, "field 'mScrollView'", NestedScrollView.class);
+    target.mTitleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'mTitleLayout'", RelativeLayout.class);
+    target.mTopLayout = Utils.findRequiredViewAsType(source, R.id.top_layout, "field 'mTopLayout'", RelativeLayout.class);
     // The image is both a bound field and a click target that calls showPlayLayout.
     view = Utils.findRequiredView(source, R.id.nft_image, "field 'mNftImage' and method 'showPlayLayout'");
-    target.mNftImage = Utils.a(view, R.id.nft_image, "field 'mNftImage'", AppCompatImageView.class);
+    target.mNftImage = Utils.castView(view, R.id.nft_image, "field 'mNftImage'", AppCompatImageView.class);
     nftImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,15 +88,15 @@ public class NftDetailActivity_ViewBinding implements Unbinder {
         target.showPlayLayout();
       }
     });
-    target.mUpName = Utils.c(source, R.id.name, "field 'mUpName'", AppCompatTextView.class);
-    target.mUpIntroduction = Utils.c(source, R.id.introduction, "field 'mUpIntroduction'", AppCompatTextView.class);
-    target.mNftName = Utils.c(source, R.id.nft_name, "field 'mNftName'", AppCompatTextView.class);
-    target.mExplainLayout = Utils.c(source, R.id.explain_layout, "field 'mExplainLayout'", LinearLayout.class);
-    target.mNftNum = Utils.c(source, R.id.num, "field 'mNftNum'", AppCompatTextView.class);
-    target.mNftPrice = Utils.c(source, R.id.price, "field 'mNftPrice'", AppCompatTextView.class);
-    target.mNftBuyPrice = Utils.c(source, R.id.buy_price, "field 'mNftBuyPrice'", AppCompatTextView.class);
+    target.mUpName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mUpName'", AppCompatTextView.class);
+    target.mUpIntroduction = Utils.findRequiredViewAsType(source, R.id.introduction, "field 'mUpIntroduction'", AppCompatTextView.class);
+    target.mNftName = Utils.findRequiredViewAsType(source, R.id.nft_name, "field 'mNftName'", AppCompatTextView.class);
+    target.mExplainLayout = Utils.findRequiredViewAsType(source, R.id.explain_layout, "field 'mExplainLayout'", LinearLayout.class);
+    target.mNftNum = Utils.findRequiredViewAsType(source, R.id.num, "field 'mNftNum'", AppCompatTextView.class);
+    target.mNftPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mNftPrice'", AppCompatTextView.class);
+    target.mNftBuyPrice = Utils.findRequiredViewAsType(source, R.id.buy_price, "field 'mNftBuyPrice'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.detail, "field 'mNftDetail' and method 'toDetail'");
-    target.mNftDetail = Utils.a(view, R.id.detail, "field 'mNftDetail'", AppCompatTextView.class);
+    target.mNftDetail = Utils.castView(view, R.id.detail, "field 'mNftDetail'", AppCompatTextView.class);
     detailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,7 +106,7 @@ public class NftDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.notice, "field 'mNftNotice' and method 'toNotice'");
-    target.mNftNotice = Utils.a(view, R.id.notice, "field 'mNftNotice'", AppCompatTextView.class);
+    target.mNftNotice = Utils.castView(view, R.id.notice, "field 'mNftNotice'", AppCompatTextView.class);
     noticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -114,10 +114,10 @@ public class NftDetailActivity_ViewBinding implements Unbinder {
         target.toNotice(v);
       }
     });
-    target.mDetailRecycler = Utils.c(source, R.id.detail_recycler, "field 'mDetailRecycler'", RecyclerView.class);
-    target.mNoticeMsg = Utils.c(source, R.id.notice_msg, "field 'mNoticeMsg'", AppCompatTextView.class);
+    target.mDetailRecycler = Utils.findRequiredViewAsType(source, R.id.detail_recycler, "field 'mDetailRecycler'", RecyclerView.class);
+    target.mNoticeMsg = Utils.findRequiredViewAsType(source, R.id.notice_msg, "field 'mNoticeMsg'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.button_buy, "field 'mButtonBuy' and method 'toBuyNft'");
-    target.mButtonBuy = Utils.a(view, R.id.button_buy, "field 'mButtonBuy'", AppCompatTextView.class);
+    target.mButtonBuy = Utils.castView(view, R.id.button_buy, "field 'mButtonBuy'", AppCompatTextView.class);
     buyButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,9 +125,9 @@ public class NftDetailActivity_ViewBinding implements Unbinder {
         target.toBuyNft();
       }
     });
-    target.mCountDown = Utils.c(source, R.id.count_down, "field 'mCountDown'", AppCompatTextView.class);
-    target.mBegin = Utils.c(source, R.id.begin, "field 'mBegin'", AppCompatTextView.class);
-    target.mCountDownLayout = Utils.c(source, R.id.count_down_layout, "field 'mCountDownLayout'", RelativeLayout.class);
+    target.mCountDown = Utils.findRequiredViewAsType(source, R.id.count_down, "field 'mCountDown'", AppCompatTextView.class);
+    target.mBegin = Utils.findRequiredViewAsType(source, R.id.begin, "field 'mBegin'", AppCompatTextView.class);
+    target.mCountDownLayout = Utils.findRequiredViewAsType(source, R.id.count_down_layout, "field 'mCountDownLayout'", RelativeLayout.class);
     // back is bound only for its click and has no field, so unbind() clears its listener but no
     // target field.
     view = Utils.findRequiredView(source, R.id.back, "method 'toFinish'");

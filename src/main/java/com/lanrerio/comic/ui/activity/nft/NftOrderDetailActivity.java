@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.b.a_2;
+import com.alibaba.fastjson.JSON;
 import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -132,8 +132,8 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
         wxApi.registerApp("YOUR_WX_APP_ID");
         // onGetMessage is a sticky subscriber, so an event posted before this object subscribes
         // can still reach it.
-        if (!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().e(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Read once and reused as the user token in every request and every signed string.
         userCookie = h_2.a("user_cookie", "");
@@ -151,8 +151,8 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
         }
         super.onDestroy();
         // Pairs with the subscription made in initView.
-        if (EventBus.getDefault().b(this)) {
-            EventBus.getDefault().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -168,7 +168,7 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
             if (payChannelDialog != null) {
                 payChannelDialog.d();
                 mPresenter.getOrderDetail(userCookie, orderId);
-                EventBus.getDefault().f(messageWrap);
+                EventBus.getDefault().removeStickyEvent(messageWrap);
             }
         }
     }
@@ -354,7 +354,7 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
             resultMessage = (String) CommonUtils.splitByAt(qError).get(1);
         }
         if (resultCode.equals("200")){
-            EventBus.getDefault().d(MessageWrap.getInstance("nft_close_success"));
+            EventBus.getDefault().post(MessageWrap.getInstance("nft_close_success"));
             mPresenter.getOrderDetail(userCookie,orderId);
         }
         // The message toast is shown in every case, including after a successful close.
@@ -400,7 +400,7 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
         // sendReq runs on a worker thread. The result arrives outside this method.
         new Thread(() -> {
             PayReq request = new PayReq();
-            Log.i("data", a_2.c(bean));
+            Log.i("data", JSON.toJSONString(bean));
             // Every field is copied verbatim from the server's paydata, because request.sign is
             // computed over these values and any change would break it.
             request.appId = bean.getPaydata().getAppid();

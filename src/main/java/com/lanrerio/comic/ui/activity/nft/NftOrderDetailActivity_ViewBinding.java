@@ -38,17 +38,17 @@ public class NftOrderDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImage = Utils.c(source, R.id.image, "field 'mImage'", AppCompatImageView.class);
-    target.mTitle = Utils.c(source, R.id.title, "field 'mTitle'", AppCompatTextView.class);
-    target.mNotice = Utils.c(source, R.id.notice, "field 'mNotice'", AppCompatTextView.class);
-    target.mPrice = Utils.c(source, R.id.price, "field 'mPrice'", AppCompatTextView.class);
-    target.mOrderNum = Utils.c(source, R.id.num, "field 'mOrderNum'", AppCompatTextView.class);
-    target.mOrderTime = Utils.c(source, R.id.time, "field 'mOrderTime'", AppCompatTextView.class);
-    target.mOrder = Utils.c(source, R.id.order, "field 'mOrder'", AppCompatTextView.class);
-    target.mIconPayState = Utils.c(source, R.id.icon_pay_state, "field 'mIconPayState'", AppCompatImageView.class);
-    target.mPayState = Utils.c(source, R.id.pay_state, "field 'mPayState'", AppCompatTextView.class);
-    target.mCountDownTime = Utils.c(source, R.id.count_down_time, "field 'mCountDownTime'", AppCompatTextView.class);
-    target.mButtonLayout = Utils.c(source, R.id.button_layout, "field 'mButtonLayout'", RelativeLayout.class);
+    target.mImage = Utils.findRequiredViewAsType(source, R.id.image, "field 'mImage'", AppCompatImageView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", AppCompatTextView.class);
+    target.mNotice = Utils.findRequiredViewAsType(source, R.id.notice, "field 'mNotice'", AppCompatTextView.class);
+    target.mPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", AppCompatTextView.class);
+    target.mOrderNum = Utils.findRequiredViewAsType(source, R.id.num, "field 'mOrderNum'", AppCompatTextView.class);
+    target.mOrderTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mOrderTime'", AppCompatTextView.class);
+    target.mOrder = Utils.findRequiredViewAsType(source, R.id.order, "field 'mOrder'", AppCompatTextView.class);
+    target.mIconPayState = Utils.findRequiredViewAsType(source, R.id.icon_pay_state, "field 'mIconPayState'", AppCompatImageView.class);
+    target.mPayState = Utils.findRequiredViewAsType(source, R.id.pay_state, "field 'mPayState'", AppCompatTextView.class);
+    target.mCountDownTime = Utils.findRequiredViewAsType(source, R.id.count_down_time, "field 'mCountDownTime'", AppCompatTextView.class);
+    target.mButtonLayout = Utils.findRequiredViewAsType(source, R.id.button_layout, "field 'mButtonLayout'", RelativeLayout.class);
     // findRequiredView throws if a button is missing from the layout. The description string names
     // the handler for that error.
     view = Utils.findRequiredView(source, R.id.back, "method 'toFinish'");

@@ -71,8 +71,8 @@ public class NftOrderListActivity extends BaseActivity<NftOrderPresenter> implem
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
     }
 
     @OnClick(R.id.back)
@@ -105,20 +105,20 @@ public class NftOrderListActivity extends BaseActivity<NftOrderPresenter> implem
         orderAdapter = new NftOrderListAdapter(R.layout.item_nft_order_list);
          mRecyclerOrder.setAdapter(orderAdapter);
 
-        mRefreshLayout.b(true);
-        mRefreshLayout.a((d_2) refreshLayout -> {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
             // A getNetworkType result of -1 is treated as no connection.
             if (NetworkUtils.getNetworkType(this) != -1) {
                 page = 1;
                 mPresenter.loadNftOrders(userCookie,"1","20");
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
                 ToastUtil.showToast(this, "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
         });
-        mRefreshLayout.a((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 // Advanced before the request goes out, so after a failed load-more page already
                 // points one past the last page that loaded.
@@ -126,8 +126,8 @@ public class NftOrderListActivity extends BaseActivity<NftOrderPresenter> implem
                 mPresenter.reloadNftOrders(userCookie,String.valueOf(page),"20");
             } else {
                 ToastUtil.showToast(this, "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -155,8 +155,8 @@ public class NftOrderListActivity extends BaseActivity<NftOrderPresenter> implem
 
     @Override
     public void showOrderError(String cause) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mDataEmpty.setVisibility(View.GONE);
         mRefreshLayout.setVisibility(View.GONE);
     }
@@ -167,7 +167,7 @@ public class NftOrderListActivity extends BaseActivity<NftOrderPresenter> implem
         if(order.getList().size() == 0){
             mDataEmpty.setVisibility(View.VISIBLE);
             mRefreshLayout.setVisibility(View.GONE);
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
         }else{
             mDataEmpty.setVisibility(View.GONE);
             mRefreshLayout.setVisibility(View.VISIBLE);
@@ -176,9 +176,9 @@ public class NftOrderListActivity extends BaseActivity<NftOrderPresenter> implem
             // maxPage must be a decimal string, or parseInt throws. For example, page 1 with
             // maxPage "1" takes the false branch, and page 1 with "3" takes the true branch.
             if(page == Integer.parseInt(order.getMaxPage())){
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
             }else{
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
             // Drops any footer left over from an earlier load.
             orderAdapter.removeAllFooterView();
@@ -190,7 +190,7 @@ public class NftOrderListActivity extends BaseActivity<NftOrderPresenter> implem
         // Same last-page test as showOrderList, but no end footer is added here.
         if(page == Integer.parseInt(order.getMaxPage())){
             orderAdapter.addData(order.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
         }else{
             orderAdapter.addData(order.getList());
         }

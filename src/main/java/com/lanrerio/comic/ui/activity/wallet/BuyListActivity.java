@@ -89,8 +89,8 @@ public class BuyListActivity extends BaseActivity<BuyListPresenter> implements I
      */
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
     }
@@ -100,8 +100,8 @@ public class BuyListActivity extends BaseActivity<BuyListPresenter> implements I
      */
     @Override
     public void showErrorView(String cause) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
     }
@@ -120,8 +120,8 @@ public class BuyListActivity extends BaseActivity<BuyListPresenter> implements I
             mPresenter.loadBuyList(userCookie,String.valueOf(page),"20");
         }else{
             ToastUtil.showToast(this, "无网络");
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -138,33 +138,33 @@ public class BuyListActivity extends BaseActivity<BuyListPresenter> implements I
         mTitle.setText(getString(R.string.purchased_works));
         mNoDataMsg.setText(getString(R.string.no_purchased_works));
         userCookie = SpUtils.getString("user_cookie","");
-        mLoading.j();
+        mLoading.playAnimation();
 
         NoScrollGridLayoutManager gridLayoutManager = new NoScrollGridLayoutManager(this,1);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1,10,false));
         mRecyclerView.setLayoutManager(gridLayoutManager);
-        mRefreshLayout.b(true);
-        mRefreshLayout.a((d_2) refreshLayout -> {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 page = 1;
                 mPresenter.loadBuyList(userCookie,"1","20");
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
                 ToastUtil.showToast(this, "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
         });
-        mRefreshLayout.a((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 ++page;
                 mPresenter.loadBuyListItems(userCookie,String.valueOf(page),"20");
             } else {
                 ToastUtil.showToast(this, "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
@@ -195,7 +195,7 @@ public class BuyListActivity extends BaseActivity<BuyListPresenter> implements I
            mRetryLayout.setVisibility(View.GONE);
            mRecyclerView.setVisibility(View.GONE);
            mNoDataLayout.setVisibility(View.VISIBLE);
-           mRefreshLayout.r(false);
+           mRefreshLayout.setEnableLoadMore(false);
        }else{
            adapter.replaceData(bean.getList());
            mRecyclerView.setVisibility(View.VISIBLE);
@@ -205,9 +205,9 @@ public class BuyListActivity extends BaseActivity<BuyListPresenter> implements I
            // maxPage must parse as an integer. For example, page 2 with maxPage "2" takes the
            // false branch.
            if(page == Integer.parseInt(bean.getMaxPage())){
-               mRefreshLayout.r(false);
+               mRefreshLayout.setEnableLoadMore(false);
            }else{
-               mRefreshLayout.r(true);
+               mRefreshLayout.setEnableLoadMore(true);
            }
            // Clears the end footer that showItem adds, so a refresh after reaching the last page
            // does not keep it.
@@ -219,7 +219,7 @@ public class BuyListActivity extends BaseActivity<BuyListPresenter> implements I
   public void showItem(BuyListBean bean) {
       if(page == Integer.parseInt(bean.getMaxPage())){
           adapter.addData(bean.getList());
-          mRefreshLayout.r(false);
+          mRefreshLayout.setEnableLoadMore(false);
           // The end footer is appended only when the final page arrives.
           adapter.addFooterView(getEndFooterView());
       }else{

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.storage.prefs.SpUtils;
+import common.storage.prefs.SpUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -66,8 +66,8 @@ public class DealListActivity extends BaseActivity<DealListPresenter> implements
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
     }
@@ -77,8 +77,8 @@ public class DealListActivity extends BaseActivity<DealListPresenter> implements
         switch (NetworkUtils.getNetworkType(this)) {
             case -1:
                 ToastUtil.showToast(this, "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
                 return;
@@ -101,19 +101,19 @@ public class DealListActivity extends BaseActivity<DealListPresenter> implements
         mNoDataMsg.setText(getString(R.string.no_transaction_details));
         // Empty when no cookie is stored. It is passed to every request unchanged.
         userCookie = SpUtils.get("user_cookie", "");
-        mLoading.j();
+        mLoading.playAnimation();
         NoScrollGridLayoutManager manager = new NoScrollGridLayoutManager(this, 1);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1, 10, false));
         mRecyclerView.setLayoutManager(manager);
-        mRefreshLayout.b(true);
+        mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 switch (NetworkUtils.getNetworkType(DealListActivity.this)) {
                     case -1:
                         ToastUtil.showToast(DealListActivity.this, "无网络");
-                        mRefreshLayout.a();
-                        mRefreshLayout.e();
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishRefresh();
                         mLoadView.setVisibility(View.GONE);
                         mRetryLayout.setVisibility(View.VISIBLE);
                         break;
@@ -122,7 +122,7 @@ public class DealListActivity extends BaseActivity<DealListPresenter> implements
                         // page 1 with maxPage.
                         pageNum = 1;
                         mPresenter.loadDealList(userCookie, String.valueOf(pageNum), "30");
-                        mRefreshLayout.r(true);
+                        mRefreshLayout.setEnableLoadMore(true);
                         break;
                 }
 
@@ -135,8 +135,8 @@ public class DealListActivity extends BaseActivity<DealListPresenter> implements
                 switch (NetworkUtils.getNetworkType(DealListActivity.this)) {
                     case -1:
                         ToastUtil.showToast(DealListActivity.this, "无网络");
-                        mRefreshLayout.a();
-                        mRefreshLayout.e();
+                        mRefreshLayout.finishLoadMore();
+                        mRefreshLayout.finishRefresh();
                         mLoadView.setVisibility(View.GONE);
                         mRetryLayout.setVisibility(View.VISIBLE);
                         break;
@@ -164,8 +164,8 @@ public class DealListActivity extends BaseActivity<DealListPresenter> implements
 
     @Override
     public void showErrorView(String message) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
     }
@@ -181,7 +181,7 @@ public class DealListActivity extends BaseActivity<DealListPresenter> implements
             mRetryLayout.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
             adapter = new DealListAdapter(data.getList());
             mRecyclerView.setAdapter(adapter);
@@ -192,9 +192,9 @@ public class DealListActivity extends BaseActivity<DealListPresenter> implements
             // maxPage must be a decimal integer string, or parseInt throws. Example: maxPage "1"
             // on page 1 turns load-more off right away.
             if (pageNum == Integer.parseInt(data.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
             adapter.removeAllFooterView();
         }
@@ -204,7 +204,7 @@ public class DealListActivity extends BaseActivity<DealListPresenter> implements
     public void showItem(DealListBean data) {
         if (pageNum == Integer.parseInt(data.getMaxPage())) {
             adapter.addData(data.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             adapter.addFooterView(createEndFooterView());
         } else {
             adapter.addData(data.getList());

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.common.storage.PreferenceUtils;
+import common.storage.prefs.SpUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alipay.sdk.app.PayTask;
@@ -158,7 +158,7 @@ public class PayActivity extends BaseActivity<RechargePresenter> implements Prof
 
     @Override
     protected void initView() {
-        mLoading.d();
+        mLoading.playAnimation();
         mTitle.setText(getString(R.string.recharge));
         // Registering the same subscriber twice makes EventBus throw, hence the guard.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -183,7 +183,7 @@ public class PayActivity extends BaseActivity<RechargePresenter> implements Prof
         });
 
         // An empty token is still sent; both loads run on every open of this screen.
-        userToken = PreferenceUtils.get("user_cookie", "");
+        userToken = SpUtils.get("user_cookie", "");
         mPresenter.loadPayList(userToken);
         mPresenter.loadUserCoin(userToken);
     }
@@ -193,7 +193,7 @@ public class PayActivity extends BaseActivity<RechargePresenter> implements Prof
      */
     @Override
     public void showMessage(String message) {
-        String userCoin = PreferenceUtils.get("comic_coin_num", "");
+        String userCoin = SpUtils.get("comic_coin_num", "");
         mUserMoney.setText(userCoin);
     }
 
@@ -223,7 +223,7 @@ public class PayActivity extends BaseActivity<RechargePresenter> implements Prof
         } else {
             mUserMoney.setText("我的正经点：" + data.getCoin());
         }
-        PreferenceUtils.put("comic_coin_num", data.getCoin());
+        SpUtils.put("comic_coin_num", data.getCoin());
     }
 
     /**
@@ -261,7 +261,7 @@ public class PayActivity extends BaseActivity<RechargePresenter> implements Prof
     public void toWxPay(View view) {
         // The agreement popup appears while "recharge_agreement" is true, which is also the value
         // when it was never stored.
-        boolean isShowAgreement = PreferenceUtils.get("recharge_agreement", Boolean.valueOf(true)).booleanValue();
+        boolean isShowAgreement = SpUtils.get("recharge_agreement", Boolean.valueOf(true)).booleanValue();
         if (isShowAgreement) {
             new XPopup.Builder(PayActivity.this)
                     .a(Boolean.valueOf(false))

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import lib.storage.prefs.SpUtils;
+import common.storage.prefs.SpUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -129,7 +129,7 @@ public class WalletActivity extends BaseActivity<PayPresenter> implements PayVie
 
     @Override
     protected void initView() {
-        mLoading.j();
+        mLoading.playAnimation();
         wxApi = WXAPIFactory.createWXAPI(WalletActivity.this, "YOUR_WX_APP_ID", false);
         wxApi.registerApp("YOUR_WX_APP_ID");
         // EventBus throws if the same subscriber registers twice, so registration is guarded.

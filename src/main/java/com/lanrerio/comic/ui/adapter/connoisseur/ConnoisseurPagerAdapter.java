@@ -2,11 +2,11 @@ package com.lanrerio.comic.ui.adapter.connoisseur;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
-public class ConnoisseurPagerAdapter extends l {
+public class ConnoisseurPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragments;
     private String[] titles;

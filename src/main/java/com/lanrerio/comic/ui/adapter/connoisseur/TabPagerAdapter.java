@@ -2,12 +2,12 @@ package com.lanrerio.comic.ui.adapter.connoisseur;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.l;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.List;
 
 //ViewPager适配器，按位置提供 Fragment 页面和标题
-public class TabPagerAdapter extends l {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     /**
      * fragments and titles are parallel by position. getCount uses fragments.size(), so titles

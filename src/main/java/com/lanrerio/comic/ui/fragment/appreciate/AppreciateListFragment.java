@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.h0;
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -78,7 +78,7 @@ public class AppreciateListFragment extends BaseMvpFragment<AppreciatePresenter>
         if (appreciateBean.getList().size() == 0) {
             mRecyclerView.setVisibility(View.GONE);
             mEmptyLayout.setVisibility(View.VISIBLE);
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
             mRecyclerView.setVisibility(View.VISIBLE);
             mEmptyLayout.setVisibility(View.GONE);
@@ -87,9 +87,9 @@ public class AppreciateListFragment extends BaseMvpFragment<AppreciatePresenter>
             // maxPage must be a decimal integer string, or parseInt throws. For example, maxPage
             // "1" with currentPage 1 means there is no second page.
             if (currentPage == Integer.parseInt(appreciateBean.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
         }
 
@@ -101,7 +101,7 @@ public class AppreciateListFragment extends BaseMvpFragment<AppreciatePresenter>
         // Arguments must be set and carry "userId". A fragment created without arguments fails
         // here.
         userId = args.getString("userId");
-        mRefreshLayout.h(false);
+        mRefreshLayout.setEnableAutoLoadMore(false);
         //创建 LayoutManager
         NoScrollGridLayoutManager layoutManager;
         layoutManager = new NoScrollGridLayoutManager(getFragmentContext(), 1);
@@ -113,13 +113,13 @@ public class AppreciateListFragment extends BaseMvpFragment<AppreciatePresenter>
         // The first page is requested as "1", with 20 items per page.
         mPresenter.loadAppreciate("1","20", "LIST",userId);
 
-        mRefreshLayout.a(new b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new b_2() {
             @Override
-            public void a(@h0 j_2 refreshLayout) {
+            public void a(@NonNull j_2 refreshLayout) {
                 // When getNetworkType returns -1, currentPage is not advanced, so the next attempt
                 // asks for the same page again.
                 if (NetworkUtils.getNetworkType(getFragmentContext()) == -1) {
-                    mRefreshLayout.a();
+                    mRefreshLayout.finishLoadMore();
                 } else {
                     // Incremented before the request, so after page 1 this asks for page 2.
                     currentPage++;
@@ -134,11 +134,11 @@ public class AppreciateListFragment extends BaseMvpFragment<AppreciatePresenter>
     public void onDataLoaded(AppreciateBean appreciateBean) {
         // addData appends to the existing items, unlike replaceData in fillData.
         adapter.addData(appreciateBean.getList());
-        mRefreshLayout.a();
+        mRefreshLayout.finishLoadMore();
         // The footer is added only when the page just received is the last one. For example, with
         // maxPage "3" it is added once, when page 3 arrives.
         if (currentPage == Integer.parseInt(appreciateBean.getMaxPage())) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             adapter.addFooterView(createEndListView());
         }
     }

@@ -109,7 +109,7 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
         journalList = new ArrayList<>();
         NoScrollGridLayoutManager linearLayoutManager = new NoScrollGridLayoutManager(getFragmentContext(), 1);
         mRecyclerView.setLayoutManager(linearLayoutManager);
-        mRefreshLayout.b(true);
+        mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // A state of -1 counts as no network; no request is sent in that case.
             if (NetworkUtils.getNetworkState(getFragmentContext()) != -1) {
@@ -118,8 +118,8 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
                 presenter.loadJournalList(userCookie, journalId, "1", "20");
             } else {
                 ToastUtil.showToast(getFragmentContext(), "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
         });
 
@@ -130,8 +130,8 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
                 page++;
                 presenter.loadMoreJournals(userCookie, journalId, String.valueOf(page), "20");
             } else {
-                mRefreshLayout.e();
-                mRefreshLayout.a();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
 
         });
@@ -195,14 +195,14 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
         // marker.
         adapter.removeAllFooterView();
         if (bean.getList().size() == 0) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mNoDataLayout.setVisibility(View.VISIBLE);
         } else {
             adapter.replaceData(bean.getList());
             // getMaxPage must be numeric, or parseInt throws. For example, maxPage "1" on a
             // refresh adds the end footer at once.
             if (page == Integer.parseInt(bean.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 adapter.addFooterView(createFooterView());
             }
             mNoDataLayout.setVisibility(View.GONE);
@@ -216,7 +216,7 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
         // "3" appends the items and then adds the end footer.
         if (page == Integer.parseInt(bean.getMaxPage())) {
             adapter.addData(bean.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             adapter.addFooterView(createFooterView());
         } else {
             adapter.addData(bean.getList());
@@ -226,8 +226,8 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.e();
-        mRefreshLayout.a();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -578,9 +578,9 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
             } else {
                 tab.setCustomView(createUnselectedTab(position));
             }
-        }).a();
+        }).attach();
 
-        classifyIndicator.a(tabListener);
+        classifyIndicator.addOnTabSelectedListener(tabListener);
 
     }
 
@@ -616,22 +616,22 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
      * The second and third methods rebuild the tab's custom view in the selected and unselected
      * look. Both clear the old view first and read categoryList by the value of tab.f().
      */
-    TabLayout.f_2 tabListener = new TabLayout.f_2() {
+    TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             tab.setCustomView((View) null);
-            tab.setCustomView(createSelectedTab(tab.f()));
+            tab.setCustomView(createSelectedTab(tab.getPosition()));
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             tab.setCustomView((View) null);
-            tab.setCustomView(createUnselectedTab(tab.f()));
+            tab.setCustomView(createUnselectedTab(tab.getPosition()));
 
         }
     };
@@ -728,7 +728,7 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
         super.onDestroy();
         // Unregisters the listener added in showCategories, so the tab layout stops calling back
         // into this fragment.
-        classifyIndicator.b(tabListener);
+        classifyIndicator.removeOnTabSelectedListener(tabListener);
     }
 
 }

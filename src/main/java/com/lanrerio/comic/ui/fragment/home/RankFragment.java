@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.b.a_2;
+import com.alibaba.fastjson.JSON;
 import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -57,7 +57,7 @@ public class RankFragment extends BaseMvpFragment<RankPresenter> implements Simp
 
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
-        mLoading.j();
+        mLoading.playAnimation();
 
         NoScrollGridLayoutManager layoutManager = new NoScrollGridLayoutManager(getHostContext(), 1);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -94,7 +94,7 @@ public class RankFragment extends BaseMvpFragment<RankPresenter> implements Simp
     @Override
     public void fillData(RankBean data) {
         // Keep the latest result so it can be shown when a later request fails
-        h_2.b("today_rank_one", a_2.c(data));
+        h_2.b("today_rank_one", JSON.toJSONString(data));
         showRankList(data);
     }
 

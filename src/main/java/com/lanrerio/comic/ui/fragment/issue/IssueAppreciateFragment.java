@@ -57,8 +57,8 @@ public class IssueAppreciateFragment extends BaseMvpFragment<AppreciateDetailPre
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.e();
-        mRefreshLayout.a();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -75,8 +75,8 @@ public class IssueAppreciateFragment extends BaseMvpFragment<AppreciateDetailPre
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new IssueAppreciateAdapter(R.layout.item_list_issue_appreciate);
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.b(true);//刷新
-        mRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setEnableRefresh(true);//刷新
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             int networkStatus = NetworkUtils.getNetworkType(getAppContext());
             if (networkStatus != -1) {
                 // Refresh restarts paging, so the next load-more asks for page 2.
@@ -84,12 +84,12 @@ public class IssueAppreciateFragment extends BaseMvpFragment<AppreciateDetailPre
                 presenter.loadAppreciate("1", "20", "JOURNAL", journalId);
             } else {
                 ToastUtil.showToast(getAppContext(), "无网络");
-                mRefreshLayout.e();
-                mRefreshLayout.a();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
         //加载更多
-        mRefreshLayout.a((OnLoadMoreListener) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             int networkStatus = NetworkUtils.getNetworkType(getAppContext());
             if (networkStatus != -1) {
                 // The page number is raised before the request, so the value sent is the page
@@ -97,8 +97,8 @@ public class IssueAppreciateFragment extends BaseMvpFragment<AppreciateDetailPre
                 currentPage++;
                 presenter.loadAppreciateDetail(String.valueOf(currentPage), "20", "JOURNAL", journalId);
             } else {
-                mRefreshLayout.e();
-                mRefreshLayout.a();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
         // The first load always asks for page 1 with 20 items per page.
@@ -112,14 +112,14 @@ public class IssueAppreciateFragment extends BaseMvpFragment<AppreciateDetailPre
         // An empty first page does not replace the adapter's current items. It only shows the
         // empty layout.
         if (data.getList().size() == 0) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mNoDataLayout.setVisibility(View.VISIBLE);
         } else {
             adapter.replaceData(data.getList());
             // maxPage must be numeric, or parseInt throws. For example, with maxPage "1" a single
             // page is also the last one, so the end footer is added right away.
             if (currentPage == Integer.parseInt(data.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 adapter.addFooterView(createEndView());
             }
             mNoDataLayout.setVisibility(View.GONE);
@@ -133,7 +133,7 @@ public class IssueAppreciateFragment extends BaseMvpFragment<AppreciateDetailPre
         // currentPage reaches maxPage "3", the third page gets the footer.
         if (currentPage == Integer.parseInt(data.getMaxPage())) {
             adapter.addData(data.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             adapter.addFooterView(createEndView());
         } else {
             adapter.addData(data.getList());

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import lib.storage.prefs.SpUtils;
+import common.storage.prefs.SpUtils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -85,8 +85,8 @@ public class IssueFindFragment extends BaseMvpFragment<JournalPresenter> impleme
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.e();
-        mRefreshLayout.a();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -192,27 +192,27 @@ public class IssueFindFragment extends BaseMvpFragment<JournalPresenter> impleme
         items = new ArrayList<>();
         NoScrollGridLayoutManager layoutManager = new NoScrollGridLayoutManager(getAppContext(), 1);
         mRecyclerView.setLayoutManager(layoutManager);
-        mRefreshLayout.b(true);//刷新
-        mRefreshLayout.a((OnRefreshListener) refreshLayout -> {
+        mRefreshLayout.setEnableRefresh(true);//刷新
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             int networkStatus = NetworkUtils.getNetworkType(getAppContext());
             if (networkStatus != -1) {
                 currentPage = 1;
                 presenter.loadJournalList(userCookie, journalId, "1", "20");
             } else {
                 ToastUtil.showToast(getAppContext(), "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
         });
         //加载更多
-        mRefreshLayout.a((OnLoadMoreListener) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             int networkStatus = NetworkUtils.getNetworkType(getAppContext());
             if (networkStatus != -1) {
                 currentPage++;
                 presenter.refreshJournalList(userCookie, journalId, String.valueOf(currentPage), "20");
             } else {
-                mRefreshLayout.e();
-                mRefreshLayout.a();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
         presenter.loadJournalList(userCookie, journalId, "1", "20");
@@ -270,14 +270,14 @@ public class IssueFindFragment extends BaseMvpFragment<JournalPresenter> impleme
         // Clearing footers first keeps repeated refreshes from stacking end views.
         adapter.removeAllFooterView();
         if (data.getList().size() == 0) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mNoDataLayout.setVisibility(View.VISIBLE);
         } else {
             adapter.replaceData(data.getList());
             // maxPage must be numeric, or parseInt throws. Reaching it turns off further loading
             // and adds the end footer.
             if (currentPage == Integer.parseInt(data.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
                 adapter.addFooterView(createEndView());
             }
             mNoDataLayout.setVisibility(View.GONE);
@@ -291,7 +291,7 @@ public class IssueFindFragment extends BaseMvpFragment<JournalPresenter> impleme
         // footer after them.
         if (currentPage == Integer.parseInt(data.getMaxPage())) {
             adapter.addData(data.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             adapter.addFooterView(createEndView());
         } else {
             adapter.addData(data.getList());

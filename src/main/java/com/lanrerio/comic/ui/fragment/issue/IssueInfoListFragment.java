@@ -138,7 +138,7 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
         });
 
         //下拉刷新
-        mRefreshLayout.b(true);
+        mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(getHostContext()) != -1) {
                 // The page resets to 1 so that fillData's last-page check measures the first page.
@@ -147,8 +147,8 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
                 presenter.loadMoment(userCookie, journalId, orderType, "1", "20", "");
             } else {
                 ToastUtil.showToast(getHostContext(), "无网络");
-                mRefreshLayout.e();
-                mRefreshLayout.a();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
 
@@ -160,8 +160,8 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
                 page++;
                 presenter.showMoment(userCookie, journalId, orderType, String.valueOf(page), "20", "");
             } else {
-                mRefreshLayout.e();
-                mRefreshLayout.a();
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadMore();
             }
         });
 
@@ -175,14 +175,14 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
         adapter.removeAllFooterView();
         // An empty first page shows the no-data layout instead of the list.
         if (data.getList().size() == 0) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mNoDataLayout.setVisibility(View.VISIBLE);
         } else {
             adapter.replaceData(data.getList());
             // Reaching the last page shows the end marker. For example, with maxPage "3" and page
             // 3, no more loading is offered. A non-numeric maxPage throws NumberFormatException.
             if (page == Integer.parseInt(data.getMaxPage())) {
-                mRefreshLayout.r(false);//完全隐藏掉footer
+                mRefreshLayout.setEnableLoadMore(false);//完全隐藏掉footer
                 adapter.addFooterView(createEndIndexView());
             }
             mNoDataLayout.setVisibility(View.GONE);
@@ -193,7 +193,7 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
     public void appendData(MomentBean data) {
         if (page == Integer.parseInt(data.getMaxPage())) {
             adapter.addData(data.getList());
-            mRefreshLayout.r(false);//完全隐藏掉footer
+            mRefreshLayout.setEnableLoadMore(false);//完全隐藏掉footer
             adapter.addFooterView(createEndIndexView());
         } else {
             adapter.addData(data.getList());
@@ -202,8 +202,8 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.e();
-        mRefreshLayout.a();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -308,7 +308,7 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
                     mChooseText.setText("热门");
                     orderType = "HOT";
                     layoutManager.scrollToPosition(0); //回到RecyclerView顶部
-                    mRefreshLayout.a(100); //手动刷新
+                    mRefreshLayout.autoRefresh(100); //手动刷新
                 }
                 break;
             case "load_new_list":
@@ -316,7 +316,7 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
                     mChooseText.setText("最新");
                     orderType = "NEW";
                     layoutManager.scrollToPosition(0);//回到RecyclerView顶部
-                    mRefreshLayout.a(100); //手动刷新
+                    mRefreshLayout.autoRefresh(100); //手动刷新
                 }
                 break;
         }

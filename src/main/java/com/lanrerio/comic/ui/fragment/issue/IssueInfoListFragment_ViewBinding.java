@@ -26,12 +26,12 @@ public class IssueInfoListFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mChooseView = Utils.c(source, R.id.choose_view, "field 'mChooseView'", RelativeLayout.class);
-        target.mIconChoose = Utils.c(source, R.id.choose_icon, "field 'mIconChoose'", ImageView.class);
-        target.mChooseText = Utils.c(source, R.id.choose_text, "field 'mChooseText'", TextView.class);
-        target.mRefreshLayout = Utils.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mRecyclerView = Utils.c(source, R.id.recycler_issue, "field 'mRecyclerView'", RecyclerView.class);
-        target.mNoDataLayout = Utils.c(source, R.id.no_data_layout, "field 'mNoDataLayout'", RelativeLayout.class);
+        target.mChooseView = Utils.findRequiredViewAsType(source, R.id.choose_view, "field 'mChooseView'", RelativeLayout.class);
+        target.mIconChoose = Utils.findRequiredViewAsType(source, R.id.choose_icon, "field 'mIconChoose'", ImageView.class);
+        target.mChooseText = Utils.findRequiredViewAsType(source, R.id.choose_text, "field 'mChooseText'", TextView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_issue, "field 'mRecyclerView'", RecyclerView.class);
+        target.mNoDataLayout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'mNoDataLayout'", RelativeLayout.class);
         // The listener goes on choose_layout, which is not stored as a field. That is why it is
         // kept in chooseLayoutView for unbind.
         view = Utils.findRequiredView(source, R.id.choose_layout, "method 'showChoosePop'");

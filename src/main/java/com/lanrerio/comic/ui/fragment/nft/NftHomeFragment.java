@@ -77,31 +77,31 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
 
 
         //初始化RefreshLayout
-        mRefreshLayout.b(true);
-        mRefreshLayout.a((d_2) layout -> {// 刷新
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setOnRefreshListener((d_2) layout -> {// 刷新
             // A network state of -1 is treated as offline; any other value sends the request.
             if (NetworkUtils.getNetworkState(context()) != -1) {
                 // Reset before the request so that later load-more calls count up from page 1
                 // again.
                 page = 1;
                 presenter.loadNftHomeList("1", "20");
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
                 ToastUtil.showToast(context(), "无网络");
                 // No request is sent on this path, so the same pair of calls made in getDataFinish
                 // and showBError is made here directly.
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
         });
-        mRefreshLayout.a((b_2) layout -> {//加载
+        mRefreshLayout.setOnLoadMoreListener((b_2) layout -> {//加载
             if (NetworkUtils.getNetworkState(context()) != -1) {
                 // The pre-increment means the first load-more asks for page 2.
                 presenter.loadNftRecommend(String.valueOf(++page), "20");
             } else {
                 ToastUtil.showToast(context(), "无网络");
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
             }
         });
     }
@@ -119,8 +119,8 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
     }
 
 
@@ -131,23 +131,23 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
 
     @Override
     public void showBError(String msg) {//错误处理
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
     public void showMoreNftHome(NftHomeListBean nftHomeListBean) {//刷新列表
         // An empty result leaves the current list untouched.
         if (nftHomeListBean.getList().size() == 0) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
             // Replaces the whole list rather than appending to it.
             adapter.replaceData(nftHomeListBean.getList());
             // getMaxPage is a string. A non-numeric value throws NumberFormatException here.
             if (page == Integer.parseInt(nftHomeListBean.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
             adapter.removeAllFooterView();
         }
@@ -163,7 +163,7 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
         // Both branches append the data; only the last page also passes false to r.
         if (page == Integer.parseInt(nftHomeListBean.getMaxPage())) {
             adapter.addData(nftHomeListBean.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
             adapter.addData(nftHomeListBean.getList());
         }

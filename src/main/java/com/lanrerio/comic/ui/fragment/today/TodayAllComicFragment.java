@@ -127,16 +127,16 @@ public class TodayAllComicFragment extends BaseMvpFragment<ComicListPresenter> i
     public void fillData(AllComicListBean data) {
         comicAdapter.replaceData(data.getList());
         if (data.getList().size() == 0) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             mNoDataMsg.setVisibility(View.VISIBLE);
         } else {
             mRetryLayout.setVisibility(View.GONE);
             mNoDataMsg.setVisibility(View.GONE);
             if (pageIndex == Integer.parseInt(data.getMaxPage())) {
-                mRefreshLayout.r(false);
+                mRefreshLayout.setEnableLoadMore(false);
             } else {
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             }
         }
         // Drops any end footer left from an earlier last page, so a new first page never carries
@@ -158,8 +158,8 @@ public class TodayAllComicFragment extends BaseMvpFragment<ComicListPresenter> i
 
             presenter.loadCategories();
         } else {
-            mRefreshLayout.a();
-            mRefreshLayout.e();
+            mRefreshLayout.finishLoadMore();
+            mRefreshLayout.finishRefresh();
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
             ToastUtil.showToast(getHostContext(),"无网络");
@@ -173,8 +173,8 @@ public class TodayAllComicFragment extends BaseMvpFragment<ComicListPresenter> i
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
     }
@@ -200,8 +200,8 @@ public class TodayAllComicFragment extends BaseMvpFragment<ComicListPresenter> i
 
     @Override
     public void showErrorView(String errorMsg) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         // Hides the no-data message so it never shows together with the retry view.
         mNoDataMsg.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public class TodayAllComicFragment extends BaseMvpFragment<ComicListPresenter> i
 
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
-        mLoading.j();
+        mLoading.playAnimation();
         final NoScrollGridLayoutManager gridLayoutManager = new NoScrollGridLayoutManager(getHostContext(), 3);
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(3, 25, false));
         mRecyclerView.setLayoutManager(gridLayoutManager);
@@ -228,31 +228,31 @@ public class TodayAllComicFragment extends BaseMvpFragment<ComicListPresenter> i
         mRecyclerView.setAdapter(comicAdapter);
 
 
-        mRefreshLayout.b(true);
-        mRefreshLayout.h(false);
-        mRefreshLayout.a((d_2) refreshLayout -> {
+        mRefreshLayout.setEnableRefresh(true);
+        mRefreshLayout.setEnableAutoLoadMore(false);
+        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(getHostContext()) != -1) {
                 // A refresh always asks for page 1 with the current filters.
                 pageIndex = 1;
                 ((ComicListPresenter) presenter).loadComicList(String.valueOf(1), "15", categoryId, statusFilter, chargeFilter, orderFilter);
-                mRefreshLayout.r(true);
+                mRefreshLayout.setEnableLoadMore(true);
             } else {
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
                 ToastUtil.showToast(getHostContext(),"无网络");
             }
         });
-        mRefreshLayout.a((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(getHostContext()) != -1) {
                 // The page is raised only when a request is actually sent, so an offline attempt
                 // leaves pageIndex unchanged.
                 pageIndex += 1;
                 ((ComicListPresenter) presenter).refreshComicList(String.valueOf(pageIndex), "15", categoryId, statusFilter, chargeFilter, orderFilter);
             } else {
-                mRefreshLayout.a();
-                mRefreshLayout.e();
+                mRefreshLayout.finishLoadMore();
+                mRefreshLayout.finishRefresh();
                 mLoadView.setVisibility(View.GONE);
                 mRetryLayout.setVisibility(View.VISIBLE);
                 ToastUtil.showToast(getHostContext(),"无网络");
@@ -517,7 +517,7 @@ public class TodayAllComicFragment extends BaseMvpFragment<ComicListPresenter> i
         if (pageIndex == Integer.parseInt(data.getMaxPage())) {
             // 最后一页时添加 Footer
             comicAdapter.addData(data.getList());
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             comicAdapter.addFooterView(createEndFooterView());
         } else {
             comicAdapter.addData(data.getList());

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.b.a_2;
+import com.alibaba.fastjson.JSON;
 import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -167,7 +167,7 @@ public class TodayCardFragment extends BaseMvpFragment<TodayPresenter> implement
 
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
-        mLoading.j();
+        mLoading.playAnimation();
         userCookie = h_2.a("user_cookie", "");
         // Created before the first loadToday call, so showCards never receives a null helper.
         cardSwipeHelper = new CardSwipeHelper();
@@ -205,11 +205,11 @@ public class TodayCardFragment extends BaseMvpFragment<TodayPresenter> implement
         // stored one as serialized strings. Cards are rebuilt only on a difference, so an
         // unchanged reload leaves the current stack where the user left it.
         if (firstLoad) {
-            h_2.b("update_cache", a_2.c(data));
+            h_2.b("update_cache", JSON.toJSONString(data));
             showCards(data);
             firstLoad = false;
         } else {
-            String newData = a_2.c(data);
+            String newData = JSON.toJSONString(data);
             String cacheData = h_2.a("update_cache", "");
             if (!cacheData.equals(newData)) {
                 h_2.b("update_cache", newData);

@@ -83,8 +83,8 @@ public class TodayFindFragment extends BaseMvpFragment<RecommendPresenter> imple
      */
     private void showNoNetwork() {
         ToastUtil.showToast(getFragmentContext(), getString(R.string.NO_NET));
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
     }
@@ -104,8 +104,8 @@ public class TodayFindFragment extends BaseMvpFragment<RecommendPresenter> imple
 
     @Override
     public void getDataFinish() {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mRecyclerView.setVisibility(View.VISIBLE);
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
@@ -148,20 +148,20 @@ public class TodayFindFragment extends BaseMvpFragment<RecommendPresenter> imple
 
     @Override
     public void showErrorView(String errorMsg) {
-        mRefreshLayout.a();
-        mRefreshLayout.e();
+        mRefreshLayout.finishLoadMore();
+        mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
-        mLoading.j();
+        mLoading.playAnimation();
         dataList = new ArrayList<>();
         mRecyclerView.setNestedScrollingEnabled(true);
         NoScrollGridLayoutManager mLayoutManager = new NoScrollGridLayoutManager(getContext(), 1);
         mRecyclerView.setLayoutManager(mLayoutManager);
-        mRefreshLayout.r(false);
+        mRefreshLayout.setEnableLoadMore(false);
         mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
@@ -286,17 +286,17 @@ public class TodayFindFragment extends BaseMvpFragment<RecommendPresenter> imple
         // footer. For example, with maxPage "3", the second load-more sets pageIndex to 3 and
         // shows the footer.
         if (pageIndex == Integer.parseInt(recommendPositionBean.getMaxPage())) {
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
             mBaseQuickAdapter.addFooterView(createFooterView());
         } else {
-            mRefreshLayout.r(true);
+            mRefreshLayout.setEnableLoadMore(true);
         }
 
         // The no-data layout appears only when both the banner list and the list data are empty.
         // Either one alone keeps content on screen.
         if (bannerBean.getList().size() <= 0 && mBaseQuickAdapter.getData().size() <= 0) {
             mNoDataLayout.setVisibility(View.VISIBLE);
-            mRefreshLayout.r(false);
+            mRefreshLayout.setEnableLoadMore(false);
         } else {
             mNoDataLayout.setVisibility(View.GONE);
         }

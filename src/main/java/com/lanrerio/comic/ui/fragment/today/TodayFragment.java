@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -173,7 +173,7 @@ public class TodayFragment extends BaseMvpFragment<TodayPresenter> implements Ty
 
 
         // behavior 1: only the current fragment is resumed
-        viewPager.setAdapter(new k(getChildFragmentManager(), 1) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager(), 1) {
             @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 super.destroyItem(container, position, object);
@@ -200,7 +200,7 @@ public class TodayFragment extends BaseMvpFragment<TodayPresenter> implements Ty
         // With a limit equal to the page count (3), every page's fragment stays alive, so
         // switching tabs does not recreate them.
         viewPager.setOffscreenPageLimit(fragments.size());
-        viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // reports the first page only on the first scroll callback
@@ -274,7 +274,7 @@ public class TodayFragment extends BaseMvpFragment<TodayPresenter> implements Ty
             // Position 1 is TodayAllComicFragment, going by the add order in initViewPager.
             viewPager.setCurrentItem(1);
         }
-        EventBus.getDefault().f(messageWrap);
+        EventBus.getDefault().removeStickyEvent(messageWrap);
     }
 
 }

@@ -60,7 +60,7 @@ public class TodayRankOneFragment extends BaseFragment<RankPresenter> implements
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
-        mLoading.d();
+        mLoading.playAnimation();
         // The loading overlay starts hidden. Only the retry path shows it.
         mLoadView.setVisibility(View.GONE);
 

@@ -25,7 +25,7 @@ import com.lanrerio.comic.ui.layout.NoScrollGridLayoutManager;
 import com.lanrerio.comic.utils.CommonUtils;
 import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.ToastUtil;
-import c.a.b.a_2;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Rank list page: requests from the network when connected. fillData stores each result under
@@ -67,7 +67,7 @@ public class TodayRankTwoFragment extends BaseMvpFragment<RankPresenter> impleme
 
     @Override
     protected void initView(View rootView, Bundle bundle) {
-        mLoading.j();
+        mLoading.playAnimation();
         NoScrollGridLayoutManager gridLayoutManager = new NoScrollGridLayoutManager(getFragmentContext(), 1);
         mRecyclerView.setLayoutManager(gridLayoutManager);
         adapter = new RankWorthAdapter(R.layout.item_rank_worth, 1);
@@ -103,7 +103,7 @@ public class TodayRankTwoFragment extends BaseMvpFragment<RankPresenter> impleme
     @Override
     public void fillData(RankBean model) {
         // This key must match the one read in loadCachedData, or the fallback finds nothing.
-        h_2.b("today_rank_two", a_2.c(model));
+        h_2.b("today_rank_two", JSON.toJSONString(model));
         showRankList(model);
     }
 

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the obfuscated name c.e.a.h_2, which the code uses for Hawk
+ * (com.orhanobut.hawk.Hawk 2.0.1, served): hands on to the real Hawk; only the members this app calls.
+ */
+package c.e.a;
+
+import com.orhanobut.hawk.Hawk;
+
+public final class h_2 {
+
+    private h_2() {
+    }
+
+    /** Hawk.get(key, defaultValue). */
+    public static <T> T a(String key, T defaultValue) {
+        return Hawk.get(key, defaultValue);
+    }
+
+    /** Hawk.put(key, value). */
+    public static <T> boolean b(String key, T value) {
+        return Hawk.put(key, value);
+    }
+
+    /** Hawk.get(key): null when the key is absent. */
+    public static <T> T c(String key) {
+        return Hawk.get(key);
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Aliyun player SDK (not served here): only the members this app calls. A media
+ * address to play.
+ */
+package com.aliyun.player.source;
+
+public class UrlSource {
+
+    private String uri;
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+}

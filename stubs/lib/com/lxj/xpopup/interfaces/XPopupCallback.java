@@ -1,0 +1,23 @@
+/*
+ * Replacement for XPopup (not served by any registry here): only the members this app calls.
+ * The popup life-cycle callback (2.0.x shape, no popup argument). The app's two obfuscated
+ * callback interfaces (com.lxj.xpopup.e.i, com.lxj.xpopup.g.i_2) are adapted to this one by the Builder.
+ */
+package com.lxj.xpopup.interfaces;
+
+public interface XPopupCallback {
+    /** After the popup's content is created (first show only). */
+    void onCreated();
+
+    /** Before each show. */
+    void beforeShow();
+
+    /** After each show. */
+    void onShow();
+
+    /** After the popup is dismissed. */
+    void onDismiss();
+
+    /** Back was pressed while the popup shows; true means the callback handled it. */
+    boolean onBackPressed();
+}

@@ -1,0 +1,398 @@
+// Replacement server for the app's backend (which can't be had), for the tests and the start command:
+// an HTTP server (JDK HttpServer + Gson) that answers the app's api2/ComicApi calls.
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The app's backend, rebuilt: real logic over in-memory state seeded from seed.json. Every answer is
+ * the envelope {"code": int, "msg": text, "data": payload}; code 200 is success, any other code an
+ * error whose msg the app shows; an unknown or missing user_token where one is needed gets 3001.
+ * Parameters are read from the query string (and from a form body, if any), for GET and POST alike.
+ * Paths match api2/ComicApi's, with or without the leading slash. Unknown paths answer HTTP 404 with
+ * an envelope. Placeholder images are served under img/.
+ *
+ * <p>The seed is read from the system property "stubserver.seed" (a file), else from
+ * stubs/server/seed.json under the working directory, else from a class-path resource "seed.json".
+ */
+public class ApiServer {
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private final int requestedPort;
+    private final String seedJson;
+    private final Map<String, Req.Handler> routes = new HashMap<>();
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
+    private Store store;
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public ApiServer(int port) {
+        this(port, readSeed());
+    }
+
+    /** A server on the port (0: any free port) with the given seed JSON. */
+    public ApiServer(int port, String seedJson) {
+        this.requestedPort = port;
+        this.seedJson = seedJson;
+        this.store = new Store(seedJson);
+        AccountRoutes.register(routes);
+        ComicRoutes.register(routes);
+        ShelfRoutes.register(routes);
+        CommunityRoutes.register(routes);
+    }
+
+    static String readSeed() {
+        try {
+            String prop = System.getProperty("stubserver.seed");
+            if (prop != null && !prop.isEmpty()) {
+                return new String(Files.readAllBytes(Paths.get(prop)), StandardCharsets.UTF_8);
+            }
+            Path local = Paths.get("stubs", "server", "seed.json");
+            if (Files.exists(local)) {
+                return new String(Files.readAllBytes(local), StandardCharsets.UTF_8);
+            }
+            try (InputStream in = ApiServer.class.getClassLoader().getResourceAsStream("seed.json")) {
+                if (in != null) {
+                    return new String(readAll(in), StandardCharsets.UTF_8);
+                }
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        throw new IllegalStateException("seed.json not found (set -Dstubserver.seed=PATH)");
+    }
+
+    public synchronized void start() {
+        if (server != null) {
+            return;
+        }
+        try {
+            server = HttpServer.create(new InetSocketAddress(requestedPort), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException("cannot listen on port " + requestedPort, e);
+        }
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "stubserver");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::serve);
+        server.start();
+        System.out.println("[stubserver] listening on " + baseUrl());
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+            System.out.println("[stubserver] stopped");
+        }
+    }
+
+    /** The port listened on (the chosen one when constructed with 0 and started). */
+    public int port() {
+        return server != null ? server.getAddress().getPort() : requestedPort;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    // ---- HTTP ----
+
+    private void serve(HttpExchange ex) throws IOException {
+        try {
+            // Taken from the raw request target, so that "//api/..." is not read as a host name.
+            String target = ex.getRequestURI().toString();
+            int q = target.indexOf('?');
+            String path = decode(q < 0 ? target : target.substring(0, q));
+            while (path.startsWith("/")) {
+                path = path.substring(1);
+            }
+            byte[] body = readAll(ex.getRequestBody());
+            if (path.startsWith("img/") && path.endsWith(".png")) {
+                byte[] png = Images.png(path.substring(4, path.length() - 4));
+                send(ex, png == null ? 404 : 200, png == null ? "text/plain" : "image/png",
+                        png == null ? "no such image".getBytes(StandardCharsets.UTF_8) : png);
+                return;
+            }
+            if (path.startsWith("share/")) {
+                String html = "<html><head><meta charset=\"utf-8\"></head><body><p>" + path + "</p></body></html>";
+                send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            Map<String, String> params = new LinkedHashMap<>();
+            parseForm(q < 0 ? null : target.substring(q + 1), params);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parseForm(new String(body, StandardCharsets.UTF_8), params);
+            }
+            Req.Handler handler = routes.get(path);
+            requests.add(ex.getRequestMethod() + " " + path);
+            if (handler == null) {
+                System.out.println("[stubserver] " + ex.getRequestMethod() + " /" + path + " -> 404");
+                sendJson(ex, 404, envelope(404, "接口不存在: /" + path, null));
+                return;
+            }
+            String host = ex.getRequestHeaders().getFirst("Host");
+            String base = "http://" + (host == null || host.isEmpty() ? "127.0.0.1:" + port() : host) + "/";
+            String clientIp = ex.getRemoteAddress().getAddress().getHostAddress();
+            Map<String, Object> answer;
+            synchronized (this) {
+                Req req = new Req(ex.getRequestMethod(), path, params, base, clientIp, store);
+                try {
+                    Req.Reply reply = handler.handle(req);
+                    answer = envelope(reply.code, reply.msg, reply.data);
+                } catch (Req.ApiError e) {
+                    answer = envelope(e.code, e.getMessage(), null);
+                }
+            }
+            System.out.println("[stubserver] " + ex.getRequestMethod() + " /" + path + " -> " + answer.get("code"));
+            sendJson(ex, 200, answer);
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            sendJson(ex, 500, envelope(500, "服务器错误: " + e, null));
+        } finally {
+            ex.close();
+        }
+    }
+
+    private static Map<String, Object> envelope(int code, String msg, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("code", code);
+        m.put("msg", msg);
+        if (data != null) {
+            m.put("data", data);
+        }
+        return m;
+    }
+
+    private static void sendJson(HttpExchange ex, int status, Object json) throws IOException {
+        send(ex, status, "application/json; charset=utf-8", GSON.toJson(json).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void parseForm(String raw, Map<String, String> into) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            try {
+                into.put(URLDecoder.decode(name, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
+            } catch (IOException | IllegalArgumentException e) {
+                into.put(name, value);
+            }
+        }
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s.replace("+", "%2B"), "UTF-8");
+        } catch (IOException | IllegalArgumentException e) {
+            return s;
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    // ---- test hooks (all synchronized with the request handling) ----
+
+    /** The last SMS code sent to the phone and not yet used, or null. */
+    public synchronized String lastSmsCode(String phone) {
+        Store.SmsCode c = store.smsCodes.get(phone);
+        return c == null ? null : c.code;
+    }
+
+    /** Sets the latest app version that api/version/index reports (seed: "3.3.0"). */
+    public synchronized void setLatestVersion(String version) {
+        store.config.latestVersion = version;
+    }
+
+    public synchronized String latestVersion() {
+        return store.config.latestVersion;
+    }
+
+    /** Whether an offered update is forced. */
+    public synchronized void setForceUpdate(boolean force) {
+        store.config.forceUpdate = force;
+    }
+
+    /** Splash settings handed out with the version check (type 1..6 as SplashActivity reads them). */
+    public synchronized void setSplash(String type, String mappingStr, String cartoonId, String cartoonType) {
+        store.config.splash.type = type;
+        store.config.splash.mappingStr = mappingStr;
+        store.config.splash.cartoonId = cartoonId;
+        store.config.splash.cartoonType = cartoonType;
+    }
+
+    /** Logs the user in as the app would and returns the new user_token; null for an unknown phone. */
+    public synchronized String loginToken(String phone) {
+        Store.User u = store.userByPhone(phone);
+        return u == null ? null : store.issueToken(u);
+    }
+
+    /** Whether a user_token is currently valid. */
+    public synchronized boolean isTokenValid(String token) {
+        return token != null && store.userByToken(token) != null;
+    }
+
+    /** Whether an account exists for the phone. */
+    public synchronized boolean hasUser(String phone) {
+        return store.userByPhone(phone) != null;
+    }
+
+    /** Whether the phone's account has this password. */
+    public synchronized boolean checkPassword(String phone, String password) {
+        Store.User u = store.userByPhone(phone);
+        return u != null && !u.password.isEmpty() && u.password.equals(password);
+    }
+
+    public synchronized String nickName(String phone) {
+        Store.User u = store.userByPhone(phone);
+        return u == null ? null : u.nick;
+    }
+
+    /** The coin balance of the phone's account (-1 when there is none). */
+    public synchronized int coins(String phone) {
+        Store.User u = store.userByPhone(phone);
+        return u == null ? -1 : u.coins;
+    }
+
+    public synchronized void setCoins(String phone, int coins) {
+        Store.User u = store.userByPhone(phone);
+        if (u != null) {
+            u.coins = coins;
+        }
+    }
+
+    /** Comic ids on the phone's bookshelf, last shelved first. */
+    public synchronized List<String> bookshelf(String phone) {
+        List<String> ids = new ArrayList<>();
+        Store.User u = store.userByPhone(phone);
+        if (u != null) {
+            List<Store.Favourite> favs = new ArrayList<>(u.favourites);
+            favs.sort((a, b) -> Long.compare(b.addedAt, a.addedAt));
+            for (Store.Favourite f : favs) {
+                ids.add(f.comicId);
+            }
+        }
+        return ids;
+    }
+
+    /** The chapter id the phone's user last read in the comic, or null. */
+    public synchronized String lastReadChapter(String phone, String comicId) {
+        Store.User u = store.userByPhone(phone);
+        Store.History h = u == null ? null : u.historyOf(comicId);
+        return h == null ? null : h.chapterId;
+    }
+
+    /** Publishes a new chapter of a comic now (it lights the bookshelf red dot); returns its id. */
+    public synchronized String addChapter(String comicId, String title, int pages) {
+        Store.Comic c = store.comic(comicId);
+        if (c == null) {
+            throw new IllegalArgumentException("no comic " + comicId);
+        }
+        Store.Chapter ch = new Store.Chapter();
+        ch.id = store.newId();
+        ch.title = title;
+        ch.pages = pages;
+        ch.comic = c;
+        ch.onlineAt = System.currentTimeMillis() + 1;
+        Store.Chapter newest = c.newest();
+        ch.volume = newest == null ? 1 : newest.volume;
+        c.chapters.add(ch);
+        return ch.id;
+    }
+
+    /** Like count of a post ("moment"). */
+    public synchronized int momentLikes(String momentId) {
+        Store.Moment m = store.moment(momentId);
+        return m == null ? -1 : m.fingers();
+    }
+
+    /** Whether the phone's user likes the post. */
+    public synchronized boolean likesMoment(String phone, String momentId) {
+        Store.User u = store.userByPhone(phone);
+        Store.Moment m = store.moment(momentId);
+        return u != null && m != null && m.likers.contains(u.id);
+    }
+
+    /** Adds an announcement dated now; it becomes the latest one. Returns its id. */
+    public synchronized String addNotice(String title, String content) {
+        Store.Notice n = new Store.Notice();
+        n.id = store.newId();
+        n.title = title;
+        n.content = content;
+        n.onlineAt = System.currentTimeMillis();
+        store.notices.add(n);
+        return n.id;
+    }
+
+    /** "METHOD path" of every API call so far (images excluded), oldest first. */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<>(requests);
+        }
+    }
+
+    /** Forgets all changes: state back to the seed, tokens and SMS codes dropped, request log cleared. */
+    public synchronized void reset() {
+        store = new Store(seedJson);
+        requests.clear();
+    }
+
+    /** Starts on the port given (default 18080) and runs until killed. */
+    public static void main(String[] args) throws InterruptedException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
+        ApiServer server = new ApiServer(port);
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        server.start();
+        Thread.currentThread().join();
+    }
+}
