@@ -62,6 +62,9 @@ public class ApiServer {
         ComicRoutes.register(routes);
         ShelfRoutes.register(routes);
         CommunityRoutes.register(routes);
+        // the app's usage logs (JSON bodies): kept in requests(), nothing else to do with them
+        routes.put("log", r -> Req.Reply.done("ok"));
+        routes.put("log1", r -> Req.Reply.done("ok"));
     }
 
     static String readSeed() {

@@ -23,6 +23,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 
 import com.lanrerio.comic.R;
+import com.lanrerio.comic.application.EApplication;
 import com.lanrerio.comic.data.entity.MessageWrap;
 import com.lanrerio.comic.data.entity.PostBean;
 
@@ -334,7 +335,7 @@ public class AppUtils {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new com.google.gson.Gson().toJson(postBean));
 
         Request.Builder builder = new Request.Builder()
-                .url("https://app.reader.example/log")
+                .url(EApplication.mContext.getString(R.string.base_url) + "log")
                 .post(requestBody);
 
         // Both callbacks are empty, so neither a failure nor the response is acted on.

@@ -482,7 +482,7 @@ public class CommonUtils {
         okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), new com.google.gson.Gson().toJson(postBean));
         Log.e("call", new com.google.gson.Gson().toJson(postBean));
         okhttp3.Request request = new okhttp3.Request.Builder()
-                .url("https://api.service.example/log1")
+                .url(context.getString(R.string.base_url) + "log1")
                 .post(body)
                 .build();
         // Both outcomes are only logged. The caller receives no result and nothing is retried.
