@@ -90,6 +90,25 @@ public class SplashTest extends AppTestBase {
         assertTrue(splash.isFinishing());
     }
 
+    @Test
+    public void swipeFromTheLeftEdgeClosesTheDocumentButAShortOneDoesNot() {
+        H5Activity h5 = Robolectric.buildActivity(H5Activity.class,
+                new Intent().putExtra("type", "about")).setup().get();
+        View decor = h5.getWindow().getDecorView();
+        swipe(decor, 5, 40);
+        assertFalse(h5.isFinishing());
+        swipe(decor, 5, decor.getWidth() * 0.8f);
+        assertTrue(h5.isFinishing());
+    }
+
+    private static void swipe(View view, float fromX, float toX) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, fromX, 300, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_MOVE, toX, 300, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, toX, 300, 0));
+    }
+
     private static WebView findWebView(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof android.view.ViewGroup) {

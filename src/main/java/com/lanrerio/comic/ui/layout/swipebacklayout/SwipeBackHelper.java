@@ -112,22 +112,36 @@ public class SwipeBackHelper {
             touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         }
 
-        @Override
-        public boolean onInterceptTouchEvent(MotionEvent ev) {
-            if (!swipeEnabled || !listener.isSupportSwipeBack()) return false;
+        private boolean canSwipe() {
+            return swipeEnabled && listener.isSupportSwipeBack();
+        }
+
+        /** Notes the down position; a move to the right past the slop, from the edge when edge tracking is on, starts the drag. */
+        private void track(MotionEvent ev) {
             if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 downX = ev.getX();
                 dragging = false;
-            } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE
+            } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging
                     && (!edgeTrackingEnabled || downX <= edge) && ev.getX() - downX > touchSlop) {
                 dragging = true;
             }
+        }
+
+        @Override
+        public boolean onInterceptTouchEvent(MotionEvent ev) {
+            if (!canSwipe()) return false;
+            track(ev);
             return dragging;
         }
 
         @Override
         public boolean onTouchEvent(MotionEvent ev) {
-            if (!dragging) return super.onTouchEvent(ev);
+            if (!canSwipe()) return super.onTouchEvent(ev);
+            track(ev);
+            if (!dragging) {
+                // A down that no child took is kept when it may start a swipe, to see the moves.
+                return ev.getActionMasked() != MotionEvent.ACTION_DOWN || !edgeTrackingEnabled || downX <= edge;
+            }
             View content = getChildAt(0);
             float offset = Math.max(0, ev.getX() - downX);
             switch (ev.getActionMasked()) {
