@@ -92,7 +92,8 @@ class AccountRoutes {
         String code = r.store.newSmsCode();
         r.store.smsCodes.put(phone, new Store.SmsCode(code, act, System.currentTimeMillis()));
         System.out.println("[stubserver] SMS code for " + phone + " (" + act + "): " + code);
-        return Req.Reply.done("验证码已发送");
+        // An empty msg: the SMS screens count exactly "200@" (code@msg) as sent.
+        return Req.Reply.done("");
     }
 
     /** Checks and uses up the last code sent to the phone. */

@@ -34,7 +34,7 @@ public class AccountPresenter extends BasePresenter<PairStatusView> {
 
             @Override
             protected void _onError(String message) {
-                view.showRegisterError(message);
+                view.showStatusError(message);
             }
 
             @Override
@@ -45,7 +45,7 @@ public class AccountPresenter extends BasePresenter<PairStatusView> {
     }
 
     /**
-     * The reset result goes to fillData. Failures go to showForgetPasswordError, not to the
+     * The reset result goes to fillData. Failures go to showActionError, not to the
      * generic error method.
      */
     public void forgetPassword(String mobile, String yzm, String password) {
@@ -57,7 +57,7 @@ public class AccountPresenter extends BasePresenter<PairStatusView> {
 
             @Override
             protected void _onError(String message) {
-                view.showForgetPasswordError(message);
+                view.showActionError(message);
             }
 
             @Override

@@ -58,11 +58,11 @@ public class LoginPresenter3 extends BasePresenter<LoginStateView> {
                 view.showLoginResult(userInfoBean);
             }
 
-            // Failures use showOpenIdLoginError. This is the only place where the two login paths
+            // Failures use showBindError. This is the only place where the two login paths
             // differ for the view.
             @Override
             protected void _onError(String message) {
-                view.showOpenIdLoginError(message);
+                view.showBindError(message);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class LoginPresenter3 extends BasePresenter<LoginStateView> {
 
             @Override
             protected void _onError(String text) {
-                view.showChangePasswordError(text);
+                view.showCodeError(text);
             }
 
             @Override

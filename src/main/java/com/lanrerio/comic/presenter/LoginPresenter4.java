@@ -36,7 +36,7 @@ public class  LoginPresenter4 extends BasePresenter<PairErrorView> {
     public void loginUser(String device_code, String device_type, String device_number, String intro, String phone_code, String phone_number, String pic_code, String pic_code_id) {
         // All eight arguments pass straight to api.login without checks, so empty phone or picture
         // codes reach the server as given. The result goes to fillData and a failure to
-        // showLoginError.
+        // showActionError.
         api.login(device_code, device_type, device_number, intro, phone_code, phone_number, pic_code, pic_code_id, new ProgressSubscriber<LoginBean>(activity, false) {
             @Override
             protected void _onNext(LoginBean loginBean) {
@@ -45,7 +45,7 @@ public class  LoginPresenter4 extends BasePresenter<PairErrorView> {
 
             @Override
             protected void _onError(String message) {
-                ((PairErrorView) view).showLoginError(message);
+                ((PairErrorView) view).showActionError(message);
             }
 
             @Override
@@ -60,7 +60,7 @@ public class  LoginPresenter4 extends BasePresenter<PairErrorView> {
      */
     public void loadLoginUserInfo(String user_token) {
         // Profile results go to showExtra and failures to showError, kept apart from
-        // showLoginError so the view can tell which request failed.
+        // showActionError so the view can tell which request failed.
         api.fetchUserInfo(user_token, new ProgressSubscriber<UserInfoBean>(activity, false) {
             @Override
             protected void _onNext(UserInfoBean userInfoBean) {

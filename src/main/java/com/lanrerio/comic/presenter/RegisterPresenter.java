@@ -32,7 +32,7 @@ public class RegisterPresenter extends BasePresenter<PairRetryView> {
 
             @Override
             protected void _onError(String text) {
-                view.showRegisterError(text);
+                view.showActionError(text);
             }
 
             @Override
@@ -55,7 +55,7 @@ public class RegisterPresenter extends BasePresenter<PairRetryView> {
 
             @Override
             protected void _onError(String text) {
-                view.showResetPasswordError(text);
+                view.showSubmitError(text);
             }
 
             @Override

@@ -266,7 +266,7 @@ public class ForgetActivity extends BaseActivity<AccountPresenter> implements Pa
     }
 
     @Override
-    public void showSmsResult(String errorCode) {
+    public void showStatusError(String errorCode) {
         if (verificationDialog != null && verificationDialog.isShowing()) {
             verificationDialog.dismiss();
         }
@@ -281,7 +281,7 @@ public class ForgetActivity extends BaseActivity<AccountPresenter> implements Pa
     }
 
     @Override
-    public void showResetMessage(String msg) {
+    public void showActionError(String msg) {
         if (loadingDialog != null && loadingDialog.o()) {
             loadingDialog.d();
         }
@@ -313,13 +313,13 @@ public class ForgetActivity extends BaseActivity<AccountPresenter> implements Pa
     @Override
     public void fillData(ForgetBean dataBean) {
         h_2.b("user_cookie", dataBean.getUser_token());
-        // Kept so onResetSuccess can write it into the user_info entry.
+        // Kept so showExtra can write it into the user_info entry.
         userToken = dataBean.getUser_token();
         mPresenter.loadUserInfo(dataBean.getUser_token());
     }
 
     @Override
-    public void onResetSuccess(UserInfoBean userBean) {
+    public void showExtra(UserInfoBean userBean) {
         EventBus.getDefault().post(MessageWrap.getInstance("login_success"));
         h_2.b("token_exit", System.currentTimeMillis());
         h_2.b("user_id", userBean.getId());
@@ -393,7 +393,7 @@ public class ForgetActivity extends BaseActivity<AccountPresenter> implements Pa
         public class SlideVerificationBridge {
             /**
              * Called on the WebView's JavaScript thread, not the main thread. The SMS request uses
-             * the "reset" scene, and its result comes back through showSmsResult.
+             * the "reset" scene, and its result comes back through showStatusError.
              */
             @JavascriptInterface
             public void getSlideData(String data) {

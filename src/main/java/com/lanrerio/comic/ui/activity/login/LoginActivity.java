@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter4> implements Pair
     private g_2 loadingDialog;
     private String token;
     /**
-     * These keep their values between error callbacks, and only showXError writes them.
+     * These keep their values between error callbacks, and only showActionError writes them.
      */
     private String resultCode = "";
     private String resultMessage = "";
@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter4> implements Pair
             h_2.b("", "PHONE");
             // Only phone, password, the UMENG_CHANNEL meta-data and the stored umeng_id carry
             // values; the remaining arguments are empty strings.
-            mPresenter.loginUser(phone, password, "", "", "", CommonUtils.getMetaData(this, "UMENG_CHANNEL"), h_2.a("umeng_id", ""), "");
+            mPresenter.loginUser(phone, password, "", "", "", CommonUtils.getMetaDataString(this, "UMENG_CHANNEL"), h_2.a("umeng_id", ""), "");
             MobclickAgent.onEvent(this, "A0807");
         } else {   //无网络
             ToastUtil.showToast(this, "无网络");
@@ -167,7 +167,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter4> implements Pair
 
     @Override
     public void fillData(LoginBean loginBean) {
-        // Kept in a field because onLoginSuccess joins it into the saved user_info value. That
+        // Kept in a field because showExtra joins it into the saved user_info value. That
         // callback is reached after the user-info request made below.
         token = loginBean.getUser_token();
         h_2.b("user_cookie", token);
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter4> implements Pair
     }
 
     @Override
-    public void showXError(String x) {
+    public void showActionError(String x) {
         if (loadingDialog != null && loadingDialog.o()) {
             loadingDialog.d();
         }
@@ -211,7 +211,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter4> implements Pair
     }
 
     @Override
-    public void onLoginSuccess(UserInfoBean loginBean) {
+    public void showExtra(UserInfoBean loginBean) {
         EventBus.getDefault().post(MessageWrap.getInstance("login_success"));
         long exitTime = System.currentTimeMillis();
         h_2.b("token_exit", exitTime);
@@ -223,9 +223,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter4> implements Pair
         ToastUtil.showToast(getApplicationContext(), getString(R.string.login_success));
         MobclickAgent.onEvent(this, "A0810");
         // Closes the other screens of the login flow so back navigation does not return to them.
-        ActivityUtil.getInstance().finishActivity(PhoneActivity.class);
-        ActivityUtil.getInstance().finishActivity(GuideActivity.class);
-        ActivityUtil.getInstance().finishActivity(QuickLoginActivity.class);
+        ActivityUtil.getInstance().finishActivitiesOfClass(PhoneActivity.class);
+        ActivityUtil.getInstance().finishActivitiesOfClass(GuideActivity.class);
+        ActivityUtil.getInstance().finishActivitiesOfClass(QuickLoginActivity.class);
         finish();
     }
 

@@ -106,7 +106,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
     private Dialog verifyDialog;
     private void hideLoadingPopup(){
         if (loadingPopup != null){
-            loadingPopup.s();
+            loadingPopup.d();
         }
     }
 
@@ -178,7 +178,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
     }
 
     @Override
-    public void showError(String msg) {
+    public void showBindError(String msg) {
         // Only the text after the first '@' is shown, so "500@Busy" shows "Busy" and "a@b@c" shows
         // "b". A message without '@', or with nothing after it, shows nothing.
         if (msg.contains("@")){
@@ -192,7 +192,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
 
 
     @Override
-    public void onSendCodeResult(String s) {
+    public void showCodeError(String s) {
         // Success is exactly "200@". Only then does the resend countdown start on the code button.
         // Any other string is shown to the user verbatim.
         if ("200@".equals(s)) {
@@ -204,7 +204,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
     }
 
     @Override
-    public void showLoginError(String s) {
+    public void showUserInfoError(String s) {
         ToastUtil.showToast(this, getString(R.string.login_error));
     }
 
@@ -337,7 +337,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
                 // icon or the slide callback does.
                 mCodeButton.setClickable(false);
                 if (NetworkUtils.getNetworkType(this) != -1) {
-                    if (PhoneUtils.isValidPhone(phone)) {
+                    if (PhoneUtils.isPhoneNumber(phone)) {
                         verifyDialog = new VerificationHelper().createVerificationDialog(this);
 
                     } else {
@@ -488,7 +488,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
 
 
     @Override
-    public void onLoginFailed(String s) {
+    public void showLoginError(String s) {
         dismissLoadingPopup();
         // A single part is taken as the message alone. In that case statusCode keeps whatever an
         // earlier call stored, starting as "", which counts as non-200.

@@ -186,7 +186,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     /**
-     * The returned token is kept in userToken because onLoginSuccess joins it with the nickname
+     * The returned token is kept in userToken because showExtra joins it with the nickname
      * and avatar. The user-info load started here uses the same token.
      */
     @Override
@@ -200,7 +200,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void onLoginSuccess(UserInfoBean bean) {
+    public void showExtra(UserInfoBean bean) {
         EventBus.getDefault().post(MessageWrap.getInstance("login_success"));
         h_2.b("token_exit", System.currentTimeMillis());
         h_2.b("user_id", bean.getId());
@@ -211,16 +211,16 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         // Closes the phone, quick-login and guide screens as well, so finish() leaves none of the
         // login flow behind.
         ActivityUtil phoneManager = ActivityUtil.getInstance();
-        phoneManager.finishActivity(PhoneActivity.class);
+        phoneManager.finishActivitiesOfClass(PhoneActivity.class);
         ActivityUtil quickLoginManager = ActivityUtil.getInstance();
-        quickLoginManager.finishActivity(QuickLoginActivity.class);
+        quickLoginManager.finishActivitiesOfClass(QuickLoginActivity.class);
         ActivityUtil guideManager = ActivityUtil.getInstance();
-        guideManager.finishActivity(GuideActivity.class);
+        guideManager.finishActivitiesOfClass(GuideActivity.class);
         finish();
     }
 
     @Override
-    public void onSendCodeResult(String message) {
+    public void showSubmitError(String message) {
         // Only the exact result "200@" counts as a sent code and starts the resend countdown on
         // the code button. Any other value does nothing here.
         if ("200@".equals(message)) {
@@ -230,7 +230,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
-    public void onRequestResult(String code) {
+    public void showActionError(String code) {
         if (loadingDialog != null && loadingDialog.o())
             loadingDialog.d();
         // the result is either "message" or "code@message"
@@ -259,7 +259,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         if (NetworkUtils.getNetworkType(this) != -1) {
             // Length is checked again beside isValidPassword because the button state tracks only
             // length. The toast names the rule as 8 to 20 letters plus digits.
-            if (PhoneUtils.isValidPassword(password) && password.length() >= 8 && password.length() <= 20) {
+            if (PhoneUtils.isPassword(password) && password.length() >= 8 && password.length() <= 20) {
                 if (loadingDialog != null) {
                     loadingDialog.s();
                 }
@@ -287,7 +287,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         // network, back in the dialog, or slide data received.
         mCodeButton.setClickable(false);
         if (NetworkUtils.getNetworkType(this) != -1) {
-            if (PhoneUtils.isMobileNumber(phone)) {
+            if (PhoneUtils.isPhoneNumber(phone)) {
                 VerificationDialog verification = new VerificationDialog();
                 verificationDialog = verification.showVerification(this);
             } else {
