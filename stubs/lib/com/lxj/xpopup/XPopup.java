@@ -62,10 +62,6 @@ public class XPopup {
             return a();
         }
 
-        public LoadingPopupView asLoading(CharSequence title) {
-            return a().setTitle(title);
-        }
-
         /** asLoading() */
         public g_2 a() {
             return asCustom(new g_2(context));

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the AMap location SDK (not served here, and its service cannot be reached): only the
- * members this app calls, with setters so that a test can build a fix to hand to a listener. A
- * location (latitude, longitude and accuracy come from android.location.Location) with the address
- * parts AMap resolves; error code 0 means a good fix.
+ * members this app calls. A location (latitude, longitude and accuracy come from
+ * android.location.Location) with the address parts AMap resolves; error code 0 means a good fix.
+ * Nothing here produces one: the app never starts its location client.
  */
 package com.amap.api.location;
 
@@ -32,103 +32,52 @@ public class AMapLocation extends Location {
         return errorCode;
     }
 
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
     public String getErrorInfo() {
         return errorInfo;
-    }
-
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
     }
 
     public int getLocationType() {
         return locationType;
     }
 
-    public void setLocationType(int locationType) {
-        this.locationType = locationType;
-    }
-
     public String getAddress() {
         return address;
-    }
-
-    public void setAddress(String address) {
-        this.address = address;
     }
 
     public String getCountry() {
         return country;
     }
 
-    public void setCountry(String country) {
-        this.country = country;
-    }
-
     public String getProvince() {
         return province;
-    }
-
-    public void setProvince(String province) {
-        this.province = province;
     }
 
     public String getCity() {
         return city;
     }
 
-    public void setCity(String city) {
-        this.city = city;
-    }
-
     public String getDistrict() {
         return district;
-    }
-
-    public void setDistrict(String district) {
-        this.district = district;
     }
 
     public String getStreet() {
         return street;
     }
 
-    public void setStreet(String street) {
-        this.street = street;
-    }
-
     public String getStreetNum() {
         return streetNum;
-    }
-
-    public void setStreetNum(String streetNum) {
-        this.streetNum = streetNum;
     }
 
     public String getCityCode() {
         return cityCode;
     }
 
-    public void setCityCode(String cityCode) {
-        this.cityCode = cityCode;
-    }
-
     public String getAdCode() {
         return adCode;
-    }
-
-    public void setAdCode(String adCode) {
-        this.adCode = adCode;
     }
 
     public String getAoiName() {
         return aoiName;
     }
 
-    public void setAoiName(String aoiName) {
-        this.aoiName = aoiName;
-    }
 }
