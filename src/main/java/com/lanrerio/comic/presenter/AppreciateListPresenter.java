@@ -34,7 +34,7 @@ public class AppreciateListPresenter extends BasePresenter<UnitNodeView> {
 
             @Override
             protected void _onError(String message) {
-                view.showAppreciateListError(message);
+                view.showNextError(message);
             }
 
             @Override

@@ -54,7 +54,7 @@ public class CollectionPresenter extends BasePresenter<ItemErrorView> {
 
             @Override
             protected void _onError(String message) {
-                view.showCancelCollectionError(message);
+                view.showItemError(message);
             }
 
             @Override

@@ -24,7 +24,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
     }
 
     /**
-     * Banner failures go to showBannerError rather than showErrorView, so the view can handle them
+     * Banner failures go to showRequestError rather than showErrorView, so the view can handle them
      * apart from page errors.
      */
     public void loadBanners() {
@@ -36,7 +36,7 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             protected void _onError(String message) {
-                view.showBannerError(message);
+                view.showRequestError(message);
             }
 
             // Banners never call getDataFinish, so they take no part in the view's finish signal.

@@ -20,13 +20,13 @@ public class JournalPresenter3 extends BasePresenter<ItemCodeView> {
     }
 
     /**
-     * Liking reuses postUserAction; type is forwarded unchanged as the action argument.
+     * Liking goes through addFinger; type is forwarded unchanged as the action argument.
      */
     public void likeJournal(String account, String token, String journal_id, String type) {
-        api.postUserAction(account, token,journal_id, type, new ProgressSubscriber<NoDataBean>(activity,false) {
+        api.addFinger(account, token,journal_id, type, new ProgressSubscriber<NoDataBean>(activity,false) {
             @Override
             protected void _onError(String message) {
-                view.showLikeJournalError(message);
+                view.showItemError(message);
             }
 
             @Override
@@ -42,7 +42,7 @@ public class JournalPresenter3 extends BasePresenter<ItemCodeView> {
     }
 
     public void loadJournalList(String uid, String account, String token, String status) {
-        api.getJournalList(uid, account, token, status, new ProgressSubscriber<JournalAllListBean>(activity,false) {
+        api.fetchJournalAllList(uid, account, token, status, new ProgressSubscriber<JournalAllListBean>(activity,false) {
             @Override
             protected void _onError(String message) {
                 view.showErrorView(message);
@@ -78,7 +78,7 @@ public class JournalPresenter3 extends BasePresenter<ItemCodeView> {
      * tagging rules has to be made in both places.
      */
     public void loadMoreJournals(String uid, String account, String token, String status) {
-        api.getJournalList(uid, account, token, status, new ProgressSubscriber<JournalAllListBean>(activity,false) {
+        api.fetchJournalAllList(uid, account, token, status, new ProgressSubscriber<JournalAllListBean>(activity,false) {
 
             @Override
             protected void _onError(String message) {

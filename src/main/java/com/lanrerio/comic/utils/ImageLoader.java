@@ -11,7 +11,6 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.lanrerio.comic.R;
-import com.lanrerio.comic.ui.layout.ContextBitmapTransformation;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -126,7 +125,7 @@ public class ImageLoader {
 
     public static void loadRoundedResourceImage(Context context, int resourceId, ImageView imageView) {
         if (context != null)
-            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(resourceId)).centerCrop().transform(new BitmapTransformation[]{new ContextBitmapTransformation(context)}).dontAnimate().into(imageView);
+            com.bumptech.glide.Glide.with(context).load(Integer.valueOf(resourceId)).centerCrop().transform(new BitmapTransformation[]{new SimpleRoundedCornerTransformation(context)}).dontAnimate().into(imageView);
     }
 
     public static void loadImageWithListenerSource(Context context, String url, ImageView iv, com.bumptech.glide.request.RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> listener) {

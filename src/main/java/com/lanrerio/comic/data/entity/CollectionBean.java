@@ -225,6 +225,14 @@ public class CollectionBean {
              */
             private String buy_type;
             private String buy_count;
+            /**
+             * read_type: 0 not read, 1 read_count chapters unread, 2 caught up, 3 finished.
+             * status "0" marks a comic taken offline; is_update "1" a new chapter since shelving.
+             */
+            private String read_type;
+            private String read_count;
+            private String status;
+            private String is_update;
 
             public String getId() {
                 return id;
@@ -312,6 +320,22 @@ public class CollectionBean {
 
             public void setBuy_count(String buy_count) {
                 this.buy_count = buy_count;
+            }
+
+            public String getRead_type() {
+                return read_type;
+            }
+
+            public String getRead_count() {
+                return read_count;
+            }
+
+            public String getStatus() {
+                return status;
+            }
+
+            public String getIs_update() {
+                return is_update;
             }
         }
 

@@ -42,7 +42,7 @@ import com.lanrerio.comic.utils.CacheManager;
 import com.lanrerio.comic.utils.CommonUtils;
 import com.lanrerio.comic.utils.FileUtils;
 import com.lanrerio.comic.utils.ImageLoader;
-import com.lanrerio.comic.utils.RouterHelper;
+import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -391,24 +391,24 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter> implements Ne
                     String readerType = uri.getQueryParameter("reader_type");
                     switch (type){
                         case "comicInfo":
-                            RouterHelper.navigateWithId("/ui/catalog",id);
+                            RouteNavigator.openComicDetail("/ui/catalog",id);
                             break;
                         case "readerInfo":
                             // reader_type "1" opens the vertical reader and "2" the horizontal
                             // one; any other value, including none, opens the daily reader.
                             if ("1".equals(readerType)){
-                                RouterHelper.toVerticalReader("/ui/vertical", id, chapterId, "", "VISIBLE");
+                                RouteNavigator.openReader("/ui/vertical", id, chapterId, "", "VISIBLE");
                             }else if ("2".equals(readerType)){
-                                RouterHelper.toHorizontalReader("/ui/horizontal", id, chapterId, "", "VISIBLE");
+                                RouteNavigator.openReader("/ui/horizontal", id, chapterId, "", "VISIBLE");
                             }else {
-                                RouterHelper.toDailyReader("/ui/daily", id, chapterId, "", "VISIBLE");
+                                RouteNavigator.openReader("/ui/daily", id, chapterId, "", "VISIBLE");
                             }
                             break;
                         case "appreciateInfo":
-                            RouterHelper.navigateWithIdAndFlag("/ui/dailyDetail", id,"gone");
+                            RouteNavigator.openTypedDetail("/ui/dailyDetail", id,"gone");
                             break;
                         case "appreciateUser":
-                            RouterHelper.navigateWithUserId("/ui/connoisseur", id);
+                            RouteNavigator.openItemById("/ui/connoisseur", id);
                             break;
                     }
                 }

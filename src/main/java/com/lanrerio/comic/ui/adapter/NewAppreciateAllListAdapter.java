@@ -30,7 +30,7 @@ import com.lanrerio.comic.ui.layout.EllipsizeTextView;
 import com.lanrerio.comic.ui.layout.SharePopup;
 import com.lanrerio.comic.utils.DisplayUtil;
 import com.lanrerio.comic.utils.ImageLoader;
-import com.lanrerio.comic.utils.RouterHelper;
+import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.TextFormatter;
 
 import java.util.ArrayList;
@@ -204,7 +204,7 @@ public class NewAppreciateAllListAdapter extends BaseMultiItemQuickAdapter<Journ
                 tvComicName.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RouterHelper.openComicDetail("/ui/catalog", comicId);
+                        RouteNavigator.openComicDetail("/ui/catalog", comicId);
                     }
                 });
                 break;
@@ -257,14 +257,14 @@ public class NewAppreciateAllListAdapter extends BaseMultiItemQuickAdapter<Journ
                 tvComicName.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        RouterHelper.openComicDetail("/ui/catalog", comicId);
+                        RouteNavigator.openComicDetail("/ui/catalog", comicId);
                     }
                 });
                 // Tapping an article opens its detail page directly instead of going through the
                 // listener.
                 issueLayout.setOnClickListener(v -> {
                     MobclickAgent.onEvent(mContext, "A1004");
-                    RouterHelper.openTypedDetail("/ui/dailyDetail", item.getAppreciate().getId(), "gone");
+                    RouteNavigator.openTypedDetail("/ui/dailyDetail", item.getAppreciate().getId(), "gone");
                 });
 
                 share.setOnClickListener(v -> {
@@ -274,7 +274,7 @@ public class NewAppreciateAllListAdapter extends BaseMultiItemQuickAdapter<Journ
                 });
 
                 iv_avatar.setOnClickListener(v -> {
-                    RouterHelper.openItemById("/ui/connoisseur", item.getAppreciate().getUser_id());
+                    RouteNavigator.openItemById("/ui/connoisseur", item.getAppreciate().getUser_id());
                 });
                 break;
             }

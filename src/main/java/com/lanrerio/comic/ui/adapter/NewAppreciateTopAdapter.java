@@ -18,7 +18,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.NewAppreciateListBean;
 import com.lanrerio.comic.utils.ImageLoader;
-import com.lanrerio.comic.utils.RouterHelper;
+import com.lanrerio.comic.utils.RouteNavigator;
 
 /**
  * 鉴赏Top适配器
@@ -99,7 +99,7 @@ public class NewAppreciateTopAdapter extends BaseQuickAdapter<NewAppreciateListB
 
                     read.setOnClickListener(v -> {
                         MobclickAgent.onEvent(mContext, "B0104");
-                        RouterHelper.openComicDetail("/ui/catalog", user.getMapping_id());
+                        RouteNavigator.openComicDetail("/ui/catalog", user.getMapping_id());
                     });
                     // Uses the position at tap time. The listener is optional here.
                     shadow_layout.setOnClickListener(v -> {
@@ -114,7 +114,7 @@ public class NewAppreciateTopAdapter extends BaseQuickAdapter<NewAppreciateListB
                     holder.setText(R.id.count, "共" + albumCount + "个漫画内刊");
                     cardLayout.setOnClickListener(v -> {
                         MobclickAgent.onEvent(mContext, "B0106");
-                        RouterHelper.openRoute("/ui/allAppreciate");
+                        RouteNavigator.openRoute("/ui/allAppreciate");
                     });
                 }
             } else if (Integer.parseInt(albumCount) < 6) {
@@ -134,7 +134,7 @@ public class NewAppreciateTopAdapter extends BaseQuickAdapter<NewAppreciateListB
                     }
                     read.setOnClickListener(v -> {
                         MobclickAgent.onEvent(mContext, "B0104");
-                        RouterHelper.openComicDetail("/ui/catalog", user.getMapping_id());
+                        RouteNavigator.openComicDetail("/ui/catalog", user.getMapping_id());
                     });
                     shadow_layout.setOnClickListener(v -> {
                         if (listener != null) {
@@ -147,7 +147,7 @@ public class NewAppreciateTopAdapter extends BaseQuickAdapter<NewAppreciateListB
                     more_collect_layout.setVisibility(View.VISIBLE);
                     more_collect_layout.setOnClickListener(v -> {
                         MobclickAgent.onEvent(mContext, "A1203");
-                        RouterHelper.openRoute("/ui/all");
+                        RouteNavigator.openRoute("/ui/all");
                     });
                 }
             } else {
@@ -166,7 +166,7 @@ public class NewAppreciateTopAdapter extends BaseQuickAdapter<NewAppreciateListB
                 }
                 read.setOnClickListener(v -> {
                     MobclickAgent.onEvent(mContext, "B0104");
-                    RouterHelper.openComicDetail("/ui/catalog", user.getMapping_id());
+                    RouteNavigator.openComicDetail("/ui/catalog", user.getMapping_id());
                 });
                 shadow_layout.setOnClickListener(v -> {
                     if (listener != null) {

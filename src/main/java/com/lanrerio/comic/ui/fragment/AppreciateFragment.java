@@ -361,7 +361,7 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
     }
 
     @Override
-    public void showLoadError(String msg) {
+    public void showNextError(String msg) {
         // Any list failure swaps the loading view for the retry layout; msg is not shown.
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
@@ -401,17 +401,17 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
                 if (canToggleMenu) {
                     userCookie = h_2.a("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
-                        RouteNavigator.navigate("/ui/quickLogin");
+                        RouteNavigator.openRoute("/ui/quickLogin");
                     } else {
                         //判断是否绑定手机
                         if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {
-                            RouteNavigator.open("/ui/phoneBind");
+                            RouteNavigator.openRoute("/ui/phoneBind");
                         } else {
                             String saveIssue = h_2.a("save_issue", "");
                             // An empty save_issue opens a new editor for the selected entry; any
                             // stored value shows IssueEditDialog instead.
                             if (TextUtils.isEmpty(saveIssue)) {
-                                RouteNavigator.navigateWithArgs("/ui/issueEdit", selectedId, "NEW");
+                                RouteNavigator.openJournal("/ui/issueEdit", selectedId, "NEW");
                                 MobclickAgent.onEvent(getHostContext(), "A1010");
                                 MobclickAgent.onEvent(getHostContext(), "B0103");
                             } else {
@@ -426,14 +426,14 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
                 if (canToggleMenu) {
                     userCookie = h_2.a("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
-                        RouteNavigator.navigate("/ui/quickLogin");
+                        RouteNavigator.openRoute("/ui/quickLogin");
                     } else {
                         if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {
-                            RouteNavigator.open("/ui/phoneBind");
+                            RouteNavigator.openRoute("/ui/phoneBind");
                         } else {
                             // The appreciation entry skips the save_issue check and passes "add"
                             // with an empty extra.
-                            RouteNavigator.navigateWithExtras("/ui/appreciationEdit", "add", "");
+                            RouteNavigator.openTypeAndId("/ui/appreciationEdit", "add", "");
                             MobclickAgent.onEvent(getHostContext(), "A1009");
                             MobclickAgent.onEvent(getHostContext(), "B0103");
                         }
@@ -493,15 +493,15 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
     @OnClick(R.id.write_issue)
     public void toIssueActivity() {
         if (TextUtils.isEmpty(userCookie)) {
-            RouteNavigator.navigate("/ui/quickLogin");
+            RouteNavigator.openRoute("/ui/quickLogin");
         } else {
             String saveIssue = h_2.a("save_issue", "");
             if (TextUtils.isEmpty(saveIssue)) {
                 //判断是否绑定手机
                 if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {
-                    RouteNavigator.open("/ui/phoneBind");
+                    RouteNavigator.openRoute("/ui/phoneBind");
                 } else {
-                    RouteNavigator.navigateWithArgs("/ui/issueEdit", selectedId, "NEW");
+                    RouteNavigator.openJournal("/ui/issueEdit", selectedId, "NEW");
                     MobclickAgent.onEvent(getHostContext(), "A1008");
                 }
             } else {
@@ -514,7 +514,7 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
     @OnClick(R.id.icon_more)
     public void toMoreActivity() {
         MobclickAgent.onEvent(getHostContext(), "B0106");
-        RouteNavigator.navigate("/ui/allAppreciate");
+        RouteNavigator.openRoute("/ui/allAppreciate");
     }
 
     @Override
@@ -531,14 +531,14 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
     }
 
     @Override
-    public void showUserWriteLayout(UserInfoBean userInfoBean) {
+    public void showExtra(UserInfoBean userInfoBean) {
         mWriteIssue.setVisibility(View.GONE);
         mWriteLayout.setVisibility(View.VISIBLE);
     }
 
     //显示适配器和fragment
     @Override
-    public void showAppreciateList(NewAppreciateListBean appreciateListBean) {
+    public void showNext(NewAppreciateListBean appreciateListBean) {
         if (!TextUtils.isEmpty(appreciateListBean.getTotal())) {
             if (Integer.parseInt(appreciateListBean.getTotal()) > 6) {
                 hasMoreTabs = true;

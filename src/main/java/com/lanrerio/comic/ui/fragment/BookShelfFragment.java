@@ -257,7 +257,7 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
     }
 
     @Override
-    public void showEError(String message) {
+    public void showItemError(String message) {
         // A message with two or more parts is split into code, then text. Code "200" means the
         // cancel succeeded: edit mode and selection are reset and page 1 is requested again.
         if (CommonUtils.splitByAt(message).size() == 1) {

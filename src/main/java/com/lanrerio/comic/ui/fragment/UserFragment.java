@@ -307,7 +307,7 @@ public class UserFragment extends BaseMvpFragment<UserSessionPresenter> implemen
     }
 
     @Override
-    public void showOError(String result) {
+    public void showLoginError(String result) {
 
         ToastUtil.showToast(getHostActivity(), result);
         dismissLoadingPopup();

@@ -112,7 +112,7 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // A state of -1 counts as no network; no request is sent in that case.
-            if (NetworkUtils.getNetworkState(getFragmentContext()) != -1) {
+            if (NetworkUtils.getNetworkType(getFragmentContext()) != -1) {
                 page = 1;
                 // Refresh always asks for page 1 with 20 items, the same page size load-more uses.
                 presenter.loadJournalList(userCookie, journalId, "1", "20");
@@ -124,7 +124,7 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
         });
 
         mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
-            if (NetworkUtils.getNetworkState(getFragmentContext()) != -1) {
+            if (NetworkUtils.getNetworkType(getFragmentContext()) != -1) {
                 // Incremented before the request, so appendData compares the max page against the
                 // page just requested.
                 page++;
@@ -153,7 +153,7 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
         adapter.setOnItemActionListener(new NewAppreciateAllListAdapter.AppreciateActionListener() {
             @Override
             public void onZanClick(JournalAllListBean.ListBean bean, int index, TextView zanTextView) {
-                if(NetworkUtils.getNetworkState(getFragmentContext())!=-1){
+                if(NetworkUtils.getNetworkType(getFragmentContext())!=-1){
                     userCookie = h_2.a("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         RouteNavigator.openRoute("/ui/quickLogin");
@@ -211,7 +211,7 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
 
 
     @Override
-    public void appendData(JournalAllListBean bean) {
+    public void showItem(JournalAllListBean bean) {
         // page was already advanced by the load-more listener. For example, page 3 with maxPage
         // "3" appends the items and then adds the end footer.
         if (page == Integer.parseInt(bean.getMaxPage())) {
@@ -236,7 +236,7 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
     }
 
     @Override
-    public void showCError(String codeMessage) {
+    public void showItemError(String codeMessage) {
         // A response has the form code@data or a single part that is data only.
         if (CommonUtils.splitByAt(codeMessage).size() == 1) {
             resultData = CommonUtils.splitByAt(codeMessage).get(0);

@@ -55,7 +55,7 @@ import com.lanrerio.comic.ui.layout.bannerView.BannerHolderCreator;
 import com.lanrerio.comic.ui.layout.GridSpacingItemDecoration;
 import com.lanrerio.comic.utils.ToastUtil;
 import com.lanrerio.comic.utils.ImageLoader;
-import com.lanrerio.comic.utils.RouterHelper;
+import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.view.HomeView;
 import com.yy.mobile.rollingtextview.RollingTextView;
@@ -341,12 +341,12 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
         // null, the vertical one. openChapter maps its codes differently.
         dateListAdapter.setDateClickListener((dateInfo, position) -> {
             if ("2".equals(dateInfo.getType())) {
-                RouterHelper.openHorizontalReader("/ui/horizontal", dateInfo.getCartoon_id(), dateInfo.getChapter_id(), "", "VISIBLE");
+                RouteNavigator.openReader("/ui/horizontal", dateInfo.getCartoon_id(), dateInfo.getChapter_id(), "", "VISIBLE");
 
             } else if ("3".equals(dateInfo.getType())) {
-                RouterHelper.openDailyReader("/ui/daily", dateInfo.getCartoon_id(), dateInfo.getChapter_id(), "", "VISIBLE");
+                RouteNavigator.openReader("/ui/daily", dateInfo.getCartoon_id(), dateInfo.getChapter_id(), "", "VISIBLE");
             } else {
-                RouterHelper.openVerticalReader("/ui/vertical", dateInfo.getCartoon_id(), dateInfo.getChapter_id(), "", "VISIBLE");
+                RouteNavigator.openReader("/ui/vertical", dateInfo.getCartoon_id(), dateInfo.getChapter_id(), "", "VISIBLE");
             }
 
             // After opening a reader, the attach panel is collapsed the same way as in the hide
@@ -395,7 +395,7 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
 
 
     @Override
-    public void showVError(String s) {
+    public void showRequestError(String s) {
         mBanner.setVisibility(View.GONE);
 
     }
@@ -427,33 +427,33 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
             // types are ignored.
             switch (mappingType) {
                 case "1":
-                    RouterHelper.openCatalog("/ui/catalog", info.getCartoon_vid());
+                    RouteNavigator.openComicDetail("/ui/catalog", info.getCartoon_vid());
                     break;
 
                 case "2":
-                    RouterHelper.openDailyDetail("/ui/dailyDetail", info.getMapping_id(), "gone");
+                    RouteNavigator.openTypedDetail("/ui/dailyDetail", info.getMapping_id(), "gone");
                     break;
 
                 case "3":
                     // An empty URL goes to the web page with the mapping id; a non-empty URL goes
                     // to the splash web page, the same as type "20".
                     if (TextUtils.isEmpty(info.getMapping_url())) {
-                        RouterHelper.openWeb("/ui/web", info.getMapping_url(),info.getMapping_id());
+                        RouteNavigator.openWebPage("/ui/web", info.getMapping_url(),info.getMapping_id());
                     } else {
-                        RouterHelper.openSplashWeb("/ui/splashWeb", info.getMapping_url());
+                        RouteNavigator.openAddress("/ui/splashWeb", info.getMapping_url());
                     }
                     break;
 
                 case "4":
-                    RouterHelper.openVerticalReader("/ui/vertical",info.getChapter_cartoon_id(),info.getMapping_id(),"", "VISIBLE");
+                    RouteNavigator.openReader("/ui/vertical",info.getChapter_cartoon_id(),info.getMapping_id(),"", "VISIBLE");
                     break;
 
                 case "5":
-                    RouterHelper.openPostDetail("/ui/postDetail","",info.getMapping_id(),"4",false);
+                    RouteNavigator.openMappingShown("/ui/postDetail","",info.getMapping_id(),"4",false);
                     break;
 
                 case "20":
-                    RouterHelper.openSplashWeb("/ui/splashWeb", info.getMapping_url());
+                    RouteNavigator.openAddress("/ui/splashWeb", info.getMapping_url());
                     break;
 
                 default:
@@ -536,14 +536,14 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
 
         if ("1".equals(singleBean.getCartoon_type())) {
             // 竖屏
-            RouterHelper.openVerticalReader("/ui/vertical", singleBean.getCartoon_id(), singleBean.getChapter_id(), "", "VISIBLE");
+            RouteNavigator.openReader("/ui/vertical", singleBean.getCartoon_id(), singleBean.getChapter_id(), "", "VISIBLE");
 
         } else if ("2".equals(singleBean.getCartoon_type())) {
             //横屏
-            RouterHelper.openHorizontalReader("/ui/horizontal", singleBean.getCartoon_id(), singleBean.getChapter_id(), "", "VISIBLE");
+            RouteNavigator.openReader("/ui/horizontal", singleBean.getCartoon_id(), singleBean.getChapter_id(), "", "VISIBLE");
 
         } else {
-            RouterHelper.openDailyReader("/ui/daily", singleBean.getCartoon_id(), singleBean.getChapter_id(), "", "VISIBLE");
+            RouteNavigator.openReader("/ui/daily", singleBean.getCartoon_id(), singleBean.getChapter_id(), "", "VISIBLE");
         }
     }
 
@@ -641,11 +641,11 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
         switch (view.getId()) {
             case R.id.iv_classify:
                 MobclickAgent.onEvent(getActivity(), "A0116");
-                RouterHelper.navigate("/ui/all");
+                RouteNavigator.openRoute("/ui/all");
                 break;
             case R.id.iv_search:
                 MobclickAgent.onEvent(getActivity(), "A0117");
-                RouterHelper.openSearch("/ui/search","see");
+                RouteNavigator.openTypeList("/ui/search","see");
                 break;
         }
     }
@@ -654,7 +654,7 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
     @OnClick(R.id.item_catalog)
     public void onViewClick(View view) {
         MobclickAgent.onEvent(getHostActivity(), "A0132");
-        RouterHelper.navigate("/ui/all");
+        RouteNavigator.openRoute("/ui/all");
     }
 
     /**
