@@ -141,6 +141,14 @@ public class ApiServer {
                         png == null ? "no such image".getBytes(StandardCharsets.UTF_8) : png);
                 return;
             }
+            if (path.startsWith("download/")) {
+                // The update package the version check offers: only the latest version's is there.
+                byte[] apk = downloadFor(path);
+                requests.add(ex.getRequestMethod() + " " + path);
+                send(ex, apk == null ? 404 : 200, apk == null ? "text/plain" : "application/vnd.android.package-archive",
+                        apk == null ? "no such package".getBytes(StandardCharsets.UTF_8) : apk);
+                return;
+            }
             if (path.startsWith("share/")) {
                 String html = "<html><head><meta charset=\"utf-8\"></head><body><p>" + path + "</p></body></html>";
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
@@ -180,6 +188,15 @@ public class ApiServer {
         } finally {
             ex.close();
         }
+    }
+
+    /** The package body for "download/app-VERSION.apk" when VERSION is the latest one, else null. */
+    private synchronized byte[] downloadFor(String path) {
+        if (!path.equals("download/app-" + store.config.latestVersion + ".apk")) {
+            return null;
+        }
+        // No installable package can be built here: a placeholder body that names the version.
+        return ("comic app package " + store.config.latestVersion).getBytes(StandardCharsets.UTF_8);
     }
 
     private static Map<String, Object> envelope(int code, String msg, Object data) {
