@@ -2,6 +2,7 @@ package com.lanrerio.comic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,9 +24,14 @@ import com.lanrerio.comic.ui.activity.SplashActivity;
 import com.lanrerio.comic.utils.RouteNavigator;
 import com.orhanobut.hawk.Hawk;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -188,6 +195,58 @@ public class MainTest extends AppTestBase {
         Hawk.put("token_exit", System.currentTimeMillis() - 179L * 24 * 3600 * 1000);
         openMain();
         assertEquals(token, Hawk.get("user_cookie", ""));
+    }
+
+    /**
+     * The intent that tap starts through the route path, for screens that are not in this build
+     * (they come with their own issues): ARouter resolves path to RouteProbe while tap runs.
+     */
+    static Intent routed(String path, Runnable tap) {
+        Map<String, RouteMeta> routes = arouterRoutes();
+        RouteMeta before = routes.put(path, RouteMeta.build(RouteType.ACTIVITY, RouteProbe.class, path,
+                path.split("/")[1], null, -1, Integer.MIN_VALUE));
+        try {
+            tap.run();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent intent = nextStarted();
+            assertNotNull("nothing opened for " + path, intent);
+            assertEquals(RouteProbe.class.getName(), intent.getComponent().getClassName());
+            return intent;
+        } finally {
+            if (before == null) routes.remove(path);
+            else routes.put(path, before);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, RouteMeta> arouterRoutes() {
+        try {
+            Field f = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+            f.setAccessible(true);
+            return (Map<String, RouteMeta>) f.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Stands in, in routed(), for the screen a route opens. */
+    public static class RouteProbe extends android.app.Activity {
+    }
+
+    /** The shown list row (a child of list) whose TextView textId reads text, or null. */
+    static View row(ViewGroup list, int textId, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            TextView tv = child.findViewById(textId);
+            if (tv != null && text.equals(tv.getText().toString())) return child;
+        }
+        return null;
+    }
+
+    /** Taps v and lets the main looper run (ButterKnife takes one tap per looper turn). */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String toastText() {

@@ -36,7 +36,8 @@ public class RobolectricApp extends EApplication {
     /**
      * Each test gets a new Application in the same JVM, where a device would start a new process.
      * ARouter and LeakCanary keep their first set-up in statics: cleared here, so EApplication's
-     * ARouter.init takes the new Application and LeakCanary.install may run again.
+     * ARouter.init takes the new Application and LeakCanary.install may run again. ButterKnife's
+     * click debouncing is turned back on by a message that a test's end can drop: set on here.
      */
     private static void startAsNewProcess() {
         com.squareup.leakcanary.internal.LeakCanaryInternals.installedRefWatcher = null;
@@ -44,8 +45,11 @@ public class RobolectricApp extends EApplication {
             java.lang.reflect.Field hasInit = com.alibaba.android.arouter.launcher.ARouter.class.getDeclaredField("hasInit");
             hasInit.setAccessible(true);
             hasInit.setBoolean(null, false);
+            java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("cannot reset ARouter", e);
+            throw new IllegalStateException("cannot reset ARouter or ButterKnife", e);
         }
     }
 
