@@ -243,6 +243,21 @@ public class MainTest extends AppTestBase {
         return null;
     }
 
+    /** The shown TextView with id textId reading text anywhere below root, or null. */
+    static TextView withText(View root, int textId, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root.getId() == textId && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) root).getChildAt(i), textId, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps v and lets the main looper run (ButterKnife takes one tap per looper turn). */
     static void click(View v) {
         v.performClick();
