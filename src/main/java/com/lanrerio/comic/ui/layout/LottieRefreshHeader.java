@@ -47,10 +47,6 @@ public class LottieRefreshHeader extends LinearLayout implements RefreshHeader {
         lottieView.setRepeatCount(LottieDrawable.INFINITE);
     }
 
-    public void setAnimationViewJson(String animationJson) {
-        lottieView.setAnimation(animationJson);
-    }
-
     @NonNull
     @Override
     public SpinnerStyle getSpinnerStyle() {
