@@ -27,14 +27,32 @@ import stubserver.ApiServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestBase {
     private static ApiServer server;
+    private static java.nio.channels.FileLock portLock;
 
     protected static synchronized ApiServer server() {
         if (server == null) {
+            holdPort();
             server = new ApiServer(18080);
             server.start();
             Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
         }
         return server;
+    }
+
+    /**
+     * Test runs of several checkouts on one machine share the base_url port: a run waits here until
+     * the one before it has ended (the lock goes with its JVM).
+     */
+    private static void holdPort() {
+        try {
+            portLock = java.nio.channels.FileChannel.open(
+                    java.nio.file.Paths.get(System.getProperty("java.io.tmpdir"), "comic-test-server.lock"),
+                    java.nio.file.StandardOpenOption.CREATE, java.nio.file.StandardOpenOption.WRITE).lock();
+        } catch (java.nio.channels.OverlappingFileLockException e) {
+            // this JVM holds it already
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (requests answer on background threads). */
