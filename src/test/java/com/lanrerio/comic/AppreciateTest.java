@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.lanrerio.comic.ui.activity.MainActivity;
 import com.orhanobut.hawk.Hawk;
 
@@ -68,6 +69,13 @@ public class AppreciateTest extends AppTestBase {
 
         Intent detail = routed("/ui/catalog", () -> row(journals, R.id.title, "雾城侦探内刊").findViewById(R.id.read).performClick());
         assertEquals("104", detail.getStringExtra("id"));
+
+        // scrolled up, the strip gives way to tabs of the same journals
+        ((AppBarLayout) page.findViewById(R.id.bar_layout)).setExpanded(false, false);
+        ViewGroup tabs = page.findViewById(R.id.tab_recycler);
+        waitFor(() -> tabs.getVisibility() == View.VISIBLE && row(tabs, R.id.tab, "星海旅人内刊") != null);
+        click(row(tabs, R.id.tab, "星海旅人内刊"));
+        waitFor(() -> withText(page, R.id.content, "第五话的灯塔那段太燃了！") != null);
     }
 
     @Test

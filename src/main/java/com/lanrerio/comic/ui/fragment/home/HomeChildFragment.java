@@ -651,7 +651,7 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
     }
 
 
-    @OnClick(R.id.item_catalog)
+    @OnClick(R.id.iv_classify_right)
     public void onViewClick(View view) {
         MobclickAgent.onEvent(getHostActivity(), "A0132");
         RouteNavigator.openRoute("/ui/all");
