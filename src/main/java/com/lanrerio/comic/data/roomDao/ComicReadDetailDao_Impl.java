@@ -11,6 +11,10 @@ import androidx.room.SharedSQLiteStatement;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Room's implementation of ComicReadDetailDao, in the form its compiler gives (the same as
+ * ComicBackOrderDao_Impl for the readDetail table).
+ */
 @SuppressWarnings("unchecked")
 public final class ComicReadDetailDao_Impl implements ComicReadDetailDao {
   private final RoomDatabase __db;
