@@ -79,7 +79,9 @@ public class MainTest extends AppTestBase {
         assertTrue(tab(main, R.id.fm_appreciate).isHidden());
         assertTrue(tab(main, R.id.fm_bookshelf).isHidden());
         assertTrue(tab(main, R.id.fm_user).isHidden());
-        waitFor(() -> server().requests().contains("GET api/version/index"));
+        // the version check also hands out the next splash's settings
+        waitFor(() -> Hawk.get("display_time", 0) == 3000);
+        assertEquals("1", Hawk.get("splash_type", ""));
         // the installed version is the latest one: no update offered
         assertNull(ShadowDialog.getLatestDialog());
     }
