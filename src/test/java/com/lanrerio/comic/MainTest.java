@@ -221,7 +221,7 @@ public class MainTest extends AppTestBase {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, RouteMeta> arouterRoutes() {
+    static Map<String, RouteMeta> arouterRoutes() {
         try {
             Field f = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
             f.setAccessible(true);

@@ -16,8 +16,16 @@ import android.widget.TextView;
 
 import com.lanrerio.comic.ui.activity.GuideActivity;
 import com.lanrerio.comic.ui.activity.H5Activity;
+import com.lanrerio.comic.ui.activity.MainActivity;
 import com.lanrerio.comic.ui.activity.SplashActivity;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.orhanobut.hawk.Hawk;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -87,6 +95,41 @@ public class SplashTest extends AppTestBase {
         assertTrue(splash.findViewById(R.id.logo_img).isShown());
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void tapOnTheSplashImageOpensMainThenItsTarget() throws Exception {
+        Hawk.put("first_main_dialog", false);
+        Hawk.put("is_version_330", true);
+        Hawk.put("welcome", true);
+        Hawk.put("splash_type", "2");
+        Hawk.put("splash_url", "101");
+        File image = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "download/downloadImage.jpg");
+        image.getParentFile().mkdirs();
+        new FileOutputStream(image).close();
+        Hawk.put("download_image_url", "http://127.0.0.1:18080/img/splash/1.png");
+        SplashActivity splash = startSplash();
+        assertTrue(splash.findViewById(R.id.image).isShown());
+
+        // ARouter starts each screen after its interceptors ran on a pool thread: either may come first
+        Map<String, RouteMeta> routes = MainTest.arouterRoutes();
+        RouteMeta catalogRoute = routes.put("/ui/catalog",
+                RouteMeta.build(RouteType.ACTIVITY,
+                        MainTest.RouteProbe.class, "/ui/catalog", "ui", null, -1, Integer.MIN_VALUE));
+        Map<String, Intent> started = new HashMap<>();
+        try {
+            splash.findViewById(R.id.image).performClick();
+            waitFor(() -> {
+                for (Intent i = nextStarted(); i != null; i = nextStarted()) started.put(i.getComponent().getClassName(), i);
+                return started.size() == 2;
+            });
+        } finally {
+            if (catalogRoute == null) routes.remove("/ui/catalog");
+            else routes.put("/ui/catalog", catalogRoute);
+        }
+        assertTrue(started.containsKey(MainActivity.class.getName()));
+        assertEquals("101", started.get(MainTest.RouteProbe.class.getName()).getStringExtra("id"));
         assertTrue(splash.isFinishing());
     }
 
