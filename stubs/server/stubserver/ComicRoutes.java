@@ -42,9 +42,12 @@ class ComicRoutes {
             return Req.Reply.ok(obj("list", list));
         });
         routes.put("api/ranking/list", r -> {
-            List<Store.Comic> comics = sorted(r.store, r.store.comics, r.p("order"));
-            if ("7".equals(r.p("order"))) {
-                comics.removeIf(c -> !"1".equals(c.isEnd));
+            // the rank screen's tabs: 6 hot works (by hot alone), 4 worth seeing (hot and shelf counts,
+            // as the home rank), 7 reader recommendations (by recommend rate, which that tab shows)
+            String order = r.p("order");
+            List<Store.Comic> comics = sorted(r.store, r.store.comics, "7".equals(order) ? "0" : order);
+            if ("6".equals(order)) {
+                comics.sort(Comparator.comparingInt((Store.Comic c) -> c.hot).reversed());
             }
             List<Object> list = new ArrayList<>();
             for (Store.Comic c : Req.page(comics, r.intP("page", 1), r.intP("pagesize", 10)).items) {
@@ -289,7 +292,11 @@ class ComicRoutes {
         return list;
     }
 
-    /** AllComicListBean: filters "0"/absent mean all; is_pay 1 free, 2 paid; is_end 1 ongoing, 2 finished. */
+    /**
+     * AllComicListBean: filters "0"/absent mean all; is_pay 1 free, 2 paid; is_end 1 ongoing, 2 finished.
+     * Each item's is_end is "1" while the comic still runs (the list then shows "更新至"), the reverse of
+     * the seed's isEnd.
+     */
     static Req.Reply comicList(Req r) {
         String category = r.p("cartoon_category_id");
         String isPay = r.p("is_pay");
@@ -302,7 +309,7 @@ class ComicRoutes {
         List<Object> items = new ArrayList<>();
         for (Store.Comic c : page.items) {
             Store.Chapter newest = c.newest();
-            items.add(obj("vid", c.id, "title", c.title, "v_cover", r.img("cover/" + c.id), "is_end", c.isEnd,
+            items.add(obj("vid", c.id, "title", c.title, "v_cover", r.img("cover/" + c.id), "is_end", flag(!"1".equals(c.isEnd)),
                     "newest_chapter_number", s(c.chapters.size()),
                     "newest_volume_number", newest == null ? "1" : s(newest.volume)));
         }

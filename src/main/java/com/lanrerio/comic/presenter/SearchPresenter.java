@@ -37,7 +37,7 @@ public class  SearchPresenter extends BasePresenter<MultiStageView> {
             }
 
             // Hot-list failures go to the general showErrorView. The keyword searches below use
-            // showSearchResultError instead.
+            // showLoadError instead.
             @Override
             protected void _onError(String message) {
                 ((MultiStageView) view).showErrorView(message);
@@ -60,18 +60,18 @@ public class  SearchPresenter extends BasePresenter<MultiStageView> {
      */
     public void searchResults(String user_token, String device_code, String keyword) {
         // searchResults and searchResultList call the same fetchSearchResultList with the same
-        // arguments. Only the success callback differs: showSearchResults here,
-        // showMoreSearchResults in the follow-up search. Both send failures to
-        // showSearchResultError.
+        // arguments. Only the success callback differs: showStageData here,
+        // updateStageData in the follow-up search. Both send failures to
+        // showLoadError.
         api.fetchSearchResultList(user_token, device_code, keyword, new ProgressSubscriber<SearchResultBean>(activity, false) {
             @Override
             protected void _onNext(SearchResultBean searchResultBean) {
-                ((MultiStageView) view).showSearchResults(searchResultBean);
+                ((MultiStageView) view).showStageData(searchResultBean);
             }
 
             @Override
             protected void _onError(String message) {
-                ((MultiStageView) view).showSearchResultError(message);
+                ((MultiStageView) view).showLoadError(message);
             }
 
             @Override
@@ -92,12 +92,12 @@ public class  SearchPresenter extends BasePresenter<MultiStageView> {
         api.fetchSearchResultList(user_token, device_code, keyword, new ProgressSubscriber<SearchResultBean>(activity, false) {
             @Override
             protected void _onNext(SearchResultBean searchResultBean) {
-                ((MultiStageView) view).showMoreSearchResults(searchResultBean);
+                ((MultiStageView) view).updateStageData(searchResultBean);
             }
 
             @Override
             protected void _onError(String message) {
-                ((MultiStageView) view).showSearchResultError(message);
+                ((MultiStageView) view).showLoadError(message);
             }
 
             @Override
@@ -115,12 +115,12 @@ public class  SearchPresenter extends BasePresenter<MultiStageView> {
         api.fetchSearchCopy(new ProgressSubscriber<SearchCopyWritingBean>(activity, false) {
             @Override
             protected void _onNext(SearchCopyWritingBean searchCopyWritingBean) {
-                ((MultiStageView) view).showCopyWriting(searchCopyWritingBean);
+                ((MultiStageView) view).showStageResult(searchCopyWritingBean);
             }
 
             @Override
             protected void _onError(String message) {
-                ((MultiStageView) view).showCopyWritingError(message);
+                ((MultiStageView) view).showUpdateError(message);
             }
 
             @Override

@@ -32,7 +32,7 @@ import com.lanrerio.comic.ui.layout.GridSpacingItemDecoration;
 import com.lanrerio.comic.ui.layout.NoScrollGridLayoutManager;
 import com.lanrerio.comic.ui.layout.WarpLinearLayout;
 import com.lanrerio.comic.utils.NetworkUtils;
-import com.lanrerio.comic.utils.RouterHelper;
+import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.ToastUtil;
 import com.lanrerio.comic.view.PairDataView;
 
@@ -178,7 +178,7 @@ public class AllComicActivity extends BaseActivity<ComicListPresenter> implement
 
         mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.h.b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(AllComicActivity.this) != -1) {
-                // The page is advanced before the request so that appendData can compare the page
+                // The page is advanced before the request so that showPrimary can compare the page
                 // it receives against maxPage.
                 currentPage++;
                 mPresenter.refreshComicList(String.valueOf(currentPage), "15", categoryId, status, region, sortType);
@@ -284,7 +284,7 @@ public class AllComicActivity extends BaseActivity<ComicListPresenter> implement
 
         }
 
-        // This clears any end footer that appendData added for an earlier result, so a fresh list
+        // This clears any end footer that showPrimary added for an earlier result, so a fresh list
         // never starts with it.
         adapter.removeAllFooterView();
     }
@@ -308,7 +308,7 @@ public class AllComicActivity extends BaseActivity<ComicListPresenter> implement
 
 
     @Override
-    public void showCategoryList(CartoonCategoryBean data) {
+    public void showSecondary(CartoonCategoryBean data) {
         buildFilterMenus(data);
         buildCategoryBar(data);
     }
@@ -326,7 +326,7 @@ public class AllComicActivity extends BaseActivity<ComicListPresenter> implement
 
     @OnClick(R.id.iv_right)
     public void toSearch(View view) {
-        RouterHelper.openCategoryType("/ui/search", "see");
+        RouteNavigator.openCategoryType("/ui/search", "see");
     }
 
     @SuppressLint("SetTextI18n")
@@ -563,7 +563,7 @@ public class AllComicActivity extends BaseActivity<ComicListPresenter> implement
 
 
     @Override
-    public void appendData(AllComicListBean data) {
+    public void showPrimary(AllComicListBean data) {
         // On the last page the end footer is added. fillData removes it again when a new first
         // page arrives.
         if (currentPage == Integer.parseInt(data.getMaxPage())) {

@@ -99,7 +99,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
      * A search failure swaps the loading view for the retry view; the message itself is not shown.
      */
     @Override
-    public void showSearchError(String msg) {
+    public void showLoadError(String msg) {
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
@@ -108,7 +108,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
     }
 
     @Override
-    public void showSuggestionError(String msg) {
+    public void showUpdateError(String msg) {
 
     }
 
@@ -342,7 +342,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
     }
 
     @Override
-    public void showSearchResult(SearchResultBean data) {
+    public void showStageData(SearchResultBean data) {
         // An empty list shows the no-result text instead of the results list.
         if (data.getList().size() > 0) {
             mSearchRecyclerView.setVisibility(View.VISIBLE);
@@ -362,7 +362,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
         } else {
             mRefreshLayout.setEnableLoadMore(true);
         }
-        // A fresh result set drops the end footer that appendResult adds after the final page.
+        // A fresh result set drops the end footer that updateStageData adds after the final page.
         searchResultAdapter.removeAllFooterView();
     }
 
@@ -379,7 +379,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
     }
 
     @Override
-    public void showCopyWriting(SearchCopyWritingBean data) {
+    public void showStageResult(SearchCopyWritingBean data) {
         if (data.getList().size() > 0) {
             // The first copywriting entry becomes both the hint and the default keyword.
             hintText = data.getList().get(0).getTitle();
@@ -389,7 +389,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
     }
 
     @Override
-    public void appendResult(SearchResultBean data) {
+    public void updateStageData(SearchResultBean data) {
         // Both branches append the page; only the final page also adds the end footer, placed
         // after its items.
         if (page == Integer.parseInt(data.getMaxPage())) {

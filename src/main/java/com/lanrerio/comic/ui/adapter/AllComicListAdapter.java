@@ -37,7 +37,7 @@ public class AllComicListAdapter extends BaseQuickAdapter<AllComicListBean.ListB
         // Only the cover image opens the catalog, and it logs analytics event A0208 first.
         view.setOnClickListener(v -> {
             MobclickAgent.onEvent(mContext, "A0208");
-            RouteNavigator.openWithId("/ui/catalog",item.getVid());
+            RouteNavigator.openComicDetail("/ui/catalog",item.getVid());
         });
     }
 }

@@ -13,7 +13,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.RankBean;
 import com.lanrerio.comic.utils.ImageLoader;
-import com.lanrerio.comic.utils.RouterHelper;
+import com.lanrerio.comic.utils.RouteNavigator;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class RankWorthAdapter extends BaseQuickAdapter<RankBean.ListBean, BaseVi
                     break;
                     default:
             }
-            RouterHelper.openComicDetail("/ui/catalog", bean.getCartoon_vid());
+            RouteNavigator.openComicDetail("/ui/catalog", bean.getCartoon_vid());
         });
     }
 
