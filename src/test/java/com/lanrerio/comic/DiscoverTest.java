@@ -11,7 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** B3 all comics with filters, B4 search, B5 the rank lists. */
@@ -229,6 +233,26 @@ public class DiscoverTest extends AppTestBase {
         waitFor(() -> titles(recommended, R.id.tvName).size() == 4);
         assertEquals(Arrays.asList("雾城侦探", "星海旅人", "樱之日记", "长街物语"), titles(recommended, R.id.tvName));
         assertTrue(texts(row(recommended, R.id.tvName, "樱之日记")).contains("8.9"));
+    }
+
+    @Test
+    public void rankOfflineOffersRetryThatLoadsOnceBackOnline() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        RouteNavigator.openRoute("/ui/rank");
+        RankActivity rank = started(RankActivity.class);
+        ViewGroup hot = rankList(rank, 0);
+        View page = (View) hot.getParent();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.retry_layout).getVisibility());
+        assertEquals(View.GONE, hot.getVisibility());
+        assertFalse(server().requests().contains("GET api/ranking/list"));
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        click(page.findViewById(R.id.retry_button));
+        waitFor(() -> row(hot, R.id.tvName, "雾城侦探") != null);
+        assertEquals(View.GONE, page.findViewById(R.id.retry_layout).getVisibility());
     }
 
     /** The rank list of the tab's page. */
