@@ -62,6 +62,7 @@ public class ApiServer {
         ComicRoutes.register(routes);
         ShelfRoutes.register(routes);
         CommunityRoutes.register(routes);
+        DetailRoutes.register(routes);
         // the app's usage logs (JSON bodies): kept in requests(), nothing else to do with them
         routes.put("log", r -> Req.Reply.done("ok"));
         routes.put("log1", r -> Req.Reply.done("ok"));
@@ -392,6 +393,45 @@ public class ApiServer {
         n.onlineAt = System.currentTimeMillis();
         store.notices.add(n);
         return n.id;
+    }
+
+    /** Coins spent so far on the comic's help-unlock campaign (-1 when it has none). */
+    public synchronized int assistCoins(String comicId) {
+        Store.Assist a = store.assistOf(comicId);
+        if (a == null) {
+            return -1;
+        }
+        int sum = 0;
+        for (Store.AssistStep st : a.steps) {
+            sum += st.reached;
+        }
+        return sum;
+    }
+
+    /** Times api/share/addshare counted a share of this comic (type "1") or appreciation ("2"). */
+    public synchronized int shares(String type, String id) {
+        return store.shares.getOrDefault(type + ":" + id, 0);
+    }
+
+    /** Publishes an appreciation of the comic by the phone's user, the newest one; returns its id. */
+    public synchronized String addAppreciation(String comicId, String phone, String title, String content) {
+        Store.Appreciation a = new Store.Appreciation();
+        a.id = store.newId();
+        a.comicId = comicId;
+        a.userId = store.userByPhone(phone).id;
+        a.title = title;
+        a.content = content;
+        a.createdAt = System.currentTimeMillis();
+        for (Store.Appreciation other : store.appreciations) {
+            a.createdAt = Math.max(a.createdAt, other.createdAt + 1);
+        }
+        store.appreciations.add(a);
+        return a.id;
+    }
+
+    /** Sets the comic's journal status ("0" gathering sign-ups, "1" open, "2" paused). */
+    public synchronized void setJournalStatus(String comicId, String status) {
+        store.journal(comicId).status = status;
     }
 
     /** "METHOD path" of every API call so far (images excluded), oldest first. */

@@ -110,7 +110,7 @@ class ComicRoutes {
     static Store.Comic comicOr404(Store store, String id) {
         Store.Comic c = store.comic(id);
         if (c == null || !"1".equals(c.status)) {
-            throw new Req.ApiError(4004, "漫画不存在或已下架");
+            throw new Req.ApiError(4001, "漫画不存在或已下架");
         }
         return c;
     }
@@ -344,7 +344,12 @@ class ComicRoutes {
         return ch.free || u != null && u.boughtChapters.contains(ch.id);
     }
 
-    /** ComicInfoBean: details, the caller's history, and the chapters grouped by volume. */
+    /**
+     * ComicInfoBean: details, the caller's history, and the chapters grouped by volume. Here is_end
+     * "1" means still running (the detail page then shows the update day, and the volume holding
+     * the newest chapter reads "更新至" it), the reverse of the seed's isEnd; is_pay is "1" free, "2"
+     * paid (the seed's isPay "1").
+     */
     static Req.Reply comicInfo(Req r) {
         Store.User u = r.userOrNull();
         Store.Comic c = comicOr404(r.store, r.p("id"));
@@ -359,7 +364,7 @@ class ComicRoutes {
             }
             Store.Chapter last = vol.get(vol.size() - 1);
             volumes.add(obj("title", "第" + last.volume + "卷", "v_cover", r.img("cover/" + c.id), "volume_number", s(last.volume),
-                    "is_end", flag("1".equals(c.isEnd) || last != newest), "newest_title", last.title, "chapters", chapters));
+                    "is_end", flag(!"1".equals(c.isEnd) && last == newest), "newest_title", last.title, "chapters", chapters));
         }
         return Req.Reply.ok(obj(
                 "id", c.id,
@@ -367,8 +372,8 @@ class ComicRoutes {
                 "author", c.author,
                 "information", c.information,
                 "h_cover", r.img("hcover/" + c.id),
-                "is_end", c.isEnd,
-                "is_pay", c.isPay,
+                "is_end", flag(!"1".equals(c.isEnd)),
+                "is_pay", "1".equals(c.isPay) ? "2" : "1",
                 "solo", c.solo,
                 "type", c.type,
                 "recommend_rate", c.recommendRate,

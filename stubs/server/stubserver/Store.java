@@ -239,6 +239,7 @@ public class Store {
         List<Journal> journals = new ArrayList<>();
         List<Moment> moments = new ArrayList<>();
         List<Appreciation> appreciations = new ArrayList<>();
+        List<Assist> assists = new ArrayList<>();
     }
 
     /** One SMS code sent to a phone. */
@@ -286,6 +287,7 @@ public class Store {
         journals = seed.journals;
         moments = seed.moments;
         appreciations = seed.appreciations;
+        initAssists(seed.assists, today);
         for (Comic c : comics) {
             c.createdAt = at(today, c.daysAgo);
             for (Chapter ch : c.chapters) {
@@ -515,5 +517,85 @@ public class Store {
                 "射手座", "摩羯座"};
         int[] starts = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
         return d < starts[m - 1] ? names[m - 1] : names[m];
+    }
+
+    // ---- comic detail: help-unlock campaigns ("助力") and share counts ----
+
+    /**
+     * A comic's help-unlock campaign: readers spend coins on its steps, one step at a time, each
+     * unlocking what its remindContent tells. It runs from startDaysAgo (negative: not yet begun)
+     * to endsInDays from today.
+     */
+    static class Assist {
+        String id;
+        String comicId;
+        int startDaysAgo;
+        int endsInDays = 7;
+        List<AssistStep> steps = new ArrayList<>();
+        transient long startAt;
+        transient long endAt;
+
+        /** "0" not started, "1" running, "2" ended (as Api/Assist/info's start_end_flag). */
+        String startEndFlag(long now) {
+            return now < startAt ? "0" : now <= endAt ? "1" : "2";
+        }
+
+        boolean allFinished() {
+            for (AssistStep st : steps) {
+                if (st.reached < st.totalPrice) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
+        /** The first unfinished step; the last one when all are finished. */
+        AssistStep onlineStep() {
+            for (AssistStep st : steps) {
+                if (st.reached < st.totalPrice) {
+                    return st;
+                }
+            }
+            return steps.isEmpty() ? null : steps.get(steps.size() - 1);
+        }
+    }
+
+    static class AssistStep {
+        String id;
+        String title;
+        int totalPrice;
+        String remindContent = "";
+        int reached;
+    }
+
+    /** One user's coins spent on a campaign. */
+    static class AssistGift {
+        String userId;
+        String assistId;
+        String stepId;
+        int coins;
+        long at;
+    }
+
+    List<Assist> assists = new ArrayList<>();
+    final List<AssistGift> assistGifts = new ArrayList<>();
+    /** Shares counted by api/share/addshare, keyed "type:id" (type 1 comic, 2 appreciation). */
+    final Map<String, Integer> shares = new HashMap<>();
+
+    private void initAssists(List<Assist> seeded, long today) {
+        assists = seeded == null ? new ArrayList<>() : seeded;
+        for (Assist a : assists) {
+            a.startAt = at(today, a.startDaysAgo);
+            a.endAt = at(today, -a.endsInDays) + 16 * 60 * 60 * 1000L;
+        }
+    }
+
+    Assist assistOf(String comicId) {
+        for (Assist a : assists) {
+            if (a.comicId.equals(comicId)) {
+                return a;
+            }
+        }
+        return null;
     }
 }

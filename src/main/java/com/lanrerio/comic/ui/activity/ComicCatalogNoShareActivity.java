@@ -67,7 +67,7 @@ import com.lanrerio.comic.utils.DisplayUtil;
 import com.lanrerio.comic.utils.CommonUtils;
 import com.lanrerio.comic.utils.ToastUtil;
 import com.lanrerio.comic.utils.ImageLoader;
-import com.lanrerio.comic.utils.RouterHelper;
+import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.NetworkUtils;
 
 import java.util.List;
@@ -198,7 +198,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
                 // opened counts.
                 userCookie = h_2.a("user_cookie", "");
                 if (TextUtils.isEmpty(userCookie)) {
-                    RouterHelper.navigate("/ui/quickLogin");
+                    RouteNavigator.openRoute("/ui/quickLogin");
                     return;
                 }
                 if (helpInfo != null) {
@@ -242,7 +242,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
         // Type "1" goes straight to the vertical reader without touching the stored reading order.
         if ("1".equals(comicInfo.getType())) {
             //竖屏
-            RouterHelper.navigateToVertical("/ui/vertical", comicVid, readChapterId, pageNum, "GONE");
+            RouteNavigator.openReader("/ui/vertical", comicVid, readChapterId, pageNum, "GONE");
         } else {
             // The order lookup and insert run on a worker thread, and navigation is started from
             // that thread.
@@ -256,13 +256,13 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
                 }
                 if (comicReadOrder.getOrder() == 1) {
                     //竖屏
-                    RouterHelper.navigateToVertical("/ui/vertical", comicVid, readChapterId, pageNum, "GONE");
+                    RouteNavigator.openReader("/ui/vertical", comicVid, readChapterId, pageNum, "GONE");
                 } else if (comicReadOrder.getOrder() == 2) {
                     //横屏
-                    RouterHelper.navigateToHorizontal("/ui/horizontal", comicVid, readChapterId, pageNum, "GONE");
+                    RouteNavigator.openReader("/ui/horizontal", comicVid, readChapterId, pageNum, "GONE");
                 } else {
                     //默认跳转
-                    RouterHelper.navigateToDaily("/ui/daily", comicVid, readChapterId, pageNum, "GONE");
+                    RouteNavigator.openReader("/ui/daily", comicVid, readChapterId, pageNum, "GONE");
                 }
             }).start();
         }
@@ -281,7 +281,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
 
     @OnClick(2131230869)
     public void OnClick() {
-        RouterHelper.navigateWithType("/ui/h5", "ask");
+        RouteNavigator.openTypeList("/ui/h5", "ask");
     }
 
     @OnClick(R.id.collection)
@@ -290,7 +290,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
         if (NetworkUtils.getNetworkType(this) != -1) {
             userCookie = h_2.a("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
-                RouterHelper.navigate("/ui/quickLogin");
+                RouteNavigator.openRoute("/ui/quickLogin");
             } else {
                 MobclickAgent.onEvent(this, "A0501");//收藏
                 // Removing from the shelf goes through a confirm dialog; okClickListener sends the
@@ -323,7 +323,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
 
     @OnClick(R.id.more_list)
     public void toComicAppreciateList(View view) {
-        RouterHelper.navigateWithId("/ui/comic/appreciate", comicVid);
+        RouteNavigator.openComicById("/ui/comic/appreciate", comicVid);
     }
 
     @OnClick(R.id.reverse_order)
@@ -492,7 +492,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
         SnapHelper mSnapHelper = new LinearSnapHelper();
         mSnapHelper.attachToRecyclerView(mStageRecyclerView);
 
-        // The width is 0 until layout, so it is read in a post. showComicHelp and onGetMessage
+        // The width is 0 until layout, so it is read in a post. showActionResult and onGetMessage
         // scale progress against it.
         mBarLayout.post(() -> barWidth = mBarLayout.getWidth());
         readOrderDao = AppDatabase.getDatabase().getComicReadOrderDao();
@@ -524,7 +524,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
     }
 
     @Override
-    public void showYError(String yError) {
+    public void showUpdateError(String yError) {
 
     }
 
@@ -547,7 +547,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
     }
 
     @Override
-    public void showComicHelp(ComicHelpBean comicHelpBean) {
+    public void showActionResult(ComicHelpBean comicHelpBean) {
         helpInfo = comicHelpBean;
         mComicHelpLayout.setVisibility(View.VISIBLE);
         stageAdapter.stageCount = comicHelpBean.getStep_list().size();
@@ -622,7 +622,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
     }
 
     @Override
-    public void showAppreciate(AppreciateBean datum) {
+    public void showExtraData(AppreciateBean datum) {
         if (datum.getList().size() == 0) {
             mText.setVisibility(View.VISIBLE);
             mAppreciateRecyclerView.setVisibility(View.GONE);
@@ -646,7 +646,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showJournal(JournalInfoBean datum) {
+    public void showDetail(JournalInfoBean datum) {
         switch (datum.getStatus()) {
             case "-1":
                 mJournalLayout.setVisibility(View.GONE);
@@ -661,7 +661,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
                 // "还差3人".
                 mPeopleNum.setText("还差" + (Integer.parseInt(datum.getApply_number()) - Integer.parseInt(datum.getApply_already())) + "人");
                 mJournalLayout.setOnClickListener(v -> {
-                    RouterHelper.navigateWithUrl("/ui/createIssue","https://app.reader.example/journal/create",comicVid,comicTitle);
+                    RouteNavigator.openAddressTitle("/ui/createIssue","https://app.reader.example/journal/create",comicVid,comicTitle);
                 });
                 break;
             case "1":
@@ -684,7 +684,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
                 mAppreciateLayout.setVisibility(View.GONE);
                 mJournalLayout.setOnClickListener(v -> {
                     MobclickAgent.onEvent(this, "A0509");//全部 内刊 按钮
-                    RouterHelper.navigateWithIdAndFlag("/ui/issueList",comicVid,"0");
+                    RouteNavigator.openJournal("/ui/issueList",comicVid,"0");
                 });
                 break;
             case "2":
@@ -829,7 +829,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
     }
 
     @Override
-    public void onCatalogLoaded(ComicInfoBean comicInfo) {
+    public void showMoreData(ComicInfoBean comicInfo) {
         this.comicInfo = comicInfo;
         comicVid = comicInfo.getId();
         mPresenter.reportComic(userCookie, comicInfo.getId(), "1");
@@ -852,7 +852,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
     }
 
     @Override
-    public void showEError(String eError) {
+    public void showDeleteError(String eError) {
         // Errors arrive as "code@message" or as a message alone. resultCode is a field, so a
         // message-only error keeps the code from an earlier response.
         if (CommonUtils.splitByAt(eError).size() == 1) {
@@ -874,12 +874,12 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
     }
 
     @Override
-    public void showWError(String wError) {
+    public void showLoadMoreError(String wError) {
 
     }
 
     @Override
-    public void showHelpError(String helpError) {
+    public void showActionError(String helpError) {
         mComicHelpLayout.setVisibility(View.GONE);
     }
 
@@ -905,12 +905,12 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
     }
 
     @Override
-    public void showMError(String mError) {
+    public void showDetailError(String mError) {
         mJournalLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void showIError(String iError) {
+    public void showSubmitError(String iError) {
         if (CommonUtils.splitByAt(iError).size() == 1) {
             resultMessage = CommonUtils.splitByAt(iError).get(0);
         } else {
@@ -930,7 +930,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
     }
 
     @Override
-    public void showCollectState(String state) {
+    public void showRequestError(String state) {
         if (CommonUtils.splitByAt(state).size() == 1) {
             resultMessage = CommonUtils.splitByAt(state).get(0);
         } else {

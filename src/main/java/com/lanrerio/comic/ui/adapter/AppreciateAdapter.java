@@ -72,11 +72,11 @@ public class AppreciateAdapter extends BaseQuickAdapter<AppreciateBean.ListBean,
         // "gone" here, "visible" for comments.
         articleLayout.setOnClickListener(v -> {
             MobclickAgent.onEvent(mContext, "A0302");
-            RouteNavigator.openWithIdAndFlag("/ui/dailyDetail", item.getId(),
+            RouteNavigator.openTypedDetail("/ui/dailyDetail", item.getId(),
                     "gone");
         });
         userLayout.setOnClickListener(v -> {
-            RouteNavigator.openWithUserId("/ui/connoisseur",  item.getUser_id());
+            RouteNavigator.openItemById("/ui/connoisseur",  item.getUser_id());
         });
 
 
@@ -93,7 +93,7 @@ public class AppreciateAdapter extends BaseQuickAdapter<AppreciateBean.ListBean,
         });
         commentNum.setOnClickListener(v -> {
             MobclickAgent.onEvent(mContext, "A0303");
-            RouteNavigator.openWithIdAndFlag("/ui/dailyDetail", item.getId(),
+            RouteNavigator.openTypedDetail("/ui/dailyDetail", item.getId(),
                     "visible");
         });
     }

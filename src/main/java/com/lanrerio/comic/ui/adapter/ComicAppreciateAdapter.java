@@ -58,7 +58,7 @@ public class ComicAppreciateAdapter extends BaseQuickAdapter<AppreciateBean.List
             ImageLoader.loadImageDirect(mContext, item.getDecorate_img(), mIvDecorate);
         }
         helper.setText(R.id.title, item.getTitle())
-                .setText(R.id.info, TextFormatter.formatContent(item.getContent()))
+                .setText(R.id.info, TextFormatter.format(item.getContent()))
                 .setText(R.id.nickname, item.getUser_nick_name())
                 .setText(R.id.comment_num, item.getComment_count())
                 .setText(R.id.share_num,item.getShare_total());

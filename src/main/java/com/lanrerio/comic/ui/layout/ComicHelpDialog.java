@@ -217,7 +217,7 @@ public class ComicHelpDialog extends d_2 implements View.OnClickListener{
         // The outcome is handled in _onError. A result code of "200" counts as success: it closes
         // the dialog and passes the amount on through MessageWrap. Any other code only shows the
         // message.
-        api.assistComicHelp(comicId, chapterId, cookie, count, platform, new ProgressSubscriber<NoDataBean>(context, false) {
+        api.comicHelpAssist(comicId, chapterId, cookie, count, platform, new ProgressSubscriber<NoDataBean>(context, false) {
             @Override
             protected void _onNext(NoDataBean response) { }
 
