@@ -9,6 +9,7 @@ import static com.lanrerio.comic.MainTest.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,7 +163,7 @@ public class DetailTest extends AppTestBase {
     public void bookshelfNeedsLogin() {
         ComicCatalogNoShareActivity detail = openDetail("102", "长街物语");
         routed("/ui/quickLogin", () -> detail.findViewById(R.id.collection_layout).performClick());
-        assertTrue(server().bookshelf(MainTest.PHONE).size() == 2);
+        assertEquals(2, server().bookshelf(MainTest.PHONE).size());
     }
 
     @Test
@@ -214,7 +215,7 @@ public class DetailTest extends AppTestBase {
         assertEquals(30, server().coins(MainTest.PHONE));
         assertEquals(100, server().assistCoins("104"));
         assertEquals("助力成功", toastText());
-        assertEquals(null, detail.findViewById(R.id.my_coin));
+        assertNull(detail.findViewById(R.id.my_coin));
 
         // the bar fills, then the unlock dialog shows and the next step is loaded
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
@@ -251,7 +252,7 @@ public class DetailTest extends AppTestBase {
         click(weibo);
         settle();
         assertEquals(1, server().shares("1", "101"));
-        assertEquals(null, detail.findViewById(R.id.share_weibo));
+        assertNull(detail.findViewById(R.id.share_weibo));
         assertEquals(detail.getString(R.string.share_succ), toastText());
     }
 
@@ -312,7 +313,7 @@ public class DetailTest extends AppTestBase {
         detail.findViewById(R.id.journal_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("内刊调整中，请耐心等待", toastText());
-        assertEquals(null, nextStarted());
+        assertNull(nextStarted());
     }
 
     /** Like MainTest.routed, for taps whose navigation starts on a worker thread (after a database look-up). */
