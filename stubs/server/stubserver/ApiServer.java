@@ -62,6 +62,7 @@ public class ApiServer {
         ComicRoutes.register(routes);
         ShelfRoutes.register(routes);
         CommunityRoutes.register(routes);
+        JournalsRoutes.register(routes);
         // the app's usage logs (JSON bodies): kept in requests(), nothing else to do with them
         routes.put("log", r -> Req.Reply.done("ok"));
         routes.put("log1", r -> Req.Reply.done("ok"));
@@ -163,6 +164,10 @@ public class ApiServer {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
+            List<Multipart.Part> files = new ArrayList<>();
+            if (type != null && type.startsWith("multipart/form-data")) {
+                Multipart.parse(type, body, params, files);
+            }
             Req.Handler handler = routes.get(path);
             requests.add(ex.getRequestMethod() + " " + path);
             if (handler == null) {
@@ -176,6 +181,7 @@ public class ApiServer {
             Map<String, Object> answer;
             synchronized (this) {
                 Req req = new Req(ex.getRequestMethod(), path, params, base, clientIp, store);
+                req.files = files;
                 try {
                     Req.Reply reply = handler.handle(req);
                     answer = envelope(reply.code, reply.msg, reply.data);
@@ -399,6 +405,62 @@ public class ApiServer {
         synchronized (requests) {
             return new ArrayList<>(requests);
         }
+    }
+
+    // ---- journals, posts and comments ----
+
+    /** Adds a comment by the phone's user on a target (mapping_type 4: a post), liked by likedBy; returns its id. */
+    public synchronized String addComment(String phone, String mappingType, String mappingId, String content, String... likedBy) {
+        Store.Comment c = new Store.Comment();
+        c.id = store.newId();
+        c.mappingType = mappingType;
+        c.mappingId = mappingId;
+        c.userId = store.userByPhone(phone).id;
+        c.content = content;
+        c.createdAt = System.currentTimeMillis();
+        for (String liker : likedBy) {
+            c.likers.add(store.userByPhone(liker).id);
+        }
+        store.comments.add(c);
+        Store.Moment m = "4".equals(mappingType) ? store.moment(mappingId) : null;
+        if (m != null) {
+            m.commentCount++;
+        }
+        return c.id;
+    }
+
+    /** Texts of the comments on a target, oldest first. */
+    public synchronized List<String> comments(String mappingType, String mappingId) {
+        List<String> texts = new ArrayList<>();
+        for (Store.Comment c : store.comments) {
+            if (c.mappingType.equals(mappingType) && c.mappingId.equals(mappingId)) {
+                texts.add(c.content);
+            }
+        }
+        return texts;
+    }
+
+    /** Ids of the phone's user's posts, newest first. */
+    public synchronized List<String> momentsOf(String phone) {
+        Store.User u = store.userByPhone(phone);
+        List<Store.Moment> mine = new ArrayList<>();
+        for (Store.Moment m : store.moments) {
+            if (u != null && m.userId.equals(u.id)) {
+                mine.add(m);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
+        List<String> ids = new ArrayList<>();
+        for (Store.Moment m : mine) {
+            ids.add(m.id);
+        }
+        return ids;
+    }
+
+    /** "journal id|text|pictures" of a post, or null when there is none. */
+    public synchronized String moment(String id) {
+        Store.Moment m = store.moment(id);
+        return m == null ? null : m.journalId + "|" + m.content + "|" + m.images;
     }
 
     /** Forgets all changes: state back to the seed, tokens and SMS codes dropped, request log cleared. */

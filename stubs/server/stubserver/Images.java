@@ -49,13 +49,22 @@ class Images {
         }
     }
 
-    /** PNG bytes for "KIND/KEY[/N]", or null for an unknown kind. */
+    /** PNG bytes for "KIND/KEY[/N]" (an uploaded picture's own bytes), or null for an unknown kind. */
     static byte[] png(String spec) {
+        byte[] uploaded = CACHE.get(spec);
+        if (uploaded != null) {
+            return uploaded;
+        }
         String[] parts = spec.split("/");
         if (parts.length < 2 || size(parts[0]) == null) {
             return null;
         }
         return CACHE.computeIfAbsent(spec, k -> draw(parts));
+    }
+
+    /** Serves an uploaded picture's own bytes under "KIND/KEY[/N]" from now on. */
+    static void store(String spec, byte[] bytes) {
+        CACHE.put(spec, bytes);
     }
 
     private static byte[] draw(String[] parts) {

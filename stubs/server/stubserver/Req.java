@@ -17,6 +17,8 @@ public class Req {
     final String base;
     final String clientIp;
     final Store store;
+    /** The file parts of a multipart/form-data body (its text fields are in params). */
+    List<Multipart.Part> files = new ArrayList<>();
 
     Req(String method, String path, Map<String, String> params, String base, String clientIp, Store store) {
         this.method = method;

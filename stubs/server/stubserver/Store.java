@@ -516,4 +516,30 @@ public class Store {
         int[] starts = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
         return d < starts[m - 1] ? names[m - 1] : names[m];
     }
+
+    // ---- comments (on posts and other targets), added with the journal screens ----
+
+    /** A comment on a target (mapping_type, mapping_id); a reply names its father and its top comment. */
+    static class Comment {
+        String id;
+        String mappingType;
+        String mappingId;
+        String userId;
+        String content;
+        String fatherId = "";
+        String topId = "";
+        Set<String> likers = new LinkedHashSet<>();
+        long createdAt;
+    }
+
+    final List<Comment> comments = new ArrayList<>();
+
+    Comment comment(String id) {
+        for (Comment c : comments) {
+            if (c.id.equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
 }

@@ -104,7 +104,7 @@ public class IssueAllListAdapter extends BaseMultiItemQuickAdapter<JournalAllLis
                 helper.setText(R.id.comment_num, item.getMoments().getComment_count())
                         .setText(R.id.zan_num, item.getMoments().getFingers());
 
-                helper.setText(R.id.content, TextFormatter.formatContent(item.getMoments().getContent()));
+                helper.setText(R.id.content, TextFormatter.format(item.getMoments().getContent()));
 
                 // The text is set above even when empty; empty or null content then hides the view
                 // entirely.
@@ -176,8 +176,8 @@ public class IssueAllListAdapter extends BaseMultiItemQuickAdapter<JournalAllLis
                 LinearLayout issueLayout2 = helper.getView(R.id.issue_layout);
                 helper.setText(R.id.name, item.getAppreciate().getUser_nick_name())
                         .setText(R.id.time, item.getAppreciate().getCreate_time());
-                helper.setText(R.id.title, TextFormatter.formatContent(item.getAppreciate().getTitle()))
-                        .setText(R.id.content, TextFormatter.formatContent(item.getAppreciate().getContent()));
+                helper.setText(R.id.title, TextFormatter.format(item.getAppreciate().getTitle()))
+                        .setText(R.id.content, TextFormatter.format(item.getAppreciate().getContent()));
                 helper.setText(R.id.comment_num, item.getAppreciate().getComment_count())
                         .setText(R.id.share_num, item.getAppreciate().getShare_total());
                 ImageLoader.loadImage(mContext, item.getAppreciate().getFocus_img(), imgAppreciate);

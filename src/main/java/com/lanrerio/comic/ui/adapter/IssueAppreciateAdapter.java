@@ -62,8 +62,8 @@ public class IssueAppreciateAdapter extends BaseQuickAdapter<AppreciateBean.List
 
         helper.setText(R.id.name, item.getUser_nick_name())
                 .setText(R.id.time, item.getCreate_time());
-        helper.setText(R.id.title, TextFormatter.formatContent(item.getTitle()))
-                .setText(R.id.content, TextFormatter.formatContent(item.getContent()));
+        helper.setText(R.id.title, TextFormatter.format(item.getTitle()))
+                .setText(R.id.content, TextFormatter.format(item.getContent()));
         helper.setText(R.id.comment_num, item.getComment_count())
                 .setText(R.id.share_num, item.getShare_total());
         ImageLoader.loadImage(mContext, item.getFocus_img(), image);

@@ -92,7 +92,7 @@ public class IssueListAdapter extends BaseQuickAdapter<MomentInfoBean, BaseViewH
 
         helper.setText(R.id.name, item.getNick_name())
                 .setText(R.id.time, item.getCreate_time())
-                .setText(R.id.content, TextFormatter.formatContent(item.getContent()));
+                .setText(R.id.content, TextFormatter.format(item.getContent()));
 
         helper.setText(R.id.comment_num, item.getComment_count())
                 .setText(R.id.zan_num, item.getFingers());

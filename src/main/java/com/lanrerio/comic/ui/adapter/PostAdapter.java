@@ -26,7 +26,7 @@ import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.MomentInfoBean;
 import com.lanrerio.comic.ui.layout.EllipsizeTextView;
 import com.lanrerio.comic.utils.ImageLoader;
-import com.lanrerio.comic.utils.RouterHelper;
+import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.TextFormatter;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class PostAdapter extends BaseQuickAdapter<MomentInfoBean, BaseViewHolder
         tv_from.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                RouterHelper.openJournalDetail("/ui/issueList",bean.getCartoon_id(),"1");
+                RouteNavigator.openJournalDetail("/ui/issueList",bean.getCartoon_id(),"1");
             }
         });
         // Only the first row hides the divider above it. Both branches set visibility, so recycled
@@ -70,7 +70,7 @@ public class PostAdapter extends BaseQuickAdapter<MomentInfoBean, BaseViewHolder
         RelativeLayout post_layout = helper.getView(R.id.post_layout);
         EllipsizeTextView contentTv = (EllipsizeTextView) helper.getView(R.id.content);
         contentTv.setMaxLines(4);
-        contentTv.setText(TextFormatter.formatContent(bean.getContent()));
+        contentTv.setText(TextFormatter.format(bean.getContent()));
         ImageView iv_more = helper.getView(R.id.iv_more);
 
         helper.setText(R.id.comment_num,bean.getComment_count());

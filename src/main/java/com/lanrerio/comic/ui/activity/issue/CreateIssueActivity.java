@@ -32,7 +32,7 @@ import com.lanrerio.comic.data.entity.SplashWebBean;
 import com.lanrerio.comic.presenter.GenericPresenter;
 import com.lanrerio.comic.view.TypedPlainView;
 import com.lanrerio.comic.ui.activity.base.BaseActivity;
-import com.lanrerio.comic.ui.activity.web.JsBridge;
+import com.lanrerio.comic.ui.activity.bridge.JsBridge;
 import com.lanrerio.comic.ui.layout.SharePopup;
 import com.lanrerio.comic.ui.layout.SaveImagePopup;
 import com.lanrerio.comic.utils.CommonUtils;
@@ -189,7 +189,7 @@ public class CreateIssueActivity extends BaseActivity<GenericPresenter>
     class JsMessageHandler implements JsBridge.JsCallback {
 
         @Override
-        public void onJsMessage(String msg, JsBridge.JsResponder jsResponder) {
+        public void handleJsAction(String msg, JsBridge.JsResponder jsResponder) {
             if (jsResponder != null) {
                 responder = jsResponder;
             }

@@ -52,7 +52,7 @@ import com.lanrerio.comic.utils.CommonUtils;
 import com.lanrerio.comic.utils.DisplayUtil;
 import com.lanrerio.comic.utils.ImageLoader;
 import com.lanrerio.comic.utils.NetworkUtils;
-import com.lanrerio.comic.utils.RouterHelper;
+import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.ToastUtil;
 
 import java.util.ArrayList;
@@ -171,7 +171,7 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
             mDetail.setVisibility(View.VISIBLE);
             mDetail.setOnClickListener(v -> {
                 MobclickAgent.onEvent(this, "B0105");
-                RouterHelper.navigateWithId("/ui/catalog", journalId);
+                RouteNavigator.openComicDetail("/ui/catalog", journalId);
                 // Closes this page so the catalog takes its place instead of stacking on top of
                 // it.
                 finish();
@@ -429,14 +429,14 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
         // Login comes first. With no saved draft, phone binding is checked before a new editor
         // opens. With a saved draft, the dialog opens without the phone check.
         if (TextUtils.isEmpty(userCookie)) {
-            RouterHelper.navigate("/ui/quickLogin");
+            RouteNavigator.openRoute("/ui/quickLogin");
             return;
         }
         if (TextUtils.isEmpty(h_2.a("save_issue", ""))) {
             if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {
-                RouterHelper.navigateTo("/ui/phoneBind");
+                RouteNavigator.openRouteDirect("/ui/phoneBind");
             } else {
-                RouterHelper.navigateWithJournal("/ui/issueEdit", currentJournalId, "NEW");
+                RouteNavigator.openJournal("/ui/issueEdit", currentJournalId, "NEW");
                 MobclickAgent.onEvent(this, "A1008");
             }
         } else {
@@ -599,11 +599,11 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
                 // taps made mid-sequence.
                 if (interactive) {
                     if (TextUtils.isEmpty(userCookie)) {
-                        RouterHelper.navigate("/ui/quickLogin");
+                        RouteNavigator.openRoute("/ui/quickLogin");
                     } else if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {
-                        RouterHelper.navigateTo("/ui/phoneBind");
+                        RouteNavigator.openRouteDirect("/ui/phoneBind");
                     } else {
-                        RouterHelper.navigateWithExtras("/ui/appreciationEdit", "add", "");
+                        RouteNavigator.openTypeAndId("/ui/appreciationEdit", "add", "");
                         MobclickAgent.onEvent(this, "A1009");
                     }
                 }
@@ -611,11 +611,11 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
             case R.id.issue_zoom_layout:
                 if (interactive) {
                     if (TextUtils.isEmpty(userCookie)) {
-                        RouterHelper.navigate("/ui/quickLogin");
+                        RouteNavigator.openRoute("/ui/quickLogin");
                     } else if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {
-                        RouterHelper.navigateTo("/ui/phoneBind");
+                        RouteNavigator.openRouteDirect("/ui/phoneBind");
                     } else if (TextUtils.isEmpty(h_2.a("save_issue", ""))) {
-                        RouterHelper.navigateWithJournal("/ui/issueEdit", currentJournalId, "NEW");
+                        RouteNavigator.openJournal("/ui/issueEdit", currentJournalId, "NEW");
                         MobclickAgent.onEvent(this, "A1010");
                     } else {
                         IssueEditDialog issueEditDialog = new IssueEditDialog();

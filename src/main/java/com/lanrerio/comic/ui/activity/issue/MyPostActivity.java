@@ -136,9 +136,9 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
         // Pull-to-refresh restarts from page 1. With no network the loading view is hidden and the
         // retry layout shown.
         mRefreshLayout.setOnRefreshListener(refreshLayout -> {
-            if (NetworkUtils.getNetworkState(getApplicationContext()) != -1) {
+            if (NetworkUtils.getNetworkType(getApplicationContext()) != -1) {
                 pageNumber = 1;
-                mPresenter.loadMoments(userCookie, "", "NEW", String.valueOf(pageNumber), "20", "MY");
+                mPresenter.loadMomentList(userCookie, "", "NEW", String.valueOf(pageNumber), "20", "MY");
                 mRefreshLayout.setEnableLoadMore(true);
             } else {
                 mRefreshLayout.finishLoadMore();
@@ -150,7 +150,7 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
         // Load-more advances the page before requesting, e.g. after page 1 it asks for "2". The
         // page size "20" matches the first load.
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
-            if (NetworkUtils.getNetworkState(getApplicationContext()) != -1) {
+            if (NetworkUtils.getNetworkType(getApplicationContext()) != -1) {
                 pageNumber++;
                 mPresenter.loadMomentsPage(userCookie, "", "NEW", String.valueOf(pageNumber), "20", "MY");
             } else {
@@ -162,8 +162,8 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
         });
 
         // The first load uses pageNumber as initialised, i.e. page 1.
-        if (NetworkUtils.getNetworkState(this) != -1) {
-            mPresenter.loadMoments(userCookie, "", "NEW", String.valueOf(pageNumber), "20", "MY");
+        if (NetworkUtils.getNetworkType(this) != -1) {
+            mPresenter.loadMomentList(userCookie, "", "NEW", String.valueOf(pageNumber), "20", "MY");
         } else {
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.finishRefresh();
@@ -173,7 +173,7 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
     }
 
     private void onFingerClick(final MomentInfoBean item, final int position) {
-        if (NetworkUtils.getNetworkState(getApplicationContext()) == -1) {
+        if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
             showNetworkError();
             return;
         }
@@ -196,11 +196,11 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
      */
     @OnClick(R.id.retry_button)
     public void getFansData(View view) {
-        if (NetworkUtils.getNetworkState(this) != -1) {
+        if (NetworkUtils.getNetworkType(this) != -1) {
             mLoadView.setVisibility(View.VISIBLE);
             mRetryLayout.setVisibility(View.GONE);
             pageNumber = 1;
-            mPresenter.loadMoments(userCookie, "", "NEW", String.valueOf(pageNumber), "20", "MY");
+            mPresenter.loadMomentList(userCookie, "", "NEW", String.valueOf(pageNumber), "20", "MY");
         } else {
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
@@ -389,7 +389,7 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
 
 
     private void showMoreMenu(final MomentInfoBean item, final int position, final ImageView view1) {
-        if (NetworkUtils.getNetworkState(getApplicationContext()) == -1) {
+        if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
             ToastUtil.showToast(getApplicationContext(), "无网络");
             return;
         }

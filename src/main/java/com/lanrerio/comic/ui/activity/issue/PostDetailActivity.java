@@ -238,7 +238,7 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
                     // page is advanced before the request. For example, after page 1 this asks for
                     // page 2 with pageSize 20.
                     page = page + 1;
-                  mPresenter.getMoreNewComments(userCookie, String.valueOf(page), pageSize, "NEW", mappingType, postId,newType);
+                  mPresenter.loadCommentReplies(userCookie, String.valueOf(page), pageSize, "NEW", mappingType, postId,newType);
                 } else {
                     showNetworkError();
                 }
@@ -247,12 +247,12 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (NetworkUtils.getNetworkType(getApplicationContext()) != -1) {
-                    mPresenter.getTotalCommentCount(" TOTAL", mappingType, postId);
+                    mPresenter.loadCommentDetail(" TOTAL", mappingType, postId);
                     // A refresh resets paging to the first page and reloads the total count and
                     // both lists.
                     page = 1;
-                    mPresenter.getHotComments(userCookie, String.valueOf(page), pageSize, "HOT", mappingType, postId,hotType);
-                    mPresenter.getNewComments(userCookie, String.valueOf(page), pageSize, "NEW", mappingType, postId,newType);
+                    mPresenter.loadCommentHotList(userCookie, String.valueOf(page), pageSize, "HOT", mappingType, postId,hotType);
+                    mPresenter.loadCommentList(userCookie, String.valueOf(page), pageSize, "NEW", mappingType, postId,newType);
                 } else {
                     showNetworkError();
                 }
@@ -445,11 +445,11 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
         }
 
 
-        mPresenter.getMomentInfo(userCookie, postId);
-        mPresenter.getTotalCommentCount(" TOTAL", mappingType, postId);
-        mPresenter.getHotCommentCount(" HOT", mappingType, postId);
-        mPresenter.getHotComments(userCookie, "1", pageSize, "HOT", mappingType, postId,hotType);
-        mPresenter.getNewComments(userCookie, "1", pageSize, "NEW", mappingType, postId,newType);
+        mPresenter.loadMomentInfo(userCookie, postId);
+        mPresenter.loadCommentDetail(" TOTAL", mappingType, postId);
+        mPresenter.loadComment(" HOT", mappingType, postId);
+        mPresenter.loadCommentHotList(userCookie, "1", pageSize, "HOT", mappingType, postId,hotType);
+        mPresenter.loadCommentList(userCookie, "1", pageSize, "NEW", mappingType, postId,newType);
         llBottomComment.setVisibility(View.VISIBLE);
     }
 
@@ -476,7 +476,7 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
     }
 
     @Override
-    public void showNewComments(CommentListBeanTwo data) {
+    public void showReplies(CommentListBeanTwo data) {
         if (data.getList().size() == 0) {
             mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
@@ -498,7 +498,7 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
     }
 
     @Override
-    public void showReplies(CommentListBeanTwo data) {
+    public void showMoreComments(CommentListBeanTwo data) {
         // Each load-more result is appended. On the last page the end footer is also added once.
         if (page == Integer.parseInt(data.getMaxPage())) {
             newAdapter.addData(data.getList());
@@ -762,7 +762,7 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
                     mSendButton.setEnabled(false);
                     mBottomButton.setEnabled(false);
                     hideKeyboard(view);
-                    mPresenter.publishComment(userCookie, replyTargetId, mappingType, commentText, replyId, replyUserId);
+                    mPresenter.publishArticleComment(userCookie, replyTargetId, mappingType, commentText, replyId, replyUserId);
                 } else {
                     ToastUtil.showToast(getApplicationContext(), "请输入评论内容");
                 }
@@ -858,10 +858,10 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
             case 2:
             case 3:
                 page = 1;
-                mPresenter.getHotCommentCount(" HOT", mappingType, postId);
-                mPresenter.getTotalCommentCount(" TOTAL", mappingType, postId);
-                mPresenter.getHotComments(userCookie, String.valueOf(page), pageSize, "HOT", mappingType, postId,hotType);
-                mPresenter.getNewComments(userCookie, String.valueOf(page), pageSize, "NEW", mappingType, postId,newType);
+                mPresenter.loadComment(" HOT", mappingType, postId);
+                mPresenter.loadCommentDetail(" TOTAL", mappingType, postId);
+                mPresenter.loadCommentHotList(userCookie, String.valueOf(page), pageSize, "HOT", mappingType, postId,hotType);
+                mPresenter.loadCommentList(userCookie, String.valueOf(page), pageSize, "NEW", mappingType, postId,newType);
                 break;
         }
         // The sticky event is removed so it is not delivered again on a later registration.
@@ -998,7 +998,7 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
                         // "top" deletes the post itself. Every other type deletes a single
                         // comment.
                         if ("top".equals(type)) {
-                            mPresenter.deletePost(userCookie, id);
+                            mPresenter.deleteMoment(userCookie, id);
                         } else {
                             mPresenter.deleteComment(userCookie, id);
 
@@ -1043,9 +1043,9 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
             this.position = position;
             this.is_type = is_type;
             if ("0".equals(is_finger)) {
-                mPresenter.updateFinger(userCookie, id, mappingType, "add");
+                mPresenter.reportComment(userCookie, id, mappingType, "add");
             } else {
-                mPresenter.updateFinger(userCookie, id, mappingType, "del");
+                mPresenter.reportComment(userCookie, id, mappingType, "del");
             }
         }
 

@@ -127,7 +127,7 @@ public class IssueAppreciateFragment extends BaseMvpFragment<AppreciateDetailPre
     }
 
     @Override
-    public void appendData(AppreciateBean data) {
+    public void showAppreciateDetail(AppreciateBean data) {
 
         // On the last page the end footer goes after the appended items. For example, when
         // currentPage reaches maxPage "3", the third page gets the footer.

@@ -220,7 +220,7 @@ public class IssueFindFragment extends BaseMvpFragment<JournalPresenter> impleme
 
     @Override
     public void fillData(JournalAllListBean data) {
-        // The adapter and its listener are rebuilt on every fillData. appendData relies on
+        // The adapter and its listener are rebuilt on every fillData. showItem relies on
         // fillData having run first, since adapter is null until then.
         adapter = new IssueAllListAdapter(items, getAppContext());
         mRecyclerView.setAdapter(adapter);
@@ -285,7 +285,7 @@ public class IssueFindFragment extends BaseMvpFragment<JournalPresenter> impleme
     }
 
     @Override
-    public void appendData(JournalAllListBean data) {
+    public void showItem(JournalAllListBean data) {
 
         // For example, when currentPage equals maxPage "4", the fourth page's items get the end
         // footer after them.

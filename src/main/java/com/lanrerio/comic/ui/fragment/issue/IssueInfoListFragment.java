@@ -155,7 +155,7 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
         //上拉加载
         mRefreshLayout.setOnLoadMoreListener(refreshLayout -> {
             if (NetworkUtils.getNetworkType(getHostContext()) != -1) {
-                // The page is incremented before the request, so appendData compares the page just
+                // The page is incremented before the request, so showItem compares the page just
                 // requested against maxPage.
                 page++;
                 presenter.showMoment(userCookie, journalId, orderType, String.valueOf(page), "20", "");
@@ -190,7 +190,7 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
     }
 
     @Override
-    public void appendData(MomentBean data) {
+    public void showItem(MomentBean data) {
         if (page == Integer.parseInt(data.getMaxPage())) {
             adapter.addData(data.getList());
             mRefreshLayout.setEnableLoadMore(false);//完全隐藏掉footer
