@@ -34,6 +34,7 @@ import com.lanrerio.comic.ui.activity.issue.PostDetailActivity;
 import com.lanrerio.comic.data.entity.MessageWrap;
 import com.lanrerio.comic.ui.adapter.PostAdapter;
 import com.lanrerio.comic.utils.RouteNavigator;
+import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.orhanobut.hawk.Hawk;
@@ -166,6 +167,7 @@ public class JournalsTest extends AppTestBase {
         ((EditText) editor.findViewById(R.id.edit)).setText("灯塔那一话我看了三遍");
         // the add cell opens the picker, which hands back the picked (and compressed) picture
         row(editor, R.id.image_recycler, 0).performClick();
+        assertEquals(PictureSelectorActivity.class.getName(), nextStarted().getComponent().getClassName());
         File picture = File.createTempFile("picked", ".jpg");
         byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, 4, (byte) 0xFF, (byte) 0xD9};
         Files.write(picture.toPath(), bytes);
