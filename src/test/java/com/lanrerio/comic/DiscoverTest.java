@@ -123,6 +123,8 @@ public class DiscoverTest extends AppTestBase {
 
     private static SearchActivity openSearchFromHome() {
         MainActivity main = openMain();
+        // the home page and its search icon come with the first answer
+        waitFor(() -> main.findViewById(R.id.iv_search) != null);
         click(main.findViewById(R.id.iv_search));
         return started(SearchActivity.class);
     }

@@ -52,7 +52,10 @@ public class MainTest extends AppTestBase {
     /** Opens /ui/main the way the splash and the guide do, and starts what that route starts. */
     static MainActivity openMain() {
         RouteNavigator.openRoute("/ui/main");
-        return Robolectric.buildActivity(MainActivity.class, nextStarted()).setup().get();
+        // ARouter starts the screen after its interceptors ran on a pool thread
+        Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = nextStarted()) != null);
+        return Robolectric.buildActivity(MainActivity.class, intent[0]).setup().get();
     }
 
     static Fragment tab(MainActivity main, int id) {
