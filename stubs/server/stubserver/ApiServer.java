@@ -62,6 +62,7 @@ public class ApiServer {
         ComicRoutes.register(routes);
         ShelfRoutes.register(routes);
         CommunityRoutes.register(routes);
+        CommentRoutes.register(routes);
         // the app's usage logs (JSON bodies): kept in requests(), nothing else to do with them
         routes.put("log", r -> Req.Reply.done("ok"));
         routes.put("log1", r -> Req.Reply.done("ok"));
@@ -392,6 +393,38 @@ public class ApiServer {
         n.onlineAt = System.currentTimeMillis();
         store.notices.add(n);
         return n.id;
+    }
+
+    /** The live comments and replies on a target (mapping_type, mapping_id), oldest first, as "nick：content". */
+    public synchronized List<String> comments(String mappingType, String mappingId) {
+        List<Store.Comment> found = new ArrayList<>();
+        for (Store.Comment c : store.comments) {
+            if (!c.deleted && CommentRoutes.onTarget(c, mappingType, mappingId)) {
+                found.add(c);
+            }
+        }
+        found.sort((a, b) -> Long.compare(a.createdAt, b.createdAt));
+        List<String> out = new ArrayList<>();
+        for (Store.Comment c : found) {
+            Store.User u = store.user(c.userId);
+            out.add((u == null ? "" : u.nick) + "：" + c.content);
+        }
+        return out;
+    }
+
+    /** Like count of a comment (-1 when there is none). */
+    public synchronized int commentLikes(String commentId) {
+        Store.Comment c = store.comment(commentId);
+        return c == null ? -1 : c.fingers();
+    }
+
+    /** Reports made so far, oldest first, as "mapping_type/mapping_id：reason". */
+    public synchronized List<String> complaints() {
+        List<String> out = new ArrayList<>();
+        for (Store.Complaint c : store.complaints) {
+            out.add(c.mappingType + "/" + c.mappingId + "：" + c.content);
+        }
+        return out;
     }
 
     /** "METHOD path" of every API call so far (images excluded), oldest first. */

@@ -239,6 +239,7 @@ public class Store {
         List<Journal> journals = new ArrayList<>();
         List<Moment> moments = new ArrayList<>();
         List<Appreciation> appreciations = new ArrayList<>();
+        List<Comment> comments = new ArrayList<>();
     }
 
     /** One SMS code sent to a phone. */
@@ -321,6 +322,10 @@ public class Store {
         }
         for (Appreciation a : appreciations) {
             a.createdAt = at(today, a.daysAgo) - Integer.parseInt(a.id) * 60 * 1000L;
+        }
+        comments = seed.comments;
+        for (Comment c : comments) {
+            c.createdAt = at(today, c.daysAgo) + Integer.parseInt(c.id) * 60 * 1000L;
         }
     }
 
@@ -515,5 +520,56 @@ public class Store {
                 "射手座", "摩羯座"};
         int[] starts = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
         return d < starts[m - 1] ? names[m - 1] : names[m];
+    }
+
+    // ---- comments and reports ----
+
+    /**
+     * A comment on a comic (mapping_type 1), an appreciation (2), a chapter (3) or a post (4). A reply
+     * names the comment it answers (fatherId) and the top-level comment of its thread (topId); both
+     * are "" for a top-level comment. A deleted one stays in its thread, marked.
+     */
+    static class Comment {
+        String id;
+        String mappingType;
+        String mappingId;
+        String userId;
+        String content = "";
+        String fatherId = "";
+        String topId = "";
+        int baseFingers;
+        int daysAgo;
+        boolean deleted;
+        Set<String> likers = new LinkedHashSet<>();
+        transient long createdAt;
+
+        int fingers() {
+            return baseFingers + likers.size();
+        }
+
+        boolean isTop() {
+            return topId.isEmpty();
+        }
+    }
+
+    /** A user's report of a post (mapping_type 1) or a comment (2), with the reason given. */
+    static class Complaint {
+        String userId;
+        String mappingType;
+        String mappingId;
+        String content;
+        long at;
+    }
+
+    List<Comment> comments;
+    final List<Complaint> complaints = new ArrayList<>();
+
+    Comment comment(String id) {
+        for (Comment c : comments) {
+            if (c.id.equals(id)) {
+                return c;
+            }
+        }
+        return null;
     }
 }

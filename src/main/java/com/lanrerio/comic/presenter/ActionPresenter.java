@@ -32,7 +32,7 @@ public class ActionPresenter extends BasePresenter<CategoryErrorView> {
 
             @Override
             protected void _onError(String message) {
-                view.showActionError(message);
+                view.showError(message);
             }
 
             @Override

@@ -77,13 +77,13 @@ public class CommentPresenter2 extends BasePresenter<CommentView> {
 
     /**
      * configId and configId1 are separate arguments passed in this order, and swapping them
-     * changes the request. The result feeds showNewCommentList.
+     * changes the request. The result feeds showReplies.
      */
     public void loadCommentList(String sourceId, String configId, String configId1, String sort, String currentPage, String pageSize, String userId) {
         api.fetchCommentNewList(sourceId, configId, configId1, sort, currentPage, pageSize, userId, new ProgressSubscriber<CommentListBeanTwo>(activity, false) {
             @Override
             protected void _onNext(CommentListBeanTwo commentListBeanTwo) {
-                view.showNewCommentList(commentListBeanTwo);
+                view.showReplies(commentListBeanTwo);
             }
 
             @Override

@@ -35,7 +35,7 @@ public class  CommentPresenter5 extends BasePresenter<CommentDetailView> {
      */
     public void reportComment(String user_token, String device_code, String item_id, String target_object) {
         // Sends addFinger (like). A successful response is ignored. Only a failure reaches the
-        // view, through showAddFingerError.
+        // view, through showReportError.
         api.addFinger(user_token, device_code, item_id, target_object, new ProgressSubscriber<NoDataBean>(activity, false) {
             @Override
             protected void _onNext(NoDataBean noDataBean) {
@@ -44,7 +44,7 @@ public class  CommentPresenter5 extends BasePresenter<CommentDetailView> {
 
             @Override
             protected void _onError(String message) {
-                ((CommentDetailView) view).showAddFingerError(message);
+                ((CommentDetailView) view).showReportError(message);
             }
 
             @Override
@@ -69,7 +69,7 @@ public class  CommentPresenter5 extends BasePresenter<CommentDetailView> {
     public void loadCommentsLatest(String user_token, String device_code, String item_id, String target_object, String order_by, String page, String per_page) {
         // loadCommentsLatest and loadCommentsHot call the same fetchCommentNewList. Ordering comes
         // only from the caller's order_by. Results go to showMoreComments here and to showReplies
-        // in the hot variant, while both report failures through showCommentListError.
+        // in the hot variant, while both report failures through showCommentError.
         api.fetchCommentNewList(user_token, device_code, item_id, target_object, order_by, page, per_page, new ProgressSubscriber<CommentListBeanTwo>(activity, false) {
             @Override
             protected void _onNext(CommentListBeanTwo moreCommentsBean) {
@@ -78,7 +78,7 @@ public class  CommentPresenter5 extends BasePresenter<CommentDetailView> {
 
             @Override
             protected void _onError(String message) {
-                ((CommentDetailView) view).showCommentListError(message);
+                ((CommentDetailView) view).showCommentError(message);
             }
 
             @Override
@@ -108,7 +108,7 @@ public class  CommentPresenter5 extends BasePresenter<CommentDetailView> {
 
             @Override
             protected void _onError(String message) {
-                ((CommentDetailView) view).showCommentListError(message);
+                ((CommentDetailView) view).showCommentError(message);
             }
 
             @Override
@@ -159,7 +159,7 @@ public class  CommentPresenter5 extends BasePresenter<CommentDetailView> {
      */
     public void loadCommentDetail(String user_token, String device_code, String comment_id, String type_key) {
         // Detail failures go to the general showErrorView, while the list methods use
-        // showCommentListError.
+        // showCommentError.
         api.fetchCommentDetail(user_token, device_code, comment_id, type_key, new ProgressSubscriber<CommentDetail>(activity, false) {
             @Override
             protected void _onNext(CommentDetail commentDetail) {
@@ -200,7 +200,7 @@ public class  CommentPresenter5 extends BasePresenter<CommentDetailView> {
 
             @Override
             protected void _onError(String message) {
-                ((CommentDetailView) view).showCommentListError(message);
+                ((CommentDetailView) view).showCommentError(message);
             }
 
             @Override
@@ -272,17 +272,17 @@ public class  CommentPresenter5 extends BasePresenter<CommentDetailView> {
      * @param device_code
      */
     public void loadJournalInfo(String user_token, String device_code) {
-        // Journal info reports failures through showJournalInfoError but does nothing on
+        // Journal info reports failures through showReplyError but does nothing on
         // completion.
         api.fetchJournalInfo(user_token, device_code, new ProgressSubscriber<JournalInfoBean>(activity, false) {
             @Override
             protected void _onNext(JournalInfoBean journalInfoBean) {
-                ((CommentDetailView) view).showJournalInfo(journalInfoBean);
+                ((CommentDetailView) view).showExtraData(journalInfoBean);
             }
 
             @Override
             protected void _onError(String message) {
-                ((CommentDetailView) view).showJournalInfoError(message);
+                ((CommentDetailView) view).showReplyError(message);
             }
 
             @Override

@@ -199,7 +199,7 @@ public class ReportActivity extends BaseActivity<ActionPresenter> implements Cat
     }
 
     @Override
-    public void showActionResult(String error) {
+    public void showError(String error) {
         // result comes as "code@message"
         String[] info = error.split("@");
         if (info.length > 1) {

@@ -34,19 +34,19 @@ import com.scwang.smartrefresh.layout.a.j;
 import com.scwang.smartrefresh.layout.g.e_2;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.ArticleCommentPubBean;
-import com.lanrerio.comic.data.entity.CommentDetail;
 import com.lanrerio.comic.data.entity.CommentListBeanTwo;
 import com.lanrerio.comic.data.entity.CommentListNewBean;
 import com.lanrerio.comic.data.entity.GetCommentBean;
-import com.lanrerio.comic.data.entity.NoDataBean;
+import com.lanrerio.comic.data.entity.MomentBean;
+import com.lanrerio.comic.data.entity.MomentInfoBean;
 import com.lanrerio.comic.presenter.CommentPresenter2;
 import com.lanrerio.comic.ui.activity.base.BaseActivity;
 import com.lanrerio.comic.ui.adapter.CommentHotAdapter;
 import com.lanrerio.comic.ui.layout.KeyboardLayout;
-import com.lanrerio.comic.ui.view.CommentListView;
 import com.lanrerio.comic.utils.NetworkUtils;
-import com.lanrerio.comic.utils.RouterUtils;
-import com.lanrerio.comic.utils.ToastUtils;
+import com.lanrerio.comic.utils.RouteNavigator;
+import com.lanrerio.comic.utils.ToastUtil;
+import com.lanrerio.comic.view.CommentView;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ import java.util.List;
  */
 
 @Route(path = "/ui/commentAll")
-public class CommentAllActivity extends BaseActivity<CommentPresenter2> implements CommentListView<NoDataBean> {
+public class CommentAllActivity extends BaseActivity<CommentPresenter2> implements CommentView {
 
     @BindView(R.id.title)
     TextView mTitle;
@@ -65,6 +65,8 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
     SmartRefreshLayout mRefreshLayout;
     @BindView(R.id.back)
     ImageView mBackButton;
+    @BindView(R.id.issue)
+    ImageView mIssueButton;
     @BindView(R.id.send)
     Button mSendButton;
     @BindView(R.id.btnSendAdd)
@@ -226,9 +228,9 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
     private void loadComments() {
         // A network type of -1 is treated as offline throughout this class.
         if (NetworkUtils.getNetworkType(this) != -1 ) {
-            mPresenter.loadCommentInfo(" TOTAL", mappingType, targetId);
-            mPresenter.loadCommentSummary(" HOT", mappingType, targetId);
-            mPresenter.loadReplyList(userCookie, "1", String.valueOf(pageSize), "HOT", mappingType, targetId, hotType);
+            mPresenter.loadComment(" TOTAL", mappingType, targetId);
+            mPresenter.loadCommentDetail(" HOT", mappingType, targetId);
+            mPresenter.loadCommentHotList(userCookie, "1", String.valueOf(pageSize), "HOT", mappingType, targetId, hotType);
             mPresenter.loadCommentList(userCookie, "1", String.valueOf(pageSize), "NEW", mappingType, targetId, newType);
             llBottomComment.setVisibility(View.VISIBLE);
         } else {
@@ -241,7 +243,7 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
      * nothing can be sent offline.
      */
     private void showNetworkError() {
-        ToastUtils.showToast(getApplicationContext(), "无网络");
+        ToastUtil.showToast(getApplicationContext(), "无网络");
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         mLoadView.setVisibility(View.GONE);
@@ -254,27 +256,31 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
         hotRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         hotAdapter = new CommentHotAdapter(R.layout.item_comment_hot);
         hotRecyclerView.setAdapter(hotAdapter);
-        hotAdapter.setHotCommentListener(new CommentHotAdapter.HotCommentListener() {
+        hotAdapter.setListener(new CommentHotAdapter.CommentActionListener() {
 
             @Override
-            public void onZanClick(CommentListNewBean bean, int id) {
-                // List type 1 marks the hot list; showMessage uses it to pick the adapter to
+            public void onLikeClick(CommentListNewBean bean, int id) {
+                // List type 1 marks the hot list; showLikeError uses it to pick the adapter to
                 // update.
                 toggleFinger(bean, id, 1);
             }
 
             @Override
-            public void onChildrenExpand(CommentListNewBean bean) {
-                RouterUtils.navigateById("/ui/commentDetail", bean.getId());
+            public void onChildLayoutClick(CommentListNewBean bean, int id) {
+                RouteNavigator.openDetailById("/ui/commentDetail", bean.getId());
             }
 
             @Override
-            public void onCommentClick(CommentListNewBean commentListBean, int id) {
+            public void onContentClick(CommentListNewBean commentListBean, int id) {
                 // The comment's own id is passed as both id and parent id, so a reply always
                 // attaches to the tapped comment.
                 openReplyBox(commentListBean.getUser_id(), commentListBean.getMapping_type(),
                         commentListBean.getMapping_id(), commentListBean.getId(),
                         commentListBean.getId(), commentListBean.getUser().getNick_name());
+            }
+
+            @Override
+            public void onMoreClick(CommentListNewBean bean, int id, ImageView ivMore) {
             }
         });
     }
@@ -284,24 +290,28 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
         newRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         newAdapter = new CommentHotAdapter(R.layout.item_comment_hot);
         newRecyclerView.setAdapter(newAdapter);
-        newAdapter.setHotCommentListener(new CommentHotAdapter.HotCommentListener() {
+        newAdapter.setListener(new CommentHotAdapter.CommentActionListener() {
             @Override
-            public void onZanClick(CommentListNewBean bean, int id) {
+            public void onLikeClick(CommentListNewBean bean, int id) {
                 // List type 2 marks the new list.
                 toggleFinger(bean, id, 2);
 
             }
 
             @Override
-            public void onChildrenExpand(CommentListNewBean bean) {
-                RouterUtils.navigateById("/ui/commentDetail", bean.getId());
+            public void onChildLayoutClick(CommentListNewBean bean, int id) {
+                RouteNavigator.openDetailById("/ui/commentDetail", bean.getId());
             }
 
             @Override
-            public void onCommentClick(CommentListNewBean commentListBean, int id) {
+            public void onContentClick(CommentListNewBean commentListBean, int id) {
                 openReplyBox(commentListBean.getUser_id(), commentListBean.getMapping_type(),
                         commentListBean.getMapping_id(), commentListBean.getId(),
                         commentListBean.getId(), commentListBean.getUser().getNick_name());
+            }
+
+            @Override
+            public void onMoreClick(CommentListNewBean bean, int id, ImageView ivMore) {
             }
         });
         // Refresh and load-more page only the new list; the hot list is re-requested only on
@@ -321,11 +331,11 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
             @Override
             public void onRefresh(@NonNull j refreshLayout) {
                 if (NetworkUtils.getNetworkType(getApplicationContext()) != -1) {
-                    mPresenter.loadCommentInfo(" TOTAL", mappingType, targetId);
-                    // Reset before the list requests so showCommentList replaces rows instead of
+                    mPresenter.loadComment(" TOTAL", mappingType, targetId);
+                    // Reset before the list requests so showReplies replaces rows instead of
                     // appending.
                     page = 1;
-                    mPresenter.loadReplyList(userCookie, String.valueOf(page), String.valueOf(pageSize), "HOT", mappingType, targetId, hotType);
+                    mPresenter.loadCommentHotList(userCookie, String.valueOf(page), String.valueOf(pageSize), "HOT", mappingType, targetId, hotType);
                     mPresenter.loadCommentList(userCookie, String.valueOf(page), String.valueOf(pageSize), "NEW", mappingType, targetId, newType);
                 }else {
                     showNetworkError();
@@ -343,17 +353,17 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
             userId = h.b("user_id", "");
             if (TextUtils.isEmpty(userCookie)) {
                 needLogin = true;
-                RouterUtils.navigate("/ui/quickLogin");
+                RouteNavigator.openRoute("/ui/quickLogin");
             } else {
 
-                // Remembered so showMessage can find the row; a second tap before the response
+                // Remembered so showLikeError can find the row; a second tap before the response
                 // overwrites them.
                 clickId = id;
                 listId = listType;
                 if ("0".equals(bean.getIs_finger())) {
-                    mPresenter.deleteComment(userCookie, bean.getId(), "add");
+                    mPresenter.reportComment(userCookie, bean.getId(), "3", "add");
                 } else {
-                    mPresenter.deleteComment(userCookie, bean.getId(), "del");
+                    mPresenter.reportComment(userCookie, bean.getId(), "3", "del");
                 }
             }
         }
@@ -365,18 +375,18 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
      * a numeric string.
      */
     @Override
-    public void showMessage(String message) {
+    public void showLikeError(String message) {
         switch (listId) {
             case 1:
                 CommentListNewBean hotBean = (CommentListNewBean) hotAdapter.getItem(clickId);
                 if ("0".equals(hotBean.getIs_finger())) {
                     hotBean.setFingers(String.valueOf(Integer.parseInt(hotBean.getFingers()) + 1));
                     hotBean.setIs_finger("1");
-                    ToastUtils.showToast(getApplicationContext(), "点赞成功");
+                    ToastUtil.showToast(getApplicationContext(), "点赞成功");
                 } else {
                     hotBean.setFingers(String.valueOf(Integer.parseInt(hotBean.getFingers()) - 1));
                     hotBean.setIs_finger("0");
-                    ToastUtils.showToast(getApplicationContext(), "取消点赞");
+                    ToastUtil.showToast(getApplicationContext(), "取消点赞");
                 }
                 // Rebinds only the touched row.
                 hotAdapter.notifyItemChanged(clickId);
@@ -386,11 +396,11 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
                 if ("0".equals(newBean.getIs_finger())) {
                     newBean.setFingers(String.valueOf(Integer.parseInt(newBean.getFingers()) + 1));
                     newBean.setIs_finger("1");
-                    ToastUtils.showToast(getApplicationContext(), "点赞成功");
+                    ToastUtil.showToast(getApplicationContext(), "点赞成功");
                 } else {
                     newBean.setFingers(String.valueOf(Integer.parseInt(newBean.getFingers()) - 1));
                     newBean.setIs_finger("0");
-                    ToastUtils.showToast(getApplicationContext(), "取消点赞");
+                    ToastUtil.showToast(getApplicationContext(), "取消点赞");
                 }
                 newAdapter.notifyItemChanged(clickId);
                 break;
@@ -406,10 +416,10 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
             userId = h.b("user_id", "");
             if (TextUtils.isEmpty(userCookie)) {
                 needLogin = true;
-                RouterUtils.navigate("/ui/quickLogin");
+                RouteNavigator.openRoute("/ui/quickLogin");
             } else {
                 if (userId1.equals(userId)) {
-                    ToastUtils.showToast(getApplicationContext(), "不能回复自己");
+                    ToastUtil.showToast(getApplicationContext(), "不能回复自己");
                     return;
                 }
                 showKeyboard();
@@ -439,7 +449,7 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
      * time are enabled again.
      */
     @Override
-    public void showArticleComment(ArticleCommentPubBean commentPubBean) {
+    public void showPublishResult(ArticleCommentPubBean commentPubBean) {
         hideKeyboard(mCommentLayout);
         mCommentLayout.setText("");
         tvSendAdd.setText("");
@@ -448,7 +458,7 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
         commentId = "";
         mSendButton.setEnabled(true);
         mBottomButton.setEnabled(true);
-        ToastUtils.showToast(getApplicationContext(), getString(R.string.please_wait_comment_success));
+        ToastUtil.showToast(getApplicationContext(), getString(R.string.please_wait_comment_success));
     }
 
     /**
@@ -456,10 +466,10 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
      * blocked.
      */
     @Override
-    public void updateMessage(String message) {
+    public void showReportError(String message) {
         mSendButton.setEnabled(true);
         mBottomButton.setEnabled(true);
-        ToastUtils.showToast(getApplicationContext(), message);
+        ToastUtil.showToast(getApplicationContext(), message);
     }
 
     /**
@@ -467,7 +477,7 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
      * its title.
      */
     @Override
-    public void showCommentList(CommentListBeanTwo commentListBeans) {
+    public void showReplies(CommentListBeanTwo commentListBeans) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.setEnableLoadMore(true);
@@ -512,12 +522,7 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
     }
 
     @Override
-    public void showCommentDetail(CommentDetail commentDetail) {
-
-    }
-
-    @Override
-    public void updateComment(GetCommentBean getCommentBean) {
+    public void showCommentDetail(GetCommentBean getCommentBean) {
         tvAllHotComment.setText("查看全部" + getCommentBean.getComment_count() + "条热评");
     }
 
@@ -526,7 +531,7 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
      * arrive, e.g. 8 arrive and the first 5 show. An empty list hides the whole hot section.
      */
     @Override
-    public void updateCommentList(CommentListBeanTwo commentListBeans) {
+    public void showCommentList(CommentListBeanTwo commentListBeans) {
         List<CommentListNewBean> list = commentListBeans.getList();
         if (list.size() > 0 && list.size() < 5) {
             hotAdapter.replaceData(list);
@@ -543,9 +548,9 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
     }
 
     @Override
-    public void addMessage(String message) {
+    public void showCommentError(String message) {
         mRefreshLayout.finishRefresh();
-        ToastUtils.showToast(getApplicationContext(), message);
+        ToastUtil.showToast(getApplicationContext(), message);
     }
 
     @OnClick({R.id.back, R.id.send, R.id.retry_button, R.id.tvSendAdd, R.id.tv_all_hot_comment, R.id.shadow_layout, R.id.btnSendAdd, 2131231285})
@@ -558,14 +563,14 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
             case R.id.btnSendAdd:
 
                 // The text is trimmed, so whitespace-only input is not sent. Both send buttons
-                // stay disabled until showArticleComment or updateMessage reports back, which
+                // stay disabled until showPublishResult or showReportError reports back, which
                 // blocks double posts.
                 String commentContent = mCommentLayout.getText().toString().trim();
                 if (commentContent.length() > 0) {
                     mSendButton.setEnabled(false);
                     mBottomButton.setEnabled(false);
                     hideKeyboard(view);
-                    mPresenter.publishComment(userCookie, mappingId, mappingType, commentContent, commentId, parentId);
+                    mPresenter.publishArticleComment(userCookie, mappingId, mappingType, commentContent, commentId, parentId);
                 }
                 break;
             case R.id.retry_button:
@@ -589,7 +594,7 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
                     userId = h.b("user_id", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         needLogin = true;
-                        RouterUtils.navigate("/ui/quickLogin");
+                        RouteNavigator.openRoute("/ui/quickLogin");
                     } else {
                         if ("2".equals(mappingType)) {
                             mNickName.setText("文章");
@@ -613,7 +618,7 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
                 }
                 break;
             case R.id.tv_all_hot_comment:
-                RouterUtils.navigateWithIdAndMappingType("/ui/commentHotAll", targetId, mappingType);
+                RouteNavigator.openMappingShown("/ui/commentHotAll", "", targetId, mappingType, false);
                 break;
         }
     }
@@ -638,7 +643,7 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
 
     @Override
     public void ShowToast(String msg) {
-        ToastUtils.showToast(getApplicationContext(), msg);
+        ToastUtil.showToast(getApplicationContext(), msg);
     }
 
     @Override
@@ -651,17 +656,17 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
      * Load failure: shows the retry layout and hides the bottom bar, like the offline path.
      */
     @Override
-    public void removeMessage(String message) {
+    public void showFollowError(String message) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         mLoadView.setVisibility(View.GONE);
         llBottomComment.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
-        ToastUtils.showToast(getApplicationContext(), message);
+        ToastUtil.showToast(getApplicationContext(), message);
     }
 
     @Override
-    public void showLoading() {
+    public void getDataFinish() {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         mRetryLayout.setVisibility(View.GONE);
@@ -690,6 +695,34 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
             }
         }
             return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showMomentList(MomentBean m) {
+    }
+
+    @Override
+    public void showMoment(MomentBean m) {
+    }
+
+    @Override
+    public void showMomentInfo(MomentInfoBean m) {
+    }
+
+    @Override
+    public void showMoreComments(CommentListBeanTwo c) {
+    }
+
+    @Override
+    public void showReplyError(String e) {
+    }
+
+    @Override
+    public void showDeleteError(String e) {
+    }
+
+    @Override
+    public void showErrorView(String errorMessage) {
     }
 
 }

@@ -229,7 +229,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
      * NumberFormatException.
      */
     @Override
-    public void onLikeSuccess(String s) {
+    public void showReportError(String s) {
         if (isTopZan) {
             if ("0".equals(commentBean.getIs_finger())) {
                 commentBean.setFingers(String.valueOf(Integer.parseInt(commentBean.getFingers()) + 1));
@@ -277,7 +277,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
 
     /**
      * Shared by the top comment and the replies. Callers must set isTopZan, and childPosition for
-     * replies, before calling, because onLikeSuccess reads them. The credentials are re-read so
+     * replies, before calling, because showReportError reads them. The credentials are re-read so
      * that a login done on another screen takes effect.
      */
     private void toggleChildLike(String id, String isFinger) {
@@ -310,7 +310,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
      * shown. Both send buttons are re-enabled here, just as after success.
      */
     @Override
-    public void onPublishFailed(String s) {
+    public void showPublishError(String s) {
         mSendButton.setEnabled(true);
         mBottomButton.setEnabled(true);
         String[] resultCode = s.split("@");
@@ -336,7 +336,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
      * positions do not shift. Deleting the top comment broadcasts and closes the screen.
      */
     @Override
-    public void onDeleteResult(String resultCode) {
+    public void showDeleteError(String resultCode) {
         String[] r = resultCode.split("@");
         if (r.length > 1) {
             if ("200".equals(r[0])) {
@@ -378,18 +378,18 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
     }
 
     @Override
-    public void showMessage(String s) {
+    public void showCommentError(String s) {
         ToastUtil.showToast(getApplicationContext(), s);
     }
 
     @Override
-    public void showNotice(String s) {
+    public void showReplyError(String s) {
 
     }
 
     /**
      * If uid matches the current user id, the menu offers delete; otherwise it offers report.
-     * source_ and position_ are stored only when delete is tapped, so onDeleteResult acts on that
+     * source_ and position_ are stored only when delete is tapped, so showDeleteError acts on that
      * item.
      */
     private void showCommentMenu(String uid, String targetId, int position_, ImageView view, String source_) {
@@ -626,7 +626,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
     }
 
     @Override
-    public void onJournalInfoLoaded(JournalInfoBean journalInfoBean) {
+    public void showExtraData(JournalInfoBean journalInfoBean) {
     }
 
 
@@ -697,7 +697,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
             case R.id.zan_layout:
                 if (commentBean == null) return;
                 isTopZan = true;
-                // Blocks repeat taps until onLikeSuccess re-enables the button.
+                // Blocks repeat taps until showReportError re-enables the button.
                 zanLayout.setFocusable(false);
                 zanLayout.setClickable(false);
                 zanLayout.setEnabled(false);

@@ -35,22 +35,22 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.presenter.CommentPresenter2;
 import com.lanrerio.comic.data.entity.ArticleCommentPubBean;
-import com.lanrerio.comic.data.entity.CollectionBean;
-import com.lanrerio.comic.data.entity.CommentDetail;
 import com.lanrerio.comic.data.entity.CommentListBeanTwo;
 import com.lanrerio.comic.data.entity.CommentListNewBean;
 import com.lanrerio.comic.data.entity.GetCommentBean;
-import com.lanrerio.comic.ui.view.CommentListView;
+import com.lanrerio.comic.data.entity.MomentBean;
+import com.lanrerio.comic.data.entity.MomentInfoBean;
 import com.lanrerio.comic.ui.activity.base.BaseActivity;
 import com.lanrerio.comic.ui.adapter.CommentHotAdapter;
 import com.lanrerio.comic.ui.layout.KeyboardLayout;
 import com.lanrerio.comic.utils.NetworkUtils;
-import com.lanrerio.comic.utils.RouterUtils;
-import com.lanrerio.comic.utils.ToastUtils;
+import com.lanrerio.comic.utils.RouteNavigator;
+import com.lanrerio.comic.utils.ToastUtil;
+import com.lanrerio.comic.view.CommentView;
 
 // 热评的页面的显示
 @Route(path = "/ui/commentHotAll")
-public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> implements CommentListView<CollectionBean> {
+public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> implements CommentView {
 
     @BindView(R.id.back)
     ImageView mBackButton;
@@ -147,7 +147,7 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
     private String sortType = "HOT";
     private String commentSource = "1";
     /**
-     * Adapter position of the last like tap; showMessage updates whichever item this points to
+     * Adapter position of the last like tap; showLikeError updates whichever item this points to
      * when the result arrives.
      */
     private int clickedPosition = 0;
@@ -260,10 +260,10 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
         // A network type of -1 is treated as offline throughout this class.
         if(NetworkUtils.getNetworkType(this)!=-1){
             //查询评论数量
-            mPresenter.getCommentCount(" HOT", mappingType,
+            mPresenter.loadCommentDetail(" HOT", mappingType,
                     targetId);
             //获取评论列表
-            mPresenter.getCommentList(userCookie, String.valueOf(page), pageSize,
+            mPresenter.loadCommentHotList(userCookie, String.valueOf(page), pageSize,
                     sortType, mappingType, targetId, commentSource);
         }else {
             // Offline on entry shows the retry layout instead of loading.
@@ -277,7 +277,7 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
      * layout.
      */
     private void showNetworkError() {
-        ToastUtils.showToast(getApplicationContext(), "无网络");
+        ToastUtil.showToast(getApplicationContext(), "无网络");
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         mLoadView.setVisibility(View.GONE);
@@ -290,31 +290,35 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
     private void setupList() {
         // 初始化适配器
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // Starts empty; rows arrive through updateCommentList.
+        // Starts empty; rows arrive through showCommentList.
         commentAdapter =new CommentHotAdapter(R.layout.item_comment_hot);
 
         // 设置适配器
         mRecyclerView.setAdapter(commentAdapter);
 
         // 添加适配器监听事件
-        commentAdapter.setHotCommentListener(new CommentHotAdapter.HotCommentListener() {
+        commentAdapter.setListener(new CommentHotAdapter.CommentActionListener() {
             @Override
-            public void onZanClick(CommentListNewBean item, int position) {
+            public void onLikeClick(CommentListNewBean item, int position) {
                 toggleFinger(item,position);
             }
 
             @Override
-            public void onChildrenExpand(CommentListNewBean item) {
+            public void onChildLayoutClick(CommentListNewBean item, int position) {
                 // Opens the detail screen by id instead of expanding replies inline.
-                RouterUtils.navigateWithId("/ui/commentDetail", item.getId());
+                RouteNavigator.openDetailById("/ui/commentDetail", item.getId());
 
             }
 
             @Override
-            public void onCommentClick(CommentListNewBean item, int position) {
+            public void onContentClick(CommentListNewBean item, int position) {
                 // The comment id is passed as both reply target and reply comment id, so the reply
                 // goes to this comment.
                 showReplyBox(item.getUser_id(), item.getId(), item.getId(), item.getMapping_id(), item.getMapping_type(), item.getUser().getNick_name());
+            }
+
+            @Override
+            public void onMoreClick(CommentListNewBean item, int position, ImageView ivMore) {
             }
 
         });
@@ -337,7 +341,7 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
                 // 分页数加一
                 page += 1;
                 //获取评论列表
-                mPresenter.getCommentList(userCookie, String.valueOf(page),
+                mPresenter.loadCommentHotList(userCookie, String.valueOf(page),
                         pageSize, sortType, mappingType, targetId, commentSource);
             }
 
@@ -353,11 +357,11 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
                     return;
                 }
                 // A refresh also reloads the count shown in the title.
-                mPresenter.refreshCommentCount(" HOT", mappingType,
+                mPresenter.loadCommentDetail(" HOT", mappingType,
                         targetId);
                 // 设置分页为第一页，重新请求评论
                 page = 1;
-                mPresenter.getCommentList(userCookie, String.valueOf(page),
+                mPresenter.loadCommentHotList(userCookie, String.valueOf(page),
                         pageSize, sortType, mappingType, targetId, commentSource);
                 mRefreshLayout.setEnableLoadMore(true);
             }
@@ -392,12 +396,12 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
         if(TextUtils.isEmpty(userCookie)){
             //设置是否需要登录跳转
             needLoginRedirect = true;
-            RouterUtils.navigate("/ui/quickLogin");
+            RouteNavigator.openRoute("/ui/quickLogin");
             return;
         }else {
             // Replying to one's own comment is refused with a toast.
             if(authorId.equals(userId)){
-                ToastUtils.showToast(getApplicationContext(),"不能回复自己");
+                ToastUtil.showToast(getApplicationContext(),"不能回复自己");
                 return;
             }
         }
@@ -455,7 +459,7 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
                 if(TextUtils.isEmpty(userCookie)){
                     //设置是否需要登录跳转
                     needLoginRedirect = true;
-                    RouterUtils.navigate("/ui/quickLogin");
+                    RouteNavigator.openRoute("/ui/quickLogin");
                     return;
                 }else {
                     // "2" shows the article label; any other value shows the comic label.
@@ -469,6 +473,8 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
                 //键盘与弹起
                 replyToId = "";
                 replyCommentId = "";
+                // a top-level comment goes on this screen's target (a reply had set the replied one's)
+                mappingId = targetId;
                 mCommentLayout.setFocusable(true);
                 mCommentLayout.setFocusableInTouchMode(true);
                 mCommentLayout.requestFocus();
@@ -488,7 +494,7 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
                     mBottomButton.setEnabled(true);
                     hideKeyboard(view);
                     // 新增评论
-                    mPresenter.publishComment(userCookie, mappingId, mappingType,
+                    mPresenter.publishArticleComment(userCookie, mappingId, mappingType,
                             content, replyToId, replyCommentId);
                 }
 
@@ -508,7 +514,7 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
                 if (NetworkUtils.getNetworkType(CommentHotAllActivity.this)!=-1){
                     mLoadView.setVisibility(View.VISIBLE);
                     page = 1;
-                    mPresenter.getCommentList(userCookie, String.valueOf(page), pageSize,
+                    mPresenter.loadCommentHotList(userCookie, String.valueOf(page), pageSize,
                             sortType, mappingType, targetId, commentSource);
                 }else {
                     showNetworkError();
@@ -539,7 +545,7 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
      * @param commentListBean
      */
     @Override
-    public void updateCommentList(CommentListBeanTwo commentListBean) {
+    public void showCommentList(CommentListBeanTwo commentListBean) {
         // Page 1 replaces the data and clears the footer; later pages append.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
@@ -575,40 +581,40 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
         userId = h.b("user_id", "");
         if(TextUtils.isEmpty(userCookie)){
             needLoginRedirect = true;
-            RouterUtils.navigate("/ui/quickLogin");
+            RouteNavigator.openRoute("/ui/quickLogin");
             return;
         }
         clickedPosition = position;
         // "0" means not yet liked and sends "add"; any other value sends "del".
         if("0".equals(item.getIs_finger())){
-            mPresenter.likeComment(userCookie, item.getId(), "add");
+            mPresenter.reportComment(userCookie, item.getId(), "3", "add");
 
         }else {
-            mPresenter.likeComment(userCookie, item.getId(), "del");
+            mPresenter.reportComment(userCookie, item.getId(), "3", "del");
 
         }
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showLikeError(String message) {
         // Flips the liked state at clickedPosition: fingers "5" with is_finger "0" becomes "6" and
         // "1". parseInt throws if fingers is not a number.
         CommentListNewBean item = commentAdapter.getItem(clickedPosition);
         if("0".equals(item.getIs_finger())){
             item.setFingers(String.valueOf(Integer.parseInt(item.getFingers())+1));
             item.setIs_finger("1");
-            ToastUtils.showToast(getApplicationContext(),"点赞成功");
+            ToastUtil.showToast(getApplicationContext(),"点赞成功");
         }else {
             item.setFingers(String.valueOf(Integer.parseInt(item.getFingers())-1));
             item.setIs_finger("0");
-            ToastUtils.showToast(getApplicationContext(),"取消点赞");
+            ToastUtil.showToast(getApplicationContext(),"取消点赞");
         }
         commentAdapter.notifyItemChanged(clickedPosition);
     }
 
     @Override
     public void ShowToast(String message) {
-        ToastUtils.showToast(getApplicationContext(), message);
+        ToastUtil.showToast(getApplicationContext(), message);
     }
 
     @Override
@@ -622,7 +628,7 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
      * 加载完成后延迟隐藏加载布局。
      */
     @Override
-    public void showLoading() {
+    public void getDataFinish() {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
 
@@ -636,22 +642,12 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
         handler.postDelayed(this::hideLoading, 500);
     }
     /**
-     * 显示评论详情。
-     *
-     * @param mCommentDetailBean
-     */
-    @Override
-    public void showCommentDetail(CommentDetail mCommentDetailBean) {
-
-    }
-
-    /**
      * 显示评论列表。
      *
      * @param mCommentList
      */
     @Override
-    public void showCommentList(CommentListBeanTwo mCommentList) {
+    public void showReplies(CommentListBeanTwo mCommentList) {
 
     }
 
@@ -661,13 +657,13 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
      * @param message
      */
     @Override
-    public void removeMessage(String message) {
+    public void showFollowError(String message) {
         // Load failure: stops refresh and load-more and shows the retry layout with the message.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
-        ToastUtils.showToast(getApplicationContext(), message);
+        ToastUtil.showToast(getApplicationContext(), message);
     }
 
     private void hideLoading() {
@@ -683,11 +679,11 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
 
     }
     @Override
-    public void updateMessage(String message) {
+    public void showReportError(String message) {
         // 恢复发送按钮状态
         mSendButton.setEnabled(true);
         mBottomButton.setEnabled(true);
-        ToastUtils.showToast(getApplicationContext(), message);
+        ToastUtil.showToast(getApplicationContext(), message);
     }
 
     /**
@@ -696,7 +692,7 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
      * @param mArticleCommentPubBean
      */
     @Override
-    public void showArticleComment(ArticleCommentPubBean mArticleCommentPubBean) {
+    public void showPublishResult(ArticleCommentPubBean mArticleCommentPubBean) {
 
         // After a successful publish the input and its mirror are cleared and the box closes.
         hideKeyboard(mCommentLayout);
@@ -707,7 +703,7 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
         replyToId = "";
         mSendButton.setEnabled(true);
         mBottomButton.setEnabled(true);
-        ToastUtils.showToast(getApplicationContext(), getString(R.string.please_wait_comment_success));
+        ToastUtil.showToast(getApplicationContext(), getString(R.string.please_wait_comment_success));
 
     }
 
@@ -717,8 +713,8 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
      * @param message
      */
     @Override
-    public void addMessage(String message) {
-        ToastUtils.showToast(getApplicationContext(),message);
+    public void showCommentError(String message) {
+        ToastUtil.showToast(getApplicationContext(),message);
     }
 
     /**
@@ -727,7 +723,7 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
      * @param mUpdateCommentBean
      */
     @Override
-    public void updateComment(GetCommentBean mUpdateCommentBean) {
+    public void showCommentDetail(GetCommentBean mUpdateCommentBean) {
         //评论数量
         mTitle.setText("所有热评"+"("+mUpdateCommentBean.getComment_count()+")");
     }
@@ -755,6 +751,34 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
     private View createFooterView() {
         // Parent is given for layout params only; the adapter attaches the view itself.
         return getLayoutInflater().inflate(R.layout.layout_end_index, (ViewGroup) mRecyclerView.getParent(), false);
+    }
+
+    @Override
+    public void showMomentList(MomentBean m) {
+    }
+
+    @Override
+    public void showMoment(MomentBean m) {
+    }
+
+    @Override
+    public void showMomentInfo(MomentInfoBean m) {
+    }
+
+    @Override
+    public void showMoreComments(CommentListBeanTwo c) {
+    }
+
+    @Override
+    public void showReplyError(String e) {
+    }
+
+    @Override
+    public void showDeleteError(String e) {
+    }
+
+    @Override
+    public void showErrorView(String errorMessage) {
     }
 
 }
