@@ -105,8 +105,8 @@ public class CommentsTest extends AppTestBase {
         assertTrue(text(top, R.id.content).endsWith("灯塔那一页画得太美了"));
         click(top.findViewById(R.id.zan_layout));
         waitFor(() -> server().commentLikes("1") == 13);
-        waitFor(() -> "点赞成功".equals(lastToast()));
-        assertEquals("13", text(hot.getChildAt(0), R.id.zan_num));
+        waitFor(() -> "13".equals(text(hot.getChildAt(0), R.id.zan_num)));
+        assertEquals("点赞成功", lastToast());
 
         // a new top-level comment on the chapter from the bottom bar
         click(all.findViewById(R.id.tvSendAdd));
@@ -167,8 +167,8 @@ public class CommentsTest extends AppTestBase {
         assertEquals(13, server().commentLikes("1"));
         click(list.getChildAt(0).findViewById(R.id.zan_layout));
         waitFor(() -> server().commentLikes("1") == 12);
-        waitFor(() -> "取消点赞".equals(lastToast()));
-        assertEquals("12", text(list.getChildAt(0), R.id.zan_num));
+        waitFor(() -> "12".equals(text(list.getChildAt(0), R.id.zan_num)));
+        assertEquals("取消点赞", lastToast());
 
         // a new comment on the chapter from this screen's bottom bar
         click(hot.findViewById(R.id.tvSendAdd));
@@ -200,6 +200,7 @@ public class CommentsTest extends AppTestBase {
         type(detail, "我也最喜欢这页");
         click(detail.findViewById(R.id.send));
         waitFor(() -> server().comments("3", CHAPTER).contains("读者一号：我也最喜欢这页"));
+        waitFor(() -> "评论成功".equals(lastToast()));
 
         // delete an own reply: more, 删除, confirm
         View own = row(replies, R.id.content, "同感，截图当壁纸了");
