@@ -231,7 +231,7 @@ public class CommentsTest extends AppTestBase {
     }
 
     @Test
-    public void deletedCommentShowsTheEmptyPage() {
+    public void missingCommentShowsTheEmptyPage() {
         CommentDetailActivity detail = openDetail("404");
         waitFor(() -> detail.findViewById(R.id.default_page).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.retry_layout).getVisibility());
