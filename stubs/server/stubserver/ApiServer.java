@@ -63,6 +63,8 @@ public class ApiServer {
         ShelfRoutes.register(routes);
         CommunityRoutes.register(routes);
         DetailRoutes.register(routes);
+        CommentRoutes.register(routes);
+        // after CommentRoutes: the comments on posts (mapping_type 4) are the journal routes'
         JournalsRoutes.register(routes);
         // the app's usage logs (JSON bodies): kept in requests(), nothing else to do with them
         routes.put("log", r -> Req.Reply.done("ok"));
@@ -452,6 +454,38 @@ public class ApiServer {
         store.journal(comicId).status = status;
     }
 
+    /** The live comments and replies on a target (mapping_type, mapping_id), oldest first, as "nick：content". */
+    public synchronized List<String> comments(String mappingType, String mappingId) {
+        List<Store.Comment> found = new ArrayList<>();
+        for (Store.Comment c : store.comments) {
+            if (!c.deleted && CommentRoutes.onTarget(c, mappingType, mappingId)) {
+                found.add(c);
+            }
+        }
+        found.sort((a, b) -> Long.compare(a.createdAt, b.createdAt));
+        List<String> out = new ArrayList<>();
+        for (Store.Comment c : found) {
+            Store.User u = store.user(c.userId);
+            out.add((u == null ? "" : u.nick) + "：" + c.content);
+        }
+        return out;
+    }
+
+    /** Like count of a comment (-1 when there is none). */
+    public synchronized int commentLikes(String commentId) {
+        Store.Comment c = store.comment(commentId);
+        return c == null ? -1 : c.fingers();
+    }
+
+    /** Reports made so far, oldest first, as "mapping_type/mapping_id：reason". */
+    public synchronized List<String> complaints() {
+        List<String> out = new ArrayList<>();
+        for (Store.Complaint c : store.complaints) {
+            out.add(c.mappingType + "/" + c.mappingId + "：" + c.content);
+        }
+        return out;
+    }
+
     /** "METHOD path" of every API call so far (images excluded), oldest first. */
     public List<String> requests() {
         synchronized (requests) {
@@ -479,17 +513,6 @@ public class ApiServer {
             m.commentCount++;
         }
         return c.id;
-    }
-
-    /** Texts of the comments on a target, oldest first. */
-    public synchronized List<String> comments(String mappingType, String mappingId) {
-        List<String> texts = new ArrayList<>();
-        for (Store.Comment c : store.comments) {
-            if (c.mappingType.equals(mappingType) && c.mappingId.equals(mappingId)) {
-                texts.add(c.content);
-            }
-        }
-        return texts;
     }
 
     /** Ids of the phone's user's posts, newest first. */

@@ -48,7 +48,7 @@ class JournalsRoutes {
             Images.store(key, r.files.get(0).bytes);
             return Req.Reply.ok(obj("img", r.img(key)));
         });
-        routes.put("api/comment/getcommentcount", r -> {
+        forPosts(routes, "api/comment/getcommentcount", r -> {
             boolean hot = "HOT".equals(r.p("type").toUpperCase(Locale.ROOT));
             int n = 0;
             for (Store.Comment c : r.store.comments) {
@@ -58,9 +58,14 @@ class JournalsRoutes {
             }
             return Req.Reply.ok(obj("comment_count", s(n)));
         });
-        routes.put("api/comment/commentlists", JournalsRoutes::commentList);
-        routes.put("api/comment/pub", JournalsRoutes::publishComment);
+        forPosts(routes, "api/comment/commentlists", JournalsRoutes::commentList);
+        forPosts(routes, "api/comment/pub", JournalsRoutes::publishComment);
+        Req.Handler otherDelete = routes.get("api/comment/delete");
         routes.put("api/comment/delete", r -> {
+            Store.Comment target = r.store.comment(r.p("id"));
+            if (otherDelete != null && (target == null || !"4".equals(target.mappingType))) {
+                return otherDelete.handle(r);
+            }
             Store.User u = r.user();
             Store.Comment c = r.store.comment(r.p("id"));
             if (c == null) {
@@ -83,8 +88,18 @@ class JournalsRoutes {
             }
             return Req.Reply.done("删除成功");
         });
-        // Likes on comments (mapping_type 3); posts and appreciations as before.
-        routes.put("api/finger/index", r -> "3".equals(r.p("mapping_type")) ? likeComment(r) : CommunityRoutes.finger(r));
+        // Likes on the comments on posts (mapping_type 3 naming such a comment); the rest as before.
+        Req.Handler otherFinger = routes.get("api/finger/index");
+        routes.put("api/finger/index", r -> {
+            Store.Comment target = "3".equals(r.p("mapping_type")) ? r.store.comment(r.p("mapping_id")) : null;
+            return target != null && "4".equals(target.mappingType) ? likeComment(r) : otherFinger.handle(r);
+        });
+    }
+
+    /** Registers posts' handler for a comment path: mapping_type 4 comes here, other targets go on as before. */
+    static void forPosts(Map<String, Req.Handler> routes, String path, Req.Handler posts) {
+        Req.Handler others = routes.get(path);
+        routes.put(path, r -> others == null || "4".equals(r.p("mapping_type")) ? posts.handle(r) : others.handle(r));
     }
 
     // ---- posts ----

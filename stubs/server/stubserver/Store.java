@@ -240,6 +240,7 @@ public class Store {
         List<Moment> moments = new ArrayList<>();
         List<Appreciation> appreciations = new ArrayList<>();
         List<Assist> assists = new ArrayList<>();
+        List<Comment> comments = new ArrayList<>();
     }
 
     /** One SMS code sent to a phone. */
@@ -323,6 +324,10 @@ public class Store {
         }
         for (Appreciation a : appreciations) {
             a.createdAt = at(today, a.daysAgo) - Integer.parseInt(a.id) * 60 * 1000L;
+        }
+        comments = seed.comments;
+        for (Comment c : comments) {
+            c.createdAt = at(today, c.daysAgo) + Integer.parseInt(c.id) * 60 * 1000L;
         }
     }
 
@@ -599,22 +604,47 @@ public class Store {
         return null;
     }
 
-    // ---- comments (on posts and other targets), added with the journal screens ----
+    // ---- comments and reports ----
 
-    /** A comment on a target (mapping_type, mapping_id); a reply names its father and its top comment. */
+    /**
+     * A comment on a comic (mapping_type 1), an appreciation (2), a chapter (3) or a post (4). A reply
+     * names the comment it answers (fatherId) and the top-level comment of its thread (topId); both
+     * are "" for a top-level comment. A deleted one stays in its thread, marked.
+     */
     static class Comment {
         String id;
         String mappingType;
         String mappingId;
         String userId;
-        String content;
+        String content = "";
         String fatherId = "";
         String topId = "";
+        int baseFingers;
+        int daysAgo;
+        boolean deleted;
         Set<String> likers = new LinkedHashSet<>();
-        long createdAt;
+        transient long createdAt;
+
+        int fingers() {
+            return baseFingers + likers.size();
+        }
+
+        boolean isTop() {
+            return topId.isEmpty();
+        }
     }
 
-    final List<Comment> comments = new ArrayList<>();
+    /** A user's report of a post (mapping_type 1) or a comment (2), with the reason given. */
+    static class Complaint {
+        String userId;
+        String mappingType;
+        String mappingId;
+        String content;
+        long at;
+    }
+
+    List<Comment> comments;
+    final List<Complaint> complaints = new ArrayList<>();
 
     Comment comment(String id) {
         for (Comment c : comments) {

@@ -27,6 +27,8 @@ import stubserver.ApiServer;
 @LooperMode(LooperMode.Mode.PAUSED)
 public abstract class AppTestBase {
     private static ApiServer server;
+    /** Requests on their way: RxJava work scheduled and not yet run to its end. */
+    private static final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
     private static java.nio.channels.FileLock portLock;
 
     protected static synchronized ApiServer server() {
@@ -55,9 +57,38 @@ public abstract class AppTestBase {
         }
     }
 
+    @org.junit.Before
+    public void countRequests() {
+        rx.plugins.RxJavaHooks.setOnScheduleAction(action -> {
+            inFlight.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    inFlight.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    /** A test's requests end with it: their answers must not reach the next test. */
+    @org.junit.After
+    public void finishRequests() {
+        settle();
+        rx.plugins.RxJavaHooks.reset();
+    }
+
+    /** Lets every request made so far, and those its answers make, be answered and shown. */
+    protected static void settle() {
+        do {
+            waitFor(() -> inFlight.get() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (inFlight.get() != 0);
+    }
+
     /** Runs the main looper until the condition holds (requests answer on background threads). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

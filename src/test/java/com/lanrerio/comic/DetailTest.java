@@ -39,50 +39,21 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicInteger;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import rx.plugins.RxJavaHooks;
 
 /** C1-C7: a comic's detail page, the bookshelf, reading, help-unlock, share, appreciation and journal links. */
 public class DetailTest extends AppTestBase {
     private static final String PHONE2 = "13800000002";
 
-    /** Requests on their way: RxJava work scheduled and not yet run to its end. */
-    private static final AtomicInteger inFlight = new AtomicInteger();
-
     @Before
     public void fresh() {
         server().reset();
         AppDatabase.getDatabase().clearAllTables();
-        RxJavaHooks.setOnScheduleAction(action -> {
-            inFlight.incrementAndGet();
-            return () -> {
-                try {
-                    action.call();
-                } finally {
-                    inFlight.decrementAndGet();
-                }
-            };
-        });
-    }
-
-    @After
-    public void unhook() {
-        RxJavaHooks.reset();
-    }
-
-    /** Lets every request made so far, and those its answers make, be answered and shown. */
-    private static void settle() {
-        do {
-            waitFor(() -> inFlight.get() == 0);
-            shadowOf(Looper.getMainLooper()).idle();
-        } while (inFlight.get() != 0);
     }
 
     /** Opens /ui/catalog with the comic id, as the home, search and shelf adapters do. */

@@ -63,6 +63,7 @@ public class DiscoverTest extends AppTestBase {
 
     private static AllComicActivity openAllComics() {
         MainActivity main = openMain();
+        waitFor(() -> main.findViewById(R.id.iv_classify) != null);
         click(main.findViewById(R.id.iv_classify));
         return started(AllComicActivity.class);
     }

@@ -241,7 +241,7 @@ public class JournalsTest extends AppTestBase {
         post.findViewById(R.id.send).performClick();
         waitFor(() -> "评论成功".equals(toastText()));
         assertEquals(3, server().comments("4", "1").size());
-        assertTrue(server().comments("4", "1").contains("我也看哭了"));
+        assertTrue(server().comments("4", "1").stream().anyMatch(c -> c.endsWith("：我也看哭了")));
         assertEquals(View.GONE, post.findViewById(R.id.reply_bottom_layout).getVisibility());
 
         // someone else's post is reported, not deleted
