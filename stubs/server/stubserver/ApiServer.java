@@ -62,6 +62,7 @@ public class ApiServer {
         ComicRoutes.register(routes);
         ShelfRoutes.register(routes);
         CommunityRoutes.register(routes);
+        PayRoutes.register(routes);
         // the app's usage logs (JSON bodies): kept in requests(), nothing else to do with them
         routes.put("log", r -> Req.Reply.done("ok"));
         routes.put("log1", r -> Req.Reply.done("ok"));
@@ -392,6 +393,61 @@ public class ApiServer {
         n.onlineAt = System.currentTimeMillis();
         store.notices.add(n);
         return n.id;
+    }
+
+    // ---- wallet and NFT shop (PayRoutes) ----
+
+    /** Trade number of the phone's latest payment order (api/paygate/app), or null. */
+    public synchronized String lastTradeNo(String phone) {
+        Store.User u = store.userByPhone(phone);
+        String tradeNo = null;
+        for (PayState.PayOrder o : store.pay.payOrders) {
+            if (u != null && o.userId.equals(u.id)) {
+                tradeNo = o.tradeNo;
+            }
+        }
+        return tradeNo;
+    }
+
+    /**
+     * The payment provider's notice that the order was paid, which no provider can send here: coins
+     * of a recharge go up, an NFT order succeeds. False when no unpaid order has this trade number.
+     */
+    public synchronized boolean settlePayment(String tradeNo) {
+        return PayRoutes.settle(store, tradeNo);
+    }
+
+    /**
+     * The phone's user buys a chapter (or, with an empty chapterId, the whole comic) with coins, as
+     * the readers' buy dialogs do through api/userbuy/index. False when short of coins.
+     */
+    public synchronized boolean buyWithCoins(String phone, String comicId, String chapterId) {
+        Store.User u = store.userByPhone(phone);
+        return u != null && PayRoutes.buy(store, u, comicId, chapterId);
+    }
+
+    /** Takes a comic offline ("0") or back online ("1"). */
+    public synchronized void setComicStatus(String comicId, String status) {
+        store.comic(comicId).status = status;
+    }
+
+    /** Status of the phone's latest NFT order (WAITING, SUCCESS, CLOSED or PENDING), or null. */
+    public synchronized String lastNftOrderStatus(String phone) {
+        Store.User u = store.userByPhone(phone);
+        List<PayState.NftOrder> orders = u == null ? new ArrayList<>() : store.pay.nftOrdersOf(u.id);
+        return orders.isEmpty() ? null : orders.get(0).status;
+    }
+
+    /** Ids of the NFTs the phone's user holds, newest first. */
+    public synchronized List<String> heldNfts(String phone) {
+        List<String> ids = new ArrayList<>();
+        Store.User u = store.userByPhone(phone);
+        if (u != null) {
+            for (PayState.Holding h : store.pay.holdingsOf(u.id)) {
+                ids.add(h.nftId);
+            }
+        }
+        return ids;
     }
 
     /** "METHOD path" of every API call so far (images excluded), oldest first. */

@@ -322,6 +322,7 @@ public class Store {
         for (Appreciation a : appreciations) {
             a.createdAt = at(today, a.daysAgo) - Integer.parseInt(a.id) * 60 * 1000L;
         }
+        pay = new PayState(seedJson);
     }
 
     private static long startOfToday() {
@@ -516,4 +517,8 @@ public class Store {
         int[] starts = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
         return d < starts[m - 1] ? names[m - 1] : names[m];
     }
+
+    // ---- wallet, purchases and NFT shop (PayRoutes) ----
+
+    PayState pay;
 }

@@ -19,7 +19,7 @@ public class DealListPresenter extends BasePresenter<ItemDetailView> {
     }
 
     public void loadDealList(String account, String token, String page) {
-        api.getDealList(account, token, page, new ProgressSubscriber<DealListBean>(activity,false) {
+        api.fetchUserDealList(account, token, page, new ProgressSubscriber<DealListBean>(activity,false) {
             @Override
             protected void _onError(String message) {
                 view.showErrorView(message);
@@ -53,11 +53,11 @@ public class DealListPresenter extends BasePresenter<ItemDetailView> {
     }
 
     /**
-     * Same request and type mapping as loadDealList, but the page goes to showDealListPage. A
+     * Same request and type mapping as loadDealList, but the page goes to showItem. A
      * change to the mapping has to be made in both methods.
      */
     public void loadDealListMore(String account, String token, String page) {
-        api.getDealList(account, token, page, new ProgressSubscriber<DealListBean>(activity,false) {
+        api.fetchUserDealList(account, token, page, new ProgressSubscriber<DealListBean>(activity,false) {
             @Override
             protected void _onError(String message) {
                 view.showErrorView(message);
@@ -76,7 +76,7 @@ public class DealListPresenter extends BasePresenter<ItemDetailView> {
                         bean.getList().get(i).setItemType(4);
                     }
                 }
-                view.showDealListPage(bean);
+                view.showItem(bean);
             }
 
             @Override

@@ -23,10 +23,10 @@ public class NftCollectDetailPresenter extends BasePresenter<CollectDetailView> 
      * from the completion callback.
      */
     public void loadNftCollectDetail(String account, String token) {
-        api.getNftCollectDetail(account, token, new ProgressSubscriber<NftCollectDetailBean>(activity,false) {
+        api.fetchNftCollectDetail(account, token, new ProgressSubscriber<NftCollectDetailBean>(activity,false) {
             @Override
             protected void _onError(String message) {
-                view.showCollectDetailError(message);
+                view.showLoadError(message);
             }
 
             @Override

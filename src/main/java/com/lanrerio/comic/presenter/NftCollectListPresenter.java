@@ -24,10 +24,10 @@ public class NftCollectListPresenter extends BasePresenter<CollectListView> {
      * request and delivers to showCollectList.
      */
     public void loadNftCollectList(String account, String token, String page) {
-        api.getNftCollectList(account, token, page, new ProgressSubscriber<NftCollectListBean>(activity,false) {
+        api.fetchNftCollectList(account, token, page, new ProgressSubscriber<NftCollectListBean>(activity,false) {
             @Override
             protected void _onError(String message) {
-                view.showCollectListError(message);
+                view.showLoadError(message);
             }
 
             @Override
@@ -45,10 +45,10 @@ public class NftCollectListPresenter extends BasePresenter<CollectListView> {
      * Same request as loadNftCollectList; the page replaces the list through showCollectList.
      */
     public void refreshNftCollectList(String account, String token, String page) {
-        api.getNftCollectList(account, token, page, new ProgressSubscriber<NftCollectListBean>(activity,false) {
+        api.fetchNftCollectList(account, token, page, new ProgressSubscriber<NftCollectListBean>(activity,false) {
             @Override
             protected void _onError(String message) {
-                view.showCollectListError(message);
+                view.showLoadError(message);
             }
 
             @Override

@@ -28,7 +28,7 @@ public class NftOrderPresenter extends BasePresenter<NftOrderListView> {
 
             @Override
             protected void _onError(String message) {
-                view.showOrderListError(message);
+                view.showLoadError(message);
             }
 
             @Override
@@ -51,7 +51,7 @@ public class NftOrderPresenter extends BasePresenter<NftOrderListView> {
 
             @Override
             protected void _onError(String message) {
-                view.showOrderListError(message);
+                view.showLoadError(message);
             }
 
             @Override

@@ -46,7 +46,7 @@ public class NftOrderPresenter2 extends BasePresenter<NftOrderView> {
 
             @Override
             protected void _onError(String message) {
-                view.showZfbPayError(message);
+                view.showPayStatusError(message);
             }
 
             @Override
@@ -76,7 +76,7 @@ public class NftOrderPresenter2 extends BasePresenter<NftOrderView> {
 
             @Override
             protected void _onError(String message) {
-                view.showWxPayError(message);
+                view.showPayError(message);
             }
 
             @Override
@@ -95,7 +95,7 @@ public class NftOrderPresenter2 extends BasePresenter<NftOrderView> {
         // Closing sends only user and order id, with no token. Unlike the other NoDataBean
         // requests, the empty result is handed to the view through showNoData. That is the only
         // success signal the view gets.
-        apiClient.closeNftOrder(productId, orderId, new ProgressSubscriber<NoDataBean>(activity, false) {
+        apiClient.fetchNFTCloseOrder(productId, orderId, new ProgressSubscriber<NoDataBean>(activity, false) {
             @Override
             protected void _onNext(NoDataBean bean) {
                 view.showNoData(bean);
@@ -103,7 +103,7 @@ public class NftOrderPresenter2 extends BasePresenter<NftOrderView> {
 
             @Override
             protected void _onError(String message) {
-                view.showCancelError(message);
+                view.showActionError(message);
             }
 
             @Override

@@ -71,7 +71,7 @@ public class NftPayPresenter extends BasePresenter<NftPayView> {
 
             @Override
             protected void _onError(String message) {
-                view.showZfbPayError(message);
+                view.showPayStatusError(message);
             }
 
             @Override
@@ -101,7 +101,7 @@ public class NftPayPresenter extends BasePresenter<NftPayView> {
 
             @Override
             protected void _onError(String message) {
-                view.showWxPayError(message);
+                view.showPayError(message);
             }
 
             @Override

@@ -25,15 +25,15 @@ public class PayPresenter3 extends BasePresenter<FieldView> {
      * completion callback.
      */
     public void getWechatPayInfo(String account, String token, String num, String rule_id, String num_type){
-        api.getWechatPayInfo(account, token, num, rule_id, num_type, new ProgressSubscriber<WXPayInfoBean>(activity,false) {
+        api.fetchWechatPayInfo(account, token, num, rule_id, num_type, new ProgressSubscriber<WXPayInfoBean>(activity,false) {
             @Override
             protected void _onError(String message) {
-                view.showWechatPayError(message);
+                view.showExtraError(message);
             }
 
             @Override
             protected void _onNext(WXPayInfoBean bean) {
-                view.showWechatPayInfo(bean);
+                view.showExtraData(bean);
             }
 
             @Override
@@ -47,15 +47,15 @@ public class PayPresenter3 extends BasePresenter<FieldView> {
      * Alipay counterpart with the same arguments; failures go to showAlipayError.
      */
     public void getAlipayPayInfo(String account, String token, String num, String rule_id, String num_type){
-        api.getAlipayPayInfo(account, token, num, rule_id, num_type, new ProgressSubscriber<ZFBPayInfoBean>(activity,false) {
+        api.fetchAlipayInfo(account, token, num, rule_id, num_type, new ProgressSubscriber<ZFBPayInfoBean>(activity,false) {
             @Override
             protected void _onError(String message) {
-                view.showAlipayError(message);
+                view.showLoadError(message);
             }
 
             @Override
             protected void _onNext(ZFBPayInfoBean bean) {
-                view.showAlipayInfo(bean);
+                view.showData(bean);
             }
 
             @Override

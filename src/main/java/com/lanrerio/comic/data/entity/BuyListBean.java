@@ -79,7 +79,21 @@ public class BuyListBean {
          * Count held as text. Parse it before comparing, since "10" sorts before "9" as a String.
          */
         private String buy_count;
+        /**
+         * Reading state: "0" not read, "1" chapters left unread (read_count of them), "2" caught up
+         * with the newest chapter, "3" read to the end of a finished comic.
+         */
+        private String read_type;
+        private String read_count;
         private CartoonInfoBean cartoonInfo;
+
+        public String getRead_type() {
+            return read_type;
+        }
+
+        public String getRead_count() {
+            return read_count;
+        }
 
         public String getId() {
             return id;

@@ -439,7 +439,7 @@ public class SplashWebActivity extends BaseActivity<PayPresenter3> implements Fi
                     // through the login_success event. With a token, only the app host page is
                     // answered.
                     if (TextUtils.isEmpty(userToken)) {
-                        RouteNavigator.RouteWithOptions("/ui/quickLogin");
+                        RouteNavigator.openRoute("/ui/quickLogin");
                     } else if (appPage) {
                         jsCallback.respond(userToken);
                     }
@@ -561,17 +561,17 @@ public class SplashWebActivity extends BaseActivity<PayPresenter3> implements Fi
                             .show();
                     break;
                 case "goToDetail":
-                    RouteNavigator.RouteWithParam("/ui/catalog", actionBean.getData().getCartoon_vid());
+                    RouteNavigator.openComicDetail("/ui/catalog", actionBean.getData().getCartoon_vid());
                     break;
                 case "goToReader":
                     // Type "1" opens the vertical reader and "2" the horizontal one; any other
                     // type opens the daily reader.
                     if (actionBean.getData().getType().equals("1")) {
-                        RouteNavigator.RouteWithParam3("/ui/vertical", actionBean.getData().getCartoon_vid(), actionBean.getData().getChapter_id(), "", "VISIBLE");
+                        RouteNavigator.openReader("/ui/vertical", actionBean.getData().getCartoon_vid(), actionBean.getData().getChapter_id(), "", "VISIBLE");
                     } else if (actionBean.getData().getType().equals("2")) {
-                        RouteNavigator.RouteWithExtras("/ui/horizontal", actionBean.getData().getCartoon_vid(), actionBean.getData().getChapter_id(), "", "VISIBLE");
+                        RouteNavigator.openReader("/ui/horizontal", actionBean.getData().getCartoon_vid(), actionBean.getData().getChapter_id(), "", "VISIBLE");
                     } else {
-                        RouteNavigator.RouteWithParam4OnActivityResult("/ui/daily", actionBean.getData().getCartoon_vid(), actionBean.getData().getChapter_id(), "", "VISIBLE");
+                        RouteNavigator.openReader("/ui/daily", actionBean.getData().getCartoon_vid(), actionBean.getData().getChapter_id(), "", "VISIBLE");
                     }
                     break;
                 default:
@@ -609,7 +609,7 @@ public class SplashWebActivity extends BaseActivity<PayPresenter3> implements Fi
 
     // 支付宝支付
     @Override
-    public void startAlipay(ZFBPayInfoBean bean) {
+    public void showData(ZFBPayInfoBean bean) {
         // payV2 blocks until the Alipay flow ends, so it runs off the main thread, and its result
         // map is passed to payHandler for display.
         Runnable payRunnable = () -> {
@@ -627,7 +627,7 @@ public class SplashWebActivity extends BaseActivity<PayPresenter3> implements Fi
 
     // 微信支付
     @Override
-    public void startWechatPay(WXPayInfoBean bean) {
+    public void showExtraData(WXPayInfoBean bean) {
 
         // The app id is registered before the request is sent.
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
@@ -655,12 +655,12 @@ public class SplashWebActivity extends BaseActivity<PayPresenter3> implements Fi
     }
 
     @Override
-    public void showDError(String error) {
+    public void showLoadError(String error) {
 
     }
 
     @Override
-    public void showFError(String error) {
+    public void showExtraError(String error) {
 
     }
 

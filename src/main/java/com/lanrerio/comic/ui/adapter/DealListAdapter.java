@@ -33,7 +33,7 @@ public class DealListAdapter extends BaseMultiItemQuickAdapter<DealListBean.List
                 helper.setText(R.id.title, item.getContent())
                         .setText(R.id.time, item.getCreate_date())
                         .setText(R.id.money, item.getCoin());
-                ImageLoader.loadCover(mContext, item.getV_cover(), iv);
+                ImageLoader.loadImageWithDefault(mContext, item.getV_cover(), iv);
                 break;
             case 2:
                 helper.setText(R.id.time, item.getCreate_date())

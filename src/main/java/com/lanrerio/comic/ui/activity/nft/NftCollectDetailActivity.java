@@ -266,7 +266,7 @@ public class NftCollectDetailActivity extends BaseActivity<NftCollectDetailPrese
     }
 
     @Override
-    public void showBError(String msg) {
+    public void showLoadError(String msg) {
 
     }
 

@@ -82,7 +82,7 @@ public class NftCollectListActivity extends BaseActivity<NftCollectListPresenter
         mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
             // Any state other than -1 sends a request. -1 shows a toast and ends the refresh UI
             // without sending one.
-            if (NetworkUtils.getNetworkState(this) != -1) {
+            if (NetworkUtils.getNetworkType(this) != -1) {
                 // Refreshing restarts from page 1, so the next load-more asks for page 2.
                 page = 1;
                 mPresenter.loadNftCollectList(cookie,"1","20");
@@ -94,7 +94,7 @@ public class NftCollectListActivity extends BaseActivity<NftCollectListPresenter
             }
         });
         mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
-            if (NetworkUtils.getNetworkState(this) != -1) {
+            if (NetworkUtils.getNetworkType(this) != -1) {
                 // page is advanced before the request, so after the first load this asks for page
                 // 2.
                 int nextPage = ++page;
@@ -121,7 +121,7 @@ public class NftCollectListActivity extends BaseActivity<NftCollectListPresenter
      * On error, both the empty-state view and the list are hidden.
      */
     @Override
-    public void showBError(String msg) {
+    public void showLoadError(String msg) {
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mDataEmpty.setVisibility(View.GONE);

@@ -394,7 +394,7 @@ public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements 
      * toast and closes the dialog; other errors stay silent here.
      */
     @Override
-    public void showWxPayError(String error) {
+    public void showPayError(String error) {
         // 切割error字符串
         if (CommonUtils.splitByAt(error).size() == 1) {
             resultMessage = CommonUtils.splitByAt(error).get(0);
@@ -415,7 +415,7 @@ public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements 
      * Same parsing and 3005 handling as the WeChat error path.
      */
     @Override
-    public void showZfbPayError(String error) {
+    public void showPayStatusError(String error) {
         // 切割error字符串
         if (CommonUtils.splitByAt(error).size() == 1) {
             resultMessage = CommonUtils.splitByAt(error).get(0);
@@ -442,7 +442,7 @@ public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements 
      * page. A toast is shown for every error.
      */
     @Override
-    public void showPayInfoError(String error) {
+    public void showOrderError(String error) {
         // 切割error字符串
         if (CommonUtils.splitByAt(error).size() == 1) {
             resultMessage = CommonUtils.splitByAt(error).get(0);
@@ -489,7 +489,7 @@ public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements 
     /**
      * 出现音乐播放器页面并计时消失
      */
-    @OnClick(R.id.album_image)
+    @OnClick(R.id.nft_image)
     public void showPlayLayout() {
         // Auto-hide is scheduled only while playing. Each tap queues another hide callback.
         musicLayout.setVisibility( View.VISIBLE );

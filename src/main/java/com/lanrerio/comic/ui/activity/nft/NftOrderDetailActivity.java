@@ -103,7 +103,7 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
     private String collectionId;
     private String outTradeNo;
     /**
-     * Starts empty rather than null so the equals check in showQError never runs on null.
+     * Starts empty rather than null so the equals check in showActionError never runs on null.
      */
     private String resultCode = "";
     private String resultMessage = "";
@@ -346,7 +346,7 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
      * "200" counts as a successful close: other screens are notified and this order is reloaded.
      */
     @Override
-    public void showQError(String qError) {
+    public void showActionError(String qError) {
         if (CommonUtils.splitByAt(qError).size() == 1) {
             resultMessage = (String) CommonUtils.splitByAt(qError).get(0);
         } else {
@@ -415,7 +415,7 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
     }
 
     /**
-     * These view callbacks do nothing on this screen. Only showQError gives feedback on errors.
+     * These view callbacks do nothing on this screen. Only showActionError gives feedback on errors.
      */
     @Override
     public void ShowToast(String message) {
@@ -428,17 +428,17 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
     }
 
     @Override
-    public void showBError(String bError) {
+    public void showLoadError(String bError) {
 
     }
 
     @Override
-    public void showDError(String dError) {
+    public void showOrderError(String dError) {
 
     }
 
     @Override
-    public void showFError(String fError) {
+    public void showPayError(String fError) {
 
     }
 
@@ -448,7 +448,7 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
     }
 
     @Override
-    public void showPError(String pError) {
+    public void showPayStatusError(String pError) {
 
     }
 }

@@ -154,7 +154,7 @@ public class NftOrderListActivity extends BaseActivity<NftOrderPresenter> implem
     }
 
     @Override
-    public void showOrderError(String cause) {
+    public void showLoadError(String cause) {
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mDataEmpty.setVisibility(View.GONE);

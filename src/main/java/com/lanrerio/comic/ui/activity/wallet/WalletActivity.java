@@ -44,7 +44,7 @@ import com.lanrerio.comic.ui.activity.base.BaseActivity;
 import com.lanrerio.comic.ui.adapter.PayListAdapter;
 import com.lanrerio.comic.ui.layout.RechargeAgreementDialog;
 import com.lanrerio.comic.utils.NetworkUtils;
-import com.lanrerio.comic.utils.RouterHelper;
+import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.SignUtils;
 import com.lanrerio.comic.utils.ToastUtil;
 
@@ -210,12 +210,12 @@ public class WalletActivity extends BaseActivity<PayPresenter> implements PayVie
     }
 
     @Override
-    public void onWxPayError(String info) {
+    public void showWxPayError(String info) {
 
     }
 
     @Override
-    public void showCachedCoin(String money) {
+    public void showUserCoinError(String money) {
         // Shows whatever is stored under "comic_coin_num", or an empty string when nothing is
         // stored.
         String money1 = SpUtils.get("comic_coin_num", "");
@@ -228,24 +228,24 @@ public class WalletActivity extends BaseActivity<PayPresenter> implements PayVie
         finish();
     }
 
-    @OnClick(R.id.payment_deal)
+    @OnClick(R.id.deal)
     public void toDealList(View view) {
         MobclickAgent.onEvent(this, "A0407");
-        RouterHelper.openRoute("/ui/deal");
+        RouteNavigator.openRoute("/ui/deal");
     }
 
-    @OnClick(R.id.common_problem)
+    @OnClick(R.id.recharge_service)
     public void toRechargeService(View view) {
-        RouterHelper.openTypeList("/ui/h5", "recharge");
+        RouteNavigator.openTypeList("/ui/h5", "recharge");
     }
 
     @Override
-    public void onPayListError(String info) {
+    public void showPayListError(String info) {
 
     }
 
     @Override
-    public void onZfbPayError(String info) {
+    public void showZfbPayError(String info) {
 
     }
 
@@ -283,7 +283,7 @@ public class WalletActivity extends BaseActivity<PayPresenter> implements PayVie
     };
 
     @Override
-    public void onZfbPayInfo(ZFBPayInfoBean data) {
+    public void showZfbPayInfo(ZFBPayInfoBean data) {
         // payV2 blocks until the Alipay flow returns, so it runs on a separate thread. Its result
         // map travels to payHandler as msg.obj.
         Runnable payRunnable = () -> {
@@ -299,7 +299,7 @@ public class WalletActivity extends BaseActivity<PayPresenter> implements PayVie
     }
 
     @Override
-    public void onWxPayInfo(WXPayInfoBean data) {
+    public void showWxPayInfo(WXPayInfoBean data) {
         // Every PayReq field is copied unchanged from the server's paydata.
         Runnable payRunnable = () -> {
             PayReq request = new PayReq();
@@ -317,12 +317,12 @@ public class WalletActivity extends BaseActivity<PayPresenter> implements PayVie
     }
 
     @Override
-    public void onPayList(PayListBean data) {
+    public void showPayList(PayListBean data) {
         payListAdapter.replaceData(data.getList());
     }
 
     @Override
-    public void onUserCoin(UserCoinBean data) {
+    public void showUserCoin(UserCoinBean data) {
         // TextUtils.isEmpty also covers null, so a missing coin value is shown as "0".
         if (TextUtils.isEmpty(data.getCoin())) {
             mUserMoney.setText("0");

@@ -15,7 +15,7 @@ class WalletDismissListener implements i_2 {
     @Override
     public void onDismiss() {
         // Builds a new dialog on every dismiss, so the next show uses a fresh instance.
-        walletActivity.payDialog = walletActivity.new PayDialogBuilder().build(walletActivity);
+        walletActivity.payDialog = walletActivity.new PayChannelDialog().show(walletActivity);
     }
 
     /**

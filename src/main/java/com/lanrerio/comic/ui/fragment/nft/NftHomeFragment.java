@@ -52,7 +52,7 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
 
         // The first page of 20 is requested up front, which matches the initial page = 1.
         presenter.loadNftHomeList("1", "20");
-        presenter.loadNftBanners();
+        presenter.loadNftBanner();
 
         //初始化recyclerView区域
         NoScrollGridLayoutManager grid = new NoScrollGridLayoutManager(context(), 1);
@@ -80,7 +80,7 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setOnRefreshListener((d_2) layout -> {// 刷新
             // A network state of -1 is treated as offline; any other value sends the request.
-            if (NetworkUtils.getNetworkState(context()) != -1) {
+            if (NetworkUtils.getNetworkType(context()) != -1) {
                 // Reset before the request so that later load-more calls count up from page 1
                 // again.
                 page = 1;
@@ -89,13 +89,13 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
             } else {
                 ToastUtil.showToast(context(), "无网络");
                 // No request is sent on this path, so the same pair of calls made in getDataFinish
-                // and showBError is made here directly.
+                // and showLoadError is made here directly.
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
             }
         });
         mRefreshLayout.setOnLoadMoreListener((b_2) layout -> {//加载
-            if (NetworkUtils.getNetworkState(context()) != -1) {
+            if (NetworkUtils.getNetworkType(context()) != -1) {
                 // The pre-increment means the first load-more asks for page 2.
                 presenter.loadNftRecommend(String.valueOf(++page), "20");
             } else {
@@ -130,7 +130,7 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
     }
 
     @Override
-    public void showBError(String msg) {//错误处理
+    public void showLoadError(String msg) {//错误处理
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
     }

@@ -1,0 +1,7 @@
+package com.lanrerio.comic.view;
+
+/**
+ * The view WalletPresenter is bound to; it asks nothing of its view.
+ */
+public interface WalletView extends BaseView {
+}
