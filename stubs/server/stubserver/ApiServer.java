@@ -153,6 +153,16 @@ public class ApiServer {
                         apk == null ? "no such package".getBytes(StandardCharsets.UTF_8) : apk);
                 return;
             }
+            if (path.startsWith("media/")) {
+                // NFT audio tracks
+                byte[] wav;
+                synchronized (this) {
+                    wav = PayRoutes.media(store, path.substring(6));
+                }
+                send(ex, wav == null ? 404 : 200, wav == null ? "text/plain" : "audio/wav",
+                        wav == null ? "no such media".getBytes(StandardCharsets.UTF_8) : wav);
+                return;
+            }
             if (path.startsWith("share/")) {
                 String html = "<html><head><meta charset=\"utf-8\"></head><body><p>" + path + "</p></body></html>";
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));

@@ -479,9 +479,34 @@ class PayRoutes {
 
     /** The NFT's media: the audio track, or for a picture the picture itself with no duration. */
     static Object resource(Req r, PayState.Nft n) {
-        String url = "音频".equals(n.type) ? r.url("media/nft" + n.id + ".mp3") : r.img("cover/nft" + n.id);
+        String url = "音频".equals(n.type) ? r.url("media/nft" + n.id + ".wav") : r.img("cover/nft" + n.id);
         return obj("id", n.id, "collection_id", n.id, "size", "0", "duration", s(n.duration), "resource", url,
                 "create_time", "");
+    }
+
+    /**
+     * The audio track of "nftID.wav": a quiet 440 Hz tone as long as the NFT's duration (8 kHz, 8-bit
+     * mono WAV), or null when there is no such audio NFT.
+     */
+    static byte[] media(Store st, String name) {
+        if (!name.startsWith("nft") || !name.endsWith(".wav")) {
+            return null;
+        }
+        PayState.Nft n = st.pay.nft(name.substring(3, name.length() - 4));
+        if (n == null || !"音频".equals(n.type)) {
+            return null;
+        }
+        int rate = 8000;
+        int samples = rate * n.duration;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples);
+        for (int i = 0; i < samples; i++) {
+            b.put((byte) (128 + (int) (16 * Math.sin(2 * Math.PI * 440 * i / rate))));
+        }
+        return b.array();
     }
 
     static String md5(String text) {

@@ -40,7 +40,7 @@ public class NftOrderPresenter extends BasePresenter<NftOrderListView> {
 
     /**
      * Same endpoint as loadNftOrders, but results go to showMoreOrders instead of showOrderList.
-     * Both report failures through showOrderListError and end with getDataFinish.
+     * Both report failures through showLoadError and end with getDataFinish.
      */
     public void reloadNftOrders(String token, String articleId, String pageString) {
         apiService.fetchNftOrderList(token, articleId, pageString, new ProgressSubscriber<NftOrderListBean>(activity, false) {

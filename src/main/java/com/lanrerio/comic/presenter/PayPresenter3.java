@@ -44,7 +44,7 @@ public class PayPresenter3 extends BasePresenter<FieldView> {
     }
 
     /**
-     * Alipay counterpart with the same arguments; failures go to showAlipayError.
+     * Alipay counterpart with the same arguments; failures go to showLoadError.
      */
     public void getAlipayPayInfo(String account, String token, String num, String rule_id, String num_type){
         api.fetchAlipayInfo(account, token, num, rule_id, num_type, new ProgressSubscriber<ZFBPayInfoBean>(activity,false) {
