@@ -329,6 +329,7 @@ public class Store {
         for (Comment c : comments) {
             c.createdAt = at(today, c.daysAgo) + Integer.parseInt(c.id) * 60 * 1000L;
         }
+        pay = new PayState(seedJson);
     }
 
     private static long startOfToday() {
@@ -654,4 +655,8 @@ public class Store {
         }
         return null;
     }
+
+    // ---- wallet, purchases and NFT shop (PayRoutes) ----
+
+    PayState pay;
 }

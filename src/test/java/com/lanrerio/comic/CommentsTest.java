@@ -211,7 +211,7 @@ public class CommentsTest extends AppTestBase {
         View confirm = ShadowDialog.getLatestDialog().findViewById(R.id.delete);
         click(confirm);
         waitFor(() -> !server().comments("3", CHAPTER).contains("读者一号：同感，截图当壁纸了"));
-        assertTrue(texts(replies).contains("该内容已被删除"));
+        waitFor(() -> texts(replies).contains("该内容已被删除"));
     }
 
     @Test

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lanrerio.comic.ui.activity.MainActivity;
-import com.lanrerio.comic.ui.activity.bridge.WebViewJavascriptBridge;
+import com.lanrerio.comic.ui.activity.bridge.JsBridge;
 import com.lanrerio.comic.ui.activity.issue.CreateIssueActivity;
 import com.lanrerio.comic.ui.activity.issue.IssueEditActivity;
 import com.lanrerio.comic.ui.activity.issue.IssueListActivity;
@@ -285,19 +285,18 @@ public class JournalsTest extends AppTestBase {
         CreateIssueActivity page = started(CreateIssueActivity.class);
         ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.webView));
         assertEquals("https://app.reader.example/journal/create?cartoon_id=102", web.getLastLoadedUrl());
-        WebViewJavascriptBridge bridge = (WebViewJavascriptBridge) web.getJavascriptInterface("_WebViewJavascriptBridge");
+        JsBridge bridge = (JsBridge) web.getJavascriptInterface("JsBridge");
 
         // logged out, the page's login opens the app's login
-        routed("/ui/quickLogin", () -> bridge._handleMessageFromJs("{\"objective\":\"login\"}", null, null, "cb1", null));
+        routed("/ui/quickLogin", () -> bridge.postMessage("{\"objective\":\"login\"}", "cb1"));
         // once logged in, the app answers the page's waiting call with the token
         String token = server().loginToken(PHONE);
         Hawk.put("user_cookie", token);
         EventBus.getDefault().postSticky(MessageWrap.getInstance("login_success"));
         shadowOf(Looper.getMainLooper()).idle();
-        String answer = web.getLastLoadedUrl();
-        assertTrue(answer, answer.startsWith("javascript:WebViewJavascriptBridge._handleMessageFromJava("));
-        assertTrue(answer, answer.contains("cb1") && answer.contains(token));
+        String answer = web.getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("cb1(") && answer.contains(token));
 
-        routed("/ui/wallet", () -> bridge._handleMessageFromJs("{\"objective\":\"wallet\"}", null, null, null, null));
+        routed("/ui/wallet", () -> bridge.postMessage("{\"objective\":\"wallet\"}", ""));
     }
 }
