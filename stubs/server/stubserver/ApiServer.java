@@ -63,6 +63,7 @@ public class ApiServer {
         ShelfRoutes.register(routes);
         CommunityRoutes.register(routes);
         DetailRoutes.register(routes);
+        SocialRoutes.register(routes);
         // the app's usage logs (JSON bodies): kept in requests(), nothing else to do with them
         routes.put("log", r -> Req.Reply.done("ok"));
         routes.put("log1", r -> Req.Reply.done("ok"));
@@ -163,6 +164,8 @@ public class ApiServer {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                SocialRoutes.multipart(type, body, params);
             }
             Req.Handler handler = routes.get(path);
             requests.add(ex.getRequestMethod() + " " + path);
@@ -405,6 +408,42 @@ public class ApiServer {
         n.onlineAt = System.currentTimeMillis();
         store.notices.add(n);
         return n.id;
+    }
+
+    /** The user of phone starts following the user of targetPhone (who gets a new-fan message). */
+    public synchronized void follow(String phone, String targetPhone) {
+        SocialRoutes.follow(store, store.userByPhone(phone), store.userByPhone(targetPhone), System.currentTimeMillis());
+    }
+
+    /** Nick names of the users that the user of phone follows. */
+    public synchronized List<String> follows(String phone) {
+        List<String> out = new ArrayList<>();
+        for (Store.Follow f : store.follows) {
+            if (f.userId.equals(store.userByPhone(phone).id)) {
+                out.add(store.user(f.toUid).nick);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * A message to the user of toPhone, as the reply ("1") and like ("2") endpoints record one for the
+     * comment's author and the operators send a system notice ("100"): from the user of fromPhone
+     * (none for "100"), about the comment content under title, replyText the reply's text.
+     */
+    public synchronized void sendMessage(String toPhone, String type, String fromPhone, String title, String content,
+                                         String replyText) {
+        SocialRoutes.notify(store, store.userByPhone(toPhone), type, store.userByPhone(fromPhone), title, content,
+                replyText, System.currentTimeMillis());
+    }
+
+    /** The feedback received, each as "type|content|contact|file names". */
+    public synchronized List<String> feedback() {
+        List<String> out = new ArrayList<>();
+        for (Store.Feedback f : store.feedbacks) {
+            out.add(f.type + "|" + f.content + "|" + f.contact + "|" + String.join(",", f.files));
+        }
+        return out;
     }
 
     /** Coins spent so far on the comic's help-unlock campaign (-1 when it has none). */

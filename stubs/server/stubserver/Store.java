@@ -598,4 +598,34 @@ public class Store {
         }
         return null;
     }
+
+    // ---- follows, messages to a user, feedback (SocialRoutes) ----
+
+    /** userId follows toUid. */
+    static class Follow {
+        String userId;
+        String toUid;
+        long at;
+    }
+
+    /** A message to a user: type "1" reply, "2" like, "3" new fan, "100" system; fields as the list shows them. */
+    static class Message {
+        String toUserId;
+        String type;
+        long at;
+        Map<String, Object> fields = new LinkedHashMap<>();
+    }
+
+    static class Feedback {
+        String userId;
+        String type;
+        String content;
+        String contact;
+        List<String> files = new ArrayList<>();
+        long at;
+    }
+
+    final List<Follow> follows = new ArrayList<>();
+    final List<Message> messages = new ArrayList<>();
+    final List<Feedback> feedbacks = new ArrayList<>();
 }

@@ -77,12 +77,12 @@ public class CommentPresenter4 extends BasePresenter<CommentItemView> {
         api.addCommentList(token, user_id, op_userid, type, cmt_path, new ProgressSubscriber<CommentListBean.ListBean>(activity, false) {
             @Override
             protected void _onNext(CommentListBean.ListBean bean) {
-                view.showCommentItem(bean);
+                view.showLikeResult(bean);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showCommentItemError(message);
+                view.showLikeError(message);
             }
 
             @Override

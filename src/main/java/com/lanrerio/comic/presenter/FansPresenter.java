@@ -56,11 +56,11 @@ public class FansPresenter extends BasePresenter<FansView> {
      */
     public void loadFollowers(String productId, String token, String pageId, String pageSize) {
         // Same fans endpoint and arguments as loadFans. Only the receiving view method differs:
-        // showFollowers instead of fillData. Both share showErrorView for failures.
+        // appendData instead of fillData. Both share showErrorView for failures.
         apiClient.fetchFansList(productId, token, pageId, pageSize, new ProgressSubscriber<FansListBean>(activity, false) {
             @Override
             protected void _onNext(FansListBean bean) {
-                view.showFollowers(bean);
+                view.appendData(bean);
             }
 
             @Override

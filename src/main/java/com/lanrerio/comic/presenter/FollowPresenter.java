@@ -30,7 +30,7 @@ public class FollowPresenter extends BasePresenter<GroupDataView> {
 
             @Override
             protected void _onError(String message) {
-                view.showFollowError(message);
+                view.showRequestError(message);
             }
 
             @Override

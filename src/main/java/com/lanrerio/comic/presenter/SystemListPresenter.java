@@ -22,7 +22,7 @@ public class SystemListPresenter extends BasePresenter<ItemTypedView> {
      * The page goes to fillData. refreshSystemList differs only in calling showItem.
      */
     public void loadSystemList(String account, String token, String type, String page) {
-        api.getSystemList(account, token, type, page, new ProgressSubscriber<SystemListBean>(activity,false) {
+        api.fetchSystemList(account, token, type, page, new ProgressSubscriber<SystemListBean>(activity,false) {
             @Override
             protected void _onError(String message) {
                 view.showErrorView(message);
@@ -43,7 +43,7 @@ public class SystemListPresenter extends BasePresenter<ItemTypedView> {
      * Same type and page arguments as loadSystemList; results go to showItem.
      */
     public void refreshSystemList(String account, String token, String type, String page) {
-        api.getSystemList(account, token, type, page, new ProgressSubscriber<SystemListBean>(activity,false) {
+        api.fetchSystemList(account, token, type, page, new ProgressSubscriber<SystemListBean>(activity,false) {
             @Override
             protected void _onError(String message) {
                 view.showErrorView(message);

@@ -67,7 +67,7 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
      */
     private int currentPage = 1;
     /**
-     * Only overwritten when a result has two parts. A one-part result in showGError leaves the
+     * Only overwritten when a result has two parts. A one-part result in showRequestError leaves the
      * previous code in place.
      */
     private String resultCode = "";
@@ -76,7 +76,7 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
     private Dialog unfollowDialog;
     /**
      * toUid, isFollowed, selectedBean and mFollowButton describe only the last tapped row. The
-     * response handled in showGError updates that row.
+     * response handled in showRequestError updates that row.
      */
     private String toUid;
     private boolean isFollowed;
@@ -149,7 +149,7 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
                 // callback passes the row or the button.
                 mFollowButton = view.findViewById(R.id.follow_button);
                 selectedBean = bean;
-                // Read at tap time, so isFollowed is the state before the request. showGError uses
+                // Read at tap time, so isFollowed is the state before the request. showRequestError uses
                 // it to tell an "add" response from a "del" one.
                 isFollowed = bean.isAdd();
                 if (isFollowed) {
@@ -166,7 +166,7 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
                         ToastUtil.showToast(FollowActivity.this, "无网络");
                     } else {
                         mPresenter.follow(cookie, bean.getTo_uid(), "add");
-                        // Disabled until showGError answers, so repeated taps cannot send a second
+                        // Disabled until showRequestError answers, so repeated taps cannot send a second
                         // "add". Every branch there re-enables it.
                         mFollowButton.setFocusable(false);
                         mFollowButton.setClickable(false);
@@ -242,7 +242,7 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
     }
 
     @Override
-    public void showGError(String result) {
+    public void showRequestError(String result) {
         // The result holds either a message alone or a code and a message. Only code "200" counts
         // as success.
         if (CommonUtils.splitByAt(result).size() == 1) {

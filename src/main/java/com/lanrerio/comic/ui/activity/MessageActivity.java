@@ -17,7 +17,7 @@ import com.lanrerio.comic.data.entity.UserInfoBean;
 import com.lanrerio.comic.presenter.UserInfoPresenter2;
 import com.lanrerio.comic.view.ItemErrorOnlyView;
 import com.lanrerio.comic.ui.activity.base.BaseActivity;
-import com.lanrerio.comic.utils.RouterHelper;
+import com.lanrerio.comic.utils.RouteNavigator;
 
 /**
  * Message centre showing unread counts for replies, fingers, fans and system messages.
@@ -188,21 +188,21 @@ public class MessageActivity extends BaseActivity<UserInfoPresenter2> implements
      */
     @OnClick(R.id.reply_number)
     public void toReplyActivity(View view){
-        RouterHelper.navigate("/ui/reply");
+        RouteNavigator.openRoute("/ui/reply");
     }
 
     @OnClick(R.id.finger_number)
     public void toFingerActivity(View view){
-        RouterHelper.navigate("/ui/finger");
+        RouteNavigator.openRoute("/ui/finger");
     }
 
     @OnClick(R.id.fans_number)
     public void toFansActivity(View view){
-        RouterHelper.navigate("/ui/fans");
+        RouteNavigator.openRoute("/ui/fans");
     }
 
     @OnClick(R.id.system_number)
     public void toSystemActivity(View view){
-        RouterHelper.navigate("/ui/system");
+        RouteNavigator.openRoute("/ui/system");
     }
 }

@@ -169,7 +169,7 @@ public class NoticeActivity extends BaseActivity<NoticeListPresenter> implements
     }
 
     @Override
-    public void appendNotices(NoticeListBean noticeListBean) {
+    public void appendData(NoticeListBean noticeListBean) {
         // maxPage must be numeric text, since parseInt throws otherwise. On the last page, e.g.
         // currentPage 3 with maxPage "3", the end footer is added.
         if (currentPage == Integer.parseInt(noticeListBean.getMaxPage())) {

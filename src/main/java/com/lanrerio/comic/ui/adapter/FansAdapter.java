@@ -40,7 +40,7 @@ public class FansAdapter extends BaseQuickAdapter<FansListBean.ListBean,BaseView
         params1.width = width1;
         avatarFrame.setLayoutParams(params1);
 
-        ImageLoader.loadAvatar(mContext,item.getFrom_avatar(),iv);
+        ImageLoader.loadUserHeader(mContext,item.getFrom_avatar(),iv);
 
         // With no decoration URL the frame is hidden but keeps its space, so a recycled row never
         // shows an old frame.
@@ -48,7 +48,7 @@ public class FansAdapter extends BaseQuickAdapter<FansListBean.ListBean,BaseView
             avatarFrame.setVisibility(View.INVISIBLE);
         } else {
             avatarFrame.setVisibility(View.VISIBLE);
-            ImageLoader.loadAvatarFrame(mContext, item.getDecorate_img(), avatarFrame);
+            ImageLoader.loadImageDirect(mContext, item.getDecorate_img(), avatarFrame);
         }
     }
 }

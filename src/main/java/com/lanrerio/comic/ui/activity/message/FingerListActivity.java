@@ -106,7 +106,7 @@ public class FingerListActivity extends BaseActivity<FingerPresenter> implements
         mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(FingerListActivity.this) != -1) {
                 // This is incremented before the request. For example, page 2 with maxPage "2"
-                // makes appendData treat the result as the last page.
+                // makes showItems treat the result as the last page.
                 page++;
                 mPresenter.refreshFingers(userCookie, "2", String.valueOf(page), "20");
             } else {
@@ -206,7 +206,7 @@ public class FingerListActivity extends BaseActivity<FingerPresenter> implements
      * is added after the items. getMaxPage() must parse as an int.
      */
     @Override
-    public void appendData(FingerListBean data) {
+    public void showItems(FingerListBean data) {
         if (page == Integer.parseInt(data.getMaxPage())) {
             fingerAdapter.addData(data.getList());
             mRefreshLayout.setEnableLoadMore(false);

@@ -131,7 +131,7 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
         // When getNetworkType returns -1 no request is made. The retry view replaces the loading
         // view.
         if (NetworkUtils.getNetworkType(this) != -1) {
-            mPresenter.getReplyList(mUserCookie, "1", String.valueOf(mPageNo), "20");
+            mPresenter.loadReplies(mUserCookie, "1", String.valueOf(mPageNo), "20");
         } else {
             mRefreshLayout.finishLoadMore();
             mRefreshLayout.finishRefresh();
@@ -266,10 +266,10 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
                 if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
                     ToastUtil.showToast(getApplicationContext(), "无网络");
                 } else {
-                    // The page is advanced before the request. fillData and appendData compare
+                    // The page is advanced before the request. fillData and showItem compare
                     // against this new value.
                     mPageNo = mPageNo + 1;
-                    mPresenter.getReplyList(mUserCookie, "1", String.valueOf(mPageNo), "20");
+                    mPresenter.loadReplies(mUserCookie, "1", String.valueOf(mPageNo), "20");
                 }
             }
 
@@ -281,7 +281,7 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
                     // Refresh resets to page 1, which makes fillData replace the list instead of
                     // appending.
                     mPageNo = 1;
-                    mPresenter.getReplyList(mUserCookie, "1", String.valueOf(mPageNo), "20");
+                    mPresenter.loadReplies(mUserCookie, "1", String.valueOf(mPageNo), "20");
                 }
             }
         });
@@ -481,7 +481,7 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
             hideKeyboard(v);
             // The comment goes out with the target ids captured in the reply listener. Before any
             // tap they are all empty strings.
-            mPresenter.publishComment(mUserCookie, mMappingId, mMappingType, comment, mCommentId, mTopCommentId);
+            mPresenter.publishReply(mUserCookie, mMappingId, mMappingType, comment, mCommentId, mTopCommentId);
         }
     }
 
@@ -489,7 +489,7 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
      * The input bar closes and its text is cleared. Reply ids are left in place for the next send.
      */
     @Override
-    public void onCommentPosted(CommentListBean.ListBean commentBean) {
+    public void showLikeResult(CommentListBean.ListBean commentBean) {
         CommonUtils.hideKeyboard(this);
         mBottomLayout.setVisibility(View.GONE);
         mViewAlpha.setVisibility(View.GONE);
@@ -507,7 +507,7 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
             mLoadView.setVisibility(View.VISIBLE);
             mRetryLayout.setVisibility(View.GONE);
             // Retry asks for the current mPageNo, which is the page whose load just failed.
-            mPresenter.getReplyList(mUserCookie, "1", String.valueOf(mPageNo), "20");
+            mPresenter.loadReplies(mUserCookie, "1", String.valueOf(mPageNo), "20");
         } else {
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
@@ -558,7 +558,7 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
 
 
     @Override
-    public void appendData(ReplyListBean replyBean) {
+    public void showItem(ReplyListBean replyBean) {
         // This path parses the max page as an int. Reaching it adds the rows and then the end
         // footer.
         if (mPageNo == Integer.parseInt(replyBean.getMaxPage())) {
@@ -589,7 +589,7 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
     }
 
     @Override
-    public void showGError(String error) {
+    public void showPublishError(String error) {
         // Expects "code@message" and shows only the part after the first '@'. For example,
         // "500@Server busy" shows "Server busy". A message without '@' shows nothing.
         String[] errors = error.split("@");
@@ -599,7 +599,7 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
     }
 
     @Override
-    public void showLError(String error) {
+    public void showLikeError(String error) {
         ToastUtil.showToast(getApplicationContext(), error);
     }
 

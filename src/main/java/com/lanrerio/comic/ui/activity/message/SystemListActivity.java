@@ -108,7 +108,7 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
         });
         mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
-                // The page is advanced before the request, so appendData compares the page just
+                // The page is advanced before the request, so showItem compares the page just
                 // requested with maxPage. For example, with maxPage "3", the second load-more asks
                 // for page 3 and adds the end footer.
                 currentPage++;
@@ -180,7 +180,7 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
     }
 
     @Override
-    public void appendData(SystemListBean systemListBean) {
+    public void showItem(SystemListBean systemListBean) {
         if (currentPage == Integer.parseInt(systemListBean.getMaxPage())) {
             adapter.addData(systemListBean.getList());
             mRefreshLayout.setEnableLoadMore(false);
