@@ -21,6 +21,8 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.lanrerio.comic.ui.activity.CustomerServiceActivity;
 import com.lanrerio.comic.ui.activity.FeedBackActivity;
 import com.lanrerio.comic.ui.activity.FollowActivity;
@@ -32,6 +34,14 @@ import com.lanrerio.comic.ui.activity.message.FansListActivity;
 import com.lanrerio.comic.ui.activity.message.FingerListActivity;
 import com.lanrerio.comic.ui.activity.message.ReplyListActivity;
 import com.lanrerio.comic.ui.activity.message.SystemListActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +71,14 @@ public class SocialTest extends AppTestBase {
         assertNotNull(intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static Intent nextStartedAfter(Runnable tap) {
+        tap.run();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = nextStarted();
+        assertNotNull(intent);
+        return intent;
     }
 
     private static String text(Activity a, int id) {
@@ -194,7 +212,7 @@ public class SocialTest extends AppTestBase {
     }
 
     @Test
-    public void feedbackIsSentWithTypeTextAndContact() {
+    public void feedbackIsSentWithTypeTextContactAndScreenshot() throws Exception {
         MainTest.logIn();
         FeedBackActivity feedback = fromMe(R.id.feedback_layout, FeedBackActivity.class);
         TextView submit = feedback.findViewById(R.id.ok);
@@ -207,9 +225,22 @@ public class SocialTest extends AppTestBase {
         assertTrue(submit.isClickable());
         ((EditText) feedback.findViewById(R.id.phone_layout)).setText("qq 10001");
 
+        // a screenshot through the picker: its page opens, and the pick comes back as the picker hands it
+        RecyclerView images = feedback.findViewById(R.id.image_recycler);
+        Intent picker = nextStartedAfter(() -> click(images.getChildAt(0).findViewById(R.id.iv_image)));
+        assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
+        File shot = new File(feedback.getCacheDir(), "shot1.jpg");
+        Files.write(shot.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(shot.getPath());
+        media.setCompressPath(shot.getPath());
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, images.getAdapter().getItemCount());
+
         click(submit);
         waitFor(() -> !server().feedback().isEmpty());
-        assertEquals("[2|翻页时卡住|qq 10001|]", server().feedback().toString());
+        assertEquals("[2|翻页时卡住|qq 10001|shot1.jpg]", server().feedback().toString());
     }
 
     @Test
