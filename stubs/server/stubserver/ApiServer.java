@@ -418,7 +418,7 @@ public class ApiServer {
     /** Nick names of the users that the user of phone follows. */
     public synchronized List<String> follows(String phone) {
         List<String> out = new ArrayList<>();
-        for (Store.Follow f : store.follows) {
+        for (Store.Follow f : store.followList) {
             if (f.userId.equals(store.userByPhone(phone).id)) {
                 out.add(store.user(f.toUid).nick);
             }

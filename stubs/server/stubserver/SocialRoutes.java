@@ -18,7 +18,7 @@ class SocialRoutes {
         routes.put("api/fans/getmy", r -> {
             Store.User u = r.user();
             List<Store.Follow> mine = new ArrayList<>();
-            for (Store.Follow f : r.store.follows) {
+            for (Store.Follow f : r.store.followList) {
                 if (f.userId.equals(u.id) && r.store.user(f.toUid) != null) {
                     mine.add(f);
                 }
@@ -57,7 +57,7 @@ class SocialRoutes {
                 if (existing == null) {
                     throw new Req.ApiError(4001, "尚未订阅");
                 }
-                r.store.follows.remove(existing);
+                r.store.followList.remove(existing);
                 return Req.Reply.done("已取消订阅");
             }
             throw new Req.ApiError(4001, "参数错误");
@@ -115,7 +115,7 @@ class SocialRoutes {
     }
 
     static Store.Follow follow(Store st, String userId, String toUid) {
-        for (Store.Follow f : st.follows) {
+        for (Store.Follow f : st.followList) {
             if (f.userId.equals(userId) && f.toUid.equals(toUid)) {
                 return f;
             }
@@ -129,7 +129,7 @@ class SocialRoutes {
         f.userId = u.id;
         f.toUid = to.id;
         f.at = at;
-        st.follows.add(f);
+        st.followList.add(f);
         notify(st, to, "3", u, "", "", "", at);
     }
 
@@ -206,7 +206,7 @@ class SocialRoutes {
 
     static int fans(Store st, String userId) {
         int n = 0;
-        for (Store.Follow f : st.follows) {
+        for (Store.Follow f : st.followList) {
             if (f.toUid.equals(userId)) {
                 n++;
             }

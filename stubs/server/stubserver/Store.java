@@ -625,7 +625,7 @@ public class Store {
         long at;
     }
 
-    final List<Follow> follows = new ArrayList<>();
+    final List<Follow> followList = new ArrayList<>();
     final List<Message> messages = new ArrayList<>();
     final List<Feedback> feedbacks = new ArrayList<>();
 }

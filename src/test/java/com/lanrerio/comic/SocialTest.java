@@ -35,6 +35,7 @@ import com.lanrerio.comic.ui.activity.message.FingerListActivity;
 import com.lanrerio.comic.ui.activity.message.ReplyListActivity;
 import com.lanrerio.comic.ui.activity.message.SystemListActivity;
 import com.luck.picture.lib.PictureSelectorActivity;
+import com.orhanobut.hawk.Hawk;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -148,6 +149,15 @@ public class SocialTest extends AppTestBase {
         MessageActivity again = fromMe(R.id.rl_msg, MessageActivity.class);
         waitFor(() -> "1".equals(text(again, R.id.fans_number)));
         assertEquals(View.GONE, again.findViewById(R.id.reply_point_layout).getVisibility());
+    }
+
+    @Test
+    public void aRejectedTokenOffersRetryOnTheReplies() {
+        MessageActivity message = messages();
+        Hawk.put("user_cookie", "not-a-token");
+        ReplyListActivity replies = open(() -> message.findViewById(R.id.reply_layout).performClick(), ReplyListActivity.class);
+        waitFor(() -> replies.findViewById(R.id.retry_layout).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, replies.findViewById(R.id.rl_loading).getVisibility());
     }
 
     @Test
