@@ -43,19 +43,46 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import rx.plugins.RxJavaHooks;
+
 /** I9-I14, I16, I20, I21: follows, the message centre and its lists, announcements, feedback, customer service. */
 public class SocialTest extends AppTestBase {
     private static final String PHONE2 = "13800000002";
 
+    /** Requests on their way: RxJava work scheduled and not yet run to its end. */
+    private static final AtomicInteger inFlight = new AtomicInteger();
+
     @Before
     public void freshServer() {
         server().reset();
+        RxJavaHooks.setOnScheduleAction(action -> {
+            inFlight.incrementAndGet();
+            return () -> {
+                try {
+                    action.call();
+                } finally {
+                    inFlight.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    /** Lets the screens' last requests end here, not in the next test. */
+    @After
+    public void settle() {
+        try {
+            waitFor(() -> inFlight.get() == 0);
+        } finally {
+            RxJavaHooks.reset();
+        }
     }
 
     /** Taps the me tab's entry and starts the screen it opens. */
@@ -143,6 +170,10 @@ public class SocialTest extends AppTestBase {
         waitFor(() -> withText(root, R.id.name, "读者二号") != null);
         assertNotNull(withText(root, R.id.content, "@我的评论：画得真好"));
         assertNotNull(withText(root, R.id.reply_content, "同意"));
+        // "回复" opens the input bar addressed to the replier
+        click(withText(root, R.id.btn_reply, "回复"));
+        assertEquals(View.VISIBLE, replies.findViewById(R.id.reply_bottom_layout).getVisibility());
+        assertEquals("读者二号", text(replies, R.id.nickname));
 
         // opened again, the message centre shows the other counts but no longer the replies
         server().follow(PHONE2, MainTest.PHONE);
