@@ -62,6 +62,7 @@ public class ApiServer {
         ComicRoutes.register(routes);
         ShelfRoutes.register(routes);
         CommunityRoutes.register(routes);
+        ReaderRoutes.register(routes);
         // the app's usage logs (JSON bodies): kept in requests(), nothing else to do with them
         routes.put("log", r -> Req.Reply.done("ok"));
         routes.put("log1", r -> Req.Reply.done("ok"));
@@ -392,6 +393,33 @@ public class ApiServer {
         n.onlineAt = System.currentTimeMillis();
         store.notices.add(n);
         return n.id;
+    }
+
+    /** The phone's user's vote ("up", "down", "") on a target (type 1: a comic). */
+    public synchronized String voteOf(String phone, String type, String id) {
+        return ReaderRoutes.myVote(store, store.userByPhone(phone), type, id);
+    }
+
+    /** Texts of the comments on a target (mapping type 3: a chapter), replies included, oldest first. */
+    public synchronized List<String> comments(String mappingType, String mappingId) {
+        List<String> texts = new ArrayList<>();
+        for (Store.Comment c : ReaderRoutes.commentsOn(store, mappingType, mappingId)) {
+            texts.add(c.content);
+        }
+        return texts;
+    }
+
+    /** Whether the phone's user likes the comment. */
+    public synchronized boolean likesComment(String phone, String commentId) {
+        Store.User u = store.userByPhone(phone);
+        Store.Comment c = store.comment(commentId);
+        return u != null && c != null && c.likers.contains(u.id);
+    }
+
+    /** Whether the phone's user may read the chapter (free, bought, or its comic bought whole). */
+    public synchronized boolean paidFor(String phone, String chapterId) {
+        Store.Chapter ch = store.chapter(chapterId);
+        return ch != null && ComicRoutes.paidFor(store.userByPhone(phone), ch);
     }
 
     /** "METHOD path" of every API call so far (images excluded), oldest first. */

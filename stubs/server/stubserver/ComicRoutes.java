@@ -341,7 +341,7 @@ class ComicRoutes {
     }
 
     static boolean paidFor(Store.User u, Store.Chapter ch) {
-        return ch.free || u != null && u.boughtChapters.contains(ch.id);
+        return ch.free || u != null && (u.boughtChapters.contains(ch.id) || u.boughtComics.contains(ch.comic.id));
     }
 
     /** ComicInfoBean: details, the caller's history, and the chapters grouped by volume. */
@@ -462,7 +462,7 @@ class ComicRoutes {
                 "chapters_next", next == null ? "" : next.id,
                 "chapter_next_title", next == null ? "" : next.title,
                 "chapter_next_volume_title", next == null ? "" : "第" + next.volume + "卷",
-                "up_down", "0",
+                "up_down", ReaderRoutes.myVote(r.store, u, "1", c.id),
                 "is_end", c.isEnd,
                 "is_free", flag(readable),
                 "price", s(c.price),

@@ -124,6 +124,8 @@ public class Store {
         List<History> history = new ArrayList<>();
         Set<String> readChapters = new LinkedHashSet<>();
         Set<String> boughtChapters = new LinkedHashSet<>();
+        /** Comics bought whole: their chapters, later ones too, are paid for. */
+        Set<String> boughtComics = new LinkedHashSet<>();
         int fingerUnread;
         int replyUnread;
         int fansUnread;
@@ -239,6 +241,7 @@ public class Store {
         List<Journal> journals = new ArrayList<>();
         List<Moment> moments = new ArrayList<>();
         List<Appreciation> appreciations = new ArrayList<>();
+        List<Comment> comments = new ArrayList<>();
     }
 
     /** One SMS code sent to a phone. */
@@ -286,6 +289,7 @@ public class Store {
         journals = seed.journals;
         moments = seed.moments;
         appreciations = seed.appreciations;
+        comments = seed.comments;
         for (Comic c : comics) {
             c.createdAt = at(today, c.daysAgo);
             for (Chapter ch : c.chapters) {
@@ -321,6 +325,9 @@ public class Store {
         }
         for (Appreciation a : appreciations) {
             a.createdAt = at(today, a.daysAgo) - Integer.parseInt(a.id) * 60 * 1000L;
+        }
+        for (Comment c : comments) {
+            c.createdAt = at(today, c.daysAgo) - Integer.parseInt(c.id) % 1000 * 60 * 1000L;
         }
     }
 
@@ -515,5 +522,46 @@ public class Store {
                 "射手座", "摩羯座"};
         int[] starts = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
         return d < starts[m - 1] ? names[m - 1] : names[m];
+    }
+
+    // ---- comments and votes (the readers' end page) ----
+
+    /**
+     * A comment on a target (mappingType 3: a chapter). fatherId is the comment it answers and topId
+     * the first comment of its thread; both are empty for a comment on the target itself.
+     */
+    static class Comment {
+        String id;
+        String mappingType = "3";
+        String mappingId;
+        String userId;
+        String content = "";
+        String fatherId = "";
+        String topId = "";
+        int baseFingers;
+        int daysAgo;
+        Set<String> likers = new LinkedHashSet<>();
+        transient long createdAt;
+
+        int fingers() {
+            return baseFingers + likers.size();
+        }
+
+        boolean isTop() {
+            return topId.isEmpty() || "0".equals(topId);
+        }
+    }
+
+    List<Comment> comments;
+    /** "userId|type|id" to "up" or "down": each user's one vote on a target. */
+    final Map<String, String> votes = new HashMap<>();
+
+    Comment comment(String id) {
+        for (Comment c : comments) {
+            if (c.id.equals(id)) {
+                return c;
+            }
+        }
+        return null;
     }
 }

@@ -45,7 +45,7 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
         api.fetchReader(token, cartoon_id, chapter_id,vip,device,app_version,new ProgressSubscriber<ReaderBean>(activity, true) {
             @Override
             protected void _onNext(ReaderBean bean) {
-                view.showReader(bean);
+                view.refreshData(bean);
             }
 
             @Override
@@ -82,17 +82,17 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
      */
     public void publishArticleComment(String token, String user_id , String content , String type  , String id,String vip){
 
-        // A failed post goes to showPublishCommentError. That keeps it apart from showErrorView,
+        // A failed post goes to showExtraError. That keeps it apart from showErrorView,
         // which the page and catalog loads use.
         api.sendComment(token, user_id, content, type, id,vip,new ProgressSubscriber<ArticleCommentPubBean>(activity, false) {
             @Override
             protected void _onNext(ArticleCommentPubBean bean) {
-                view.showCommentPublished(bean);
+                view.showExtraData(bean);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showPublishCommentError(message);
+                view.showExtraError(message);
             }
 
             @Override
@@ -108,7 +108,7 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
     public void reportComment(String token,String device,String device_type){
 
         // The response is a NoDataBean, so _onNext has nothing to do. Only a failure reaches the
-        // view, through showReportError.
+        // view, through showDeleteError.
         api.checkCollection(token, device, device_type,new ProgressSubscriber<NoDataBean>(activity, false) {
             @Override
             protected void _onNext(NoDataBean bean) {
@@ -116,7 +116,7 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showReportError(message);
+                view.showDeleteError(message);
             }
 
             @Override
@@ -133,16 +133,16 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
     public void loadRecommendations(String cartoon_id,String limit,String vip){
 
         // limit and vip are passed through as strings without checks. Failures go to
-        // showRecommendError, not to showErrorView.
+        // showRelatedError, not to showErrorView.
         api.fetchReRecommend(cartoon_id, limit, vip, new ProgressSubscriber<RecommendBean>(activity, false) {
             @Override
             protected void _onNext(RecommendBean bean) {
-                view.showRecommend(bean);
+                view.showMoreRelatedData(bean);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showRecommendError(message);
+                view.showRelatedError(message);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
         api.fetchReaderCatalog(cartoon_id, read_cartoon_id, type , new ProgressSubscriber<ReaderNewCatalogBean>(activity, false) {
             @Override
             protected void _onNext(ReaderNewCatalogBean bean) {
-                view.showCatalog(bean);
+                view.showRelatedData(bean);
             }
 
             @Override
@@ -183,16 +183,16 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
     public void loadUserCoins(String token){
 
         // _onComplete is empty, so a finished coin request never triggers getDataFinish. Only
-        // showUserCoin or showUserCoinError reach the view.
+        // showUserData or showUserError reach the view.
         api.fetchUserCoin(token , new ProgressSubscriber<UserCoinBean>(activity, false) {
             @Override
             protected void _onNext(UserCoinBean bean) {
-                view.showUserCoin(bean);
+                view.showUserData(bean);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showUserCoinError(message);
+                view.showUserError(message);
             }
 
             @Override
@@ -210,7 +210,7 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
                                String device,String app_version){
 
         // This is the only reader load that passes false to ProgressSubscriber. Its result goes to
-        // fillData instead of showReader.
+        // fillData instead of refreshData.
         api.fetchReader(token, cartoon_id, chapter_id,vip,device,app_version,new ProgressSubscriber<ReaderBean>(activity, false) {
             @Override
             protected void _onNext(ReaderBean bean) {
@@ -286,7 +286,7 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
     public void sendVote(String token,String user_id){
 
         // The response carries no data, so success does nothing beyond getDataFinish. Only a
-        // failure reaches the view, through showVoteError.
+        // failure reaches the view, through showLoadMoreError.
         api.deleteCollection(token, user_id,new ProgressSubscriber<NoDataBean>(activity, false) {
             @Override
             protected void _onNext(NoDataBean bean) {
@@ -294,7 +294,7 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showVoteError(message);
+                view.showLoadMoreError(message);
             }
 
             @Override
@@ -309,7 +309,7 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
      */
     public void unfollowUser(String token, String be_user_id , String user_id){
 
-        // The response carries no data. Only a failure is passed on, through showUnfollowError.
+        // The response carries no data. Only a failure is passed on, through showUpdateError.
         api.addHistory(token, be_user_id, user_id,new ProgressSubscriber<NoDataBean>(activity, false) {
             @Override
             protected void _onNext(NoDataBean bean) {
@@ -317,7 +317,7 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showUnfollowError(message);
+                view.showUpdateError(message);
             }
 
             @Override
@@ -332,14 +332,14 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
      */
     public void markRead(String token,String be_user_id,String user_id){
 
-        api.deleteComment(token, be_user_id, user_id,new ProgressSubscriber<NoDataBean>(activity, false) {
+        api.deleteComment(token, be_user_id, new ProgressSubscriber<NoDataBean>(activity, false) {
             @Override
             protected void _onNext(NoDataBean bean) {
             }
 
             @Override
             protected void _onError(String message) {
-                view.showMarkReadError(message);
+                view.showErrorView(message);
             }
 
             // _onComplete is empty here, so no getDataFinish follows, unlike the follow and
@@ -361,7 +361,7 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showFollowError(message);
+                view.showSubmitError(message);
             }
 
             @Override
@@ -374,16 +374,16 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
 
     public void collectComic(String token,String op_user_id,String type,String user_id){
 
-        // The response carries no data. A failure goes to showCollectError, and completion calls
+        // The response carries no data. A failure goes to showRequestError, and completion calls
         // getDataFinish.
-        api.collectCartoon(token, op_user_id, type,user_id,new ProgressSubscriber<NoDataBean>(activity, false) {
+        api.checkRecommend(token, op_user_id, type,user_id,new ProgressSubscriber<NoDataBean>(activity, false) {
             @Override
             protected void _onNext(NoDataBean bean) {
             }
 
             @Override
             protected void _onError(String message) {
-                view.showCollectError(message);
+                view.showRequestError(message);
             }
 
             @Override
@@ -404,7 +404,7 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
             }
             @Override
             protected void _onError(String message) {
-                view.showFeedbackError(message);
+                view.showReplyError(message);
             }
 
             @Override
@@ -420,17 +420,17 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
     public void loadCommentList(String cartoon_id,String user_id ,String publish_user_id,String type
             ,String reply_user_id,String limit,String sort){
 
-        // No token is sent with this request. limit and sort are passed through unchanged as
-        // strings.
-        api.fetchArticle(cartoon_id, user_id, publish_user_id, type, reply_user_id, limit, sort, new ProgressSubscriber<CommentListBeanTwo>(activity, false) {
+        // The chapter's hot comments (api/comment/commentlists); the first argument goes out as the
+        // user_token. limit and sort are passed through unchanged as strings.
+        api.fetchCommentHotList(cartoon_id, user_id, publish_user_id, type, reply_user_id, limit, sort, new ProgressSubscriber<CommentListBeanTwo>(activity, false) {
             @Override
             protected void _onNext(CommentListBeanTwo bean) {
-                view.showCommentList(bean);
+                view.showActionResult(bean);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showCommentListError(message);
+                view.showActionError(message);
             }
 
             @Override
@@ -445,17 +445,17 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
     public void loadReplyList(String token,String cartoon_id,String type,String user_id,String reply_user_id,String comment_id,String limit){
 
         // The result is a CommentListBeanTwo, the same type as in loadCommentList, but it goes to
-        // showReplyList and showReplyListError.
+        // showUndoResult and showUndoError.
         api.fetchCommentNewList(token, cartoon_id,
                 type, user_id, reply_user_id
                 , comment_id, limit, new ProgressSubscriber<CommentListBeanTwo>(activity, false) {
                     @Override
                     protected void _onNext(CommentListBeanTwo bean) {
-                        view.showReplyList(bean);
+                        view.showUndoResult(bean);
                     }
                     @Override
                     protected void _onError(String message) {
-                        view.showReplyListError(message);
+                        view.showUndoError(message);
                     }
 
                     @Override
@@ -466,4 +466,24 @@ public class ReaderPresenter extends BasePresenter<CommentThreadView> {
                 });
     }
 
+    /**
+     * Buys the chapter, or with chapter_id "0" the whole comic, with coins (api/userbuy/index). The
+     * answer, success included ("200@..."), goes to showDetailError.
+     */
+    public void buyChapter(String token, String cartoon_id, String chapter_id) {
+        api.buyComic(token, cartoon_id, chapter_id, new ProgressSubscriber<NoDataBean>(activity, false) {
+            @Override
+            protected void _onNext(NoDataBean bean) {
+            }
+
+            @Override
+            protected void _onError(String message) {
+                view.showDetailError(message);
+            }
+
+            @Override
+            protected void _onComplete() {
+            }
+        });
+    }
 }

@@ -47,7 +47,7 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showBuyComicError(message);
+                view.showDetailError(message);
             }
 
             @Override
@@ -71,7 +71,7 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showLikeCommentError(message);
+                view.showLoadMoreError(message);
             }
 
             @Override
@@ -83,19 +83,19 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
 
     /**
      * All seven arguments are passed through unchanged and are not checked here. Results go to
-     * showCommentList and failures to showCommentListError.
+     * showActionResult and failures to showActionError.
      */
     public void loadCommentList(String threadId, String pageIndex,
                                 String memberId, String type, String parentId, String comicId,String like) {
         service.fetchCommentHotList(threadId, pageIndex, memberId, type,parentId, comicId,like,new ProgressSubscriber<CommentListBeanTwo>(activity, false) {
             @Override
             protected void _onNext(CommentListBeanTwo catalogList) {
-                view.showCommentList(catalogList);
+                view.showActionResult(catalogList);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showCommentListError(message);
+                view.showActionError(message);
             }
 
             @Override
@@ -107,7 +107,7 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
 
     /**
      * Takes the same argument list as loadCommentList but sends a different request. Its results
-     * and failures go to the hot-comment callbacks.
+     * and failures go to showUndoResult and showUndoError.
      */
     public void loadHotCommentList(String threadId, String pageIndex,
                                    String memberId, String type, String parentId, String comicId,String like) {
@@ -116,12 +116,12 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onNext(CommentListBeanTwo catalogList) {
-                view.showHotCommentList(catalogList);
+                view.showUndoResult(catalogList);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showHotCommentListError(message);
+                view.showUndoError(message);
             }
 
             @Override
@@ -145,7 +145,7 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showReportCommentError(message);
+                view.showRequestError(message);
             }
 
             @Override
@@ -168,7 +168,7 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showFeedbackError(message);
+                view.showSubmitError(message);
             }
 
             @Override
@@ -191,7 +191,7 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showReportError(message);
+                view.showUpdateError(message);
             }
 
             @Override
@@ -214,7 +214,7 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showComplaintError(message);
+                view.showReplyError(message);
             }
 
             @Override
@@ -230,12 +230,12 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onNext(RecommendBean catalogList) {
-                view.showRecommend(catalogList);
+                view.showMoreRelatedData(catalogList);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showRecommendError(message);
+                view.showRelatedError(message);
             }
 
             @Override
@@ -255,7 +255,7 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onNext(ReaderNewCatalogBean catalogList) {
-                view.showCatalog(catalogList);
+                view.showRelatedData(catalogList);
             }
 
             @Override
@@ -271,7 +271,7 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
     }
 
     /**
-     * Completion is not forwarded. The view gets showCoin or showCoinError, but never
+     * Completion is not forwarded. The view gets showUserData or showUserError, but never
      * getDataFinish from this call.
      */
     public void loadCoins(String userId) {
@@ -280,12 +280,12 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onNext(UserCoinBean catalogList) {
-                view.showCoin(catalogList);
+                view.showUserData(catalogList);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showCoinError(message);
+                view.showUserError(message);
             }
 
             @Override
@@ -297,7 +297,7 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
 
 
     /**
-     * The comment the server returns goes to showPublishedComment, so the view can add it without
+     * The comment the server returns goes to showExtraData, so the view can add it without
      * reloading the list.
      */
     public void sendComment(String type, String memberId, String id, String content, String isHot,String parentId) {
@@ -306,12 +306,12 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onNext(ArticleCommentPubBean catalogList) {
-                view.showPublishedComment(catalogList);
+                view.showExtraData(catalogList);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showSendCommentError(message);
+                view.showExtraError(message);
             }
 
             @Override
@@ -333,7 +333,7 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onNext(ReaderBean readerBean) {
-                view.showReader(readerBean);
+                view.refreshData(readerBean);
             }
 
             @Override
@@ -387,7 +387,7 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showDeleteCommentError (message);
+                view.showDeleteError (message);
             }
 
             @Override
@@ -452,7 +452,7 @@ public class ReaderPresenter2 extends BasePresenter<CommentThreadView> {
      * Only switches the view to its loading state. No request is started here.
      */
     public void start() {
-        view.showLoading();
+        view.hideLoading();
     }
 
     /**

@@ -46,7 +46,7 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showBuyComicError(message);
+                view.showDetailError(message);
             }
 
             @Override
@@ -70,7 +70,7 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showLikeCommentError(message);
+                view.showLoadMoreError(message);
             }
 
             @Override
@@ -82,19 +82,19 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
 
     /**
      * All seven arguments are passed through unchanged and are not checked here. Results go to
-     * showCommentList and failures to showCommentListError.
+     * showActionResult and failures to showActionError.
      */
     public void loadCommentList(String threadId, String pageIndex,
                                 String memberId, String type, String parentId, String comicId,String like) {
         service.fetchCommentHotList(threadId, pageIndex, memberId, type,parentId, comicId,like,new ProgressSubscriber<CommentListBeanTwo>(activity, false) {
             @Override
             protected void _onNext(CommentListBeanTwo catalogList) {
-                view.showCommentList(catalogList);
+                view.showActionResult(catalogList);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showCommentListError(message);
+                view.showActionError(message);
             }
 
             @Override
@@ -106,7 +106,7 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
 
     /**
      * Takes the same argument list as loadCommentList but sends a different request. Its results
-     * and failures go to the hot-comment callbacks.
+     * and failures go to showUndoResult and showUndoError.
      */
     public void loadHotCommentList(String threadId, String pageIndex,
                                    String memberId, String type, String parentId, String comicId,String like) {
@@ -115,12 +115,12 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onNext(CommentListBeanTwo catalogList) {
-                view.showHotCommentList(catalogList);
+                view.showUndoResult(catalogList);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showHotCommentListError(message);
+                view.showUndoError(message);
             }
 
             @Override
@@ -144,7 +144,7 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showReportCommentError(message);
+                view.showRequestError(message);
             }
 
             @Override
@@ -167,7 +167,7 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showFeedbackError(message);
+                view.showSubmitError(message);
             }
 
             @Override
@@ -190,7 +190,7 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showReportError(message);
+                view.showUpdateError(message);
             }
 
             @Override
@@ -213,7 +213,7 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showComplaintError(message);
+                view.showReplyError(message);
             }
 
             @Override
@@ -229,12 +229,12 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onNext(RecommendBean catalogList) {
-                view.showRecommend(catalogList);
+                view.showMoreRelatedData(catalogList);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showRecommendError(message);
+                view.showRelatedError(message);
             }
 
             @Override
@@ -254,7 +254,7 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onNext(ReaderNewCatalogBean catalogList) {
-                view.showCatalog(catalogList);
+                view.showRelatedData(catalogList);
             }
 
             @Override
@@ -270,7 +270,7 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
     }
 
     /**
-     * Completion is not forwarded. The view gets showCoin or showCoinError, but never
+     * Completion is not forwarded. The view gets showUserData or showUserError, but never
      * getDataFinish from this call.
      */
     public void loadCoins(String userId) {
@@ -279,12 +279,12 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onNext(UserCoinBean catalogList) {
-                view.showCoin(catalogList);
+                view.showUserData(catalogList);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showCoinError(message);
+                view.showUserError(message);
             }
 
             @Override
@@ -306,7 +306,7 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onNext(ReaderBean readerBean) {
-                view.showReader(readerBean);
+                view.refreshData(readerBean);
             }
 
             @Override
@@ -359,7 +359,7 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showDeleteCommentError (message);
+                view.showDeleteError (message);
             }
 
             @Override
@@ -371,7 +371,7 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
 
 
     /**
-     * The comment the server returns goes to showPublishedComment.
+     * The comment the server returns goes to showExtraData.
      */
     public void sendComment(String type, String memberId, String id, String content, String isHot,String parentId) {
         service.sendComment(type, memberId, id, content, isHot,parentId,new ProgressSubscriber<ArticleCommentPubBean>(activity, false) {
@@ -379,12 +379,12 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
 
             @Override
             protected void _onNext(ArticleCommentPubBean catalogList) {
-                view.showPublishedComment(catalogList);
+                view.showExtraData(catalogList);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showSendCommentError(message);
+                view.showExtraError(message);
             }
 
             @Override
@@ -445,7 +445,7 @@ public class ReaderPresenterV2 extends BasePresenter<CommentThreadView> {
      * Only switches the view to its loading state. No request is started here.
      */
     public void start() {
-        view.showLoading();
+        view.hideLoading();
     }
 
     /**

@@ -83,7 +83,7 @@ import com.lanrerio.comic.utils.CommonUtils;
 import com.lanrerio.comic.utils.ToastUtil;
 import com.lanrerio.comic.utils.DeviceUtil;
 import com.lanrerio.comic.utils.glide.ProgressInterceptor;
-import com.lanrerio.comic.utils.RouterHelper;
+import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.NetworkUtils;
 
 import java.util.Date;
@@ -363,7 +363,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      */
     private String commentType = "3";
     /**
-     * Adapter position of the comment whose like request is in flight. onLikeResult toggles that
+     * Adapter position of the comment whose like request is in flight. showReplyError toggles that
      * item, so it must not change before the result arrives.
      */
     private int commentIndex = 0;
@@ -397,7 +397,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      */
     private boolean dataFilled = true;
     /**
-     * Set only by the "up" button. onPrevChapterLoaded then scrolls to the start of the chapter
+     * Set only by the "up" button. refreshData then scrolls to the start of the chapter
      * instead of its last position, and clears the flag.
      */
     private boolean scrollToStart = false;
@@ -410,7 +410,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     /**
      * Catalog list position of the volume that holds the current chapter. The chapter click
      * handler and the adapter's VolumeMatchListener update it, and toCatalogList, toLocal and
-     * onCatalogLoaded scroll to it.
+     * showRelatedData scroll to it.
      */
     private int catalogIndex = 0;
     private int volumeCount = 0;
@@ -482,14 +482,14 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                 collectDialog.dismiss();
             }
             if (v.getId() == R.id.ok) {
-                mPresenter.cancelCollection(userCookie, cartoonId + ":1");
+                mPresenter.sendVote(userCookie, cartoonId + ":1");
             }
         }
     };
 
     /**
      * Chapter purchase confirmation. All three buy buttons are disabled before the request so
-     * repeated taps cannot send a second purchase. onBuyResult re-enables them on every outcome.
+     * repeated taps cannot send a second purchase. showDetailError re-enables them on every outcome.
      * With no network nothing is disabled and nothing is sent.
      */
     private View.OnClickListener payClickListener = new View.OnClickListener() {
@@ -565,7 +565,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
             }
             if (v.getId() == R.id.add) {
                 if (TextUtils.isEmpty(userCookie)) {
-                    RouterHelper.openRoute("/ui/quickLogin");
+                    RouteNavigator.openRoute("/ui/quickLogin");
                 } else {
                     mPresenter.followUser(userCookie, cartoonId, "1");
                 }
@@ -581,7 +581,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * dialog is still showing. The buy buttons are re-enabled on success and failure alike.
      */
     @Override
-    public void onBuyResult(String message) {
+    public void showDetailError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
             resultMessage = CommonUtils.splitByAt(message).get(0);
         } else {
@@ -615,7 +615,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     }
 
     @Override
-    public void onCommentLoadFailed(String message) {
+    public void showActionError(String message) {
         noCommentLayout.setVisibility(View.VISIBLE);
     }
 
@@ -625,7 +625,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     @OnClick(2131231518)
     public void ToCommentAllActivity(View view) {
         MobclickAgent.onEvent(this, "A0601");
-        RouterHelper.openMappingComic("/ui/commentAll", chapterId, cartoonId, commentType);
+        RouteNavigator.openMappingComic("/ui/commentAll", chapterId, cartoonId, commentType);
     }
 
     /**
@@ -684,7 +684,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * failure recommendState goes back to "" so the user can vote again.
      */
     @Override
-    public void onVoteResult(String message) {
+    public void showRequestError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
             resultMessage = CommonUtils.splitByAt(message).get(0);
         } else {
@@ -821,7 +821,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     }
 
     @Override
-    public void onCommentReloadFailed(String message) {
+    public void showUndoError(String message) {
         noCommentLayout.setVisibility(View.VISIBLE);
     }
 
@@ -997,7 +997,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     @Override
     protected void onStop() {
         super.onStop();
-        ProgressInterceptor.removeAllListeners();
+        ProgressInterceptor.clearListeners();
     }
 
     public void resetBottomBtn() {
@@ -1101,7 +1101,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     @OnClick({2131231193, 2131231743})
     public void toCatalogActivity(View view) {
         MobclickAgent.onEvent(this, "A0617");
-        RouterHelper.openComicDetail("/ui/catalog", cartoonVid);
+        RouteNavigator.openComicDetail("/ui/catalog", cartoonVid);
         finish();
     }
 
@@ -1136,7 +1136,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     public void toHorizontalActivity(View view) {
         if (NetworkUtils.getNetworkType(this) != -1) {
             if (!comicType.equals("1")) {
-                RouterHelper.openReaderPosition("/ui/horizontal", cartoonId, chapterId, currentPosition + 1 + "", type);
+                RouteNavigator.openReaderPosition("/ui/horizontal", cartoonId, chapterId, currentPosition + 1 + "", type);
                 MobclickAgent.onEvent(this, "A0609");
                 finish();
                 ReadOrderSaver.saveReadOrder(1, cartoonId);
@@ -1193,13 +1193,13 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     public void toPayLayout(View view) {
         userCookie = h_2.a("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
-            RouterHelper.openRoute("/ui/quickLogin");
+            RouteNavigator.openRoute("/ui/quickLogin");
         } else {
             if (Integer.parseInt(userCoin) - Integer.parseInt(chapterPrice) >= 0) {
                 payDialog = new BuyWordDialogBuilder().showBuyWordDialog(this, chapterPrice, payClickListener);
             } else {
                 MobclickAgent.onEvent(this, "A0625");
-                RouterHelper.openRoute("/ui/wallet");
+                RouteNavigator.openRoute("/ui/wallet");
             }
         }
     }
@@ -1211,13 +1211,13 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     public void toPayLayout1(View view) {
         userCookie = h_2.a("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
-            RouterHelper.openRoute("/ui/quickLogin");
+            RouteNavigator.openRoute("/ui/quickLogin");
         } else {
             if (Integer.parseInt(userCoin) - Integer.parseInt(copyPrice) >= 0) {
                 payDialog = new BuyCopyDialogBuilder().showBuyCopyDialog(this, copyPrice, copyPayClickListener);
             } else {
                 MobclickAgent.onEvent(this, "A0625");
-                RouterHelper.openRoute("/ui/wallet");
+                RouteNavigator.openRoute("/ui/wallet");
             }
         }
     }
@@ -1230,21 +1230,21 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     public void toPayMoneyLayout(View view) {
         userCookie = h_2.a("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
-            RouterHelper.openRoute("/ui/quickLogin");
+            RouteNavigator.openRoute("/ui/quickLogin");
         } else {
             if (buyMode.equals("word")) {
                 if (Integer.parseInt(userCoin) - Integer.parseInt(chapterPrice) >= 0) {
                     payDialog = new BuyWordDialogBuilder().showBuyWordDialog(this, chapterPrice, payClickListener);
                 } else {
                     MobclickAgent.onEvent(this, "A0625");
-                    RouterHelper.openRoute("/ui/wallet");
+                    RouteNavigator.openRoute("/ui/wallet");
                 }
             } else {
                 if (Integer.parseInt(userCoin) - Integer.parseInt(copyPrice) >= 0) {
                     payDialog = new BuyCopyDialogBuilder().showBuyCopyDialog(this, copyPrice, copyPayClickListener);
                 } else {
                     MobclickAgent.onEvent(this, "A0625");
-                    RouterHelper.openRoute("/ui/wallet");
+                    RouteNavigator.openRoute("/ui/wallet");
                 }
             }
         }
@@ -1338,9 +1338,9 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     public void toVerticalActivity(View view) {
         if (NetworkUtils.getNetworkType(this) != -1) {
             if (TextUtils.isEmpty(prevChapterId)) {
-                RouterHelper.openReaderSecondary("/ui/vertical", cartoonId, chapterId, currentPosition + "", type);
+                RouteNavigator.openReaderSecondary("/ui/vertical", cartoonId, chapterId, currentPosition + "", type);
             } else {
-                RouterHelper.openReaderSecondary("/ui/vertical", cartoonId, chapterId, currentPosition + 1 + "", type);
+                RouteNavigator.openReaderSecondary("/ui/vertical", cartoonId, chapterId, currentPosition + 1 + "", type);
             }
             MobclickAgent.onEvent(this, "A0607");
             finish();
@@ -1513,7 +1513,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
         // Catalog chapter tap. Headers and footers are cleared, and jumpPosition is emptied so
         // fillData starts at the first page. catalogIndex takes the volume's count before the new
         // chapter is requested.
-        catalogAdapter.setOnChapterClickListener((view, chapter, volume, itemPosition) -> {
+        catalogAdapter.setChapterClickListener((view, chapter, volume, itemPosition) -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 adapter.removeAllHeaderView();
                 adapter.removeAllFooterView();
@@ -1646,7 +1646,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * return to the not-collected state.
      */
     @Override
-    public void onUncollectResult(String message) {
+    public void showLoadMoreError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
             resultMessage = CommonUtils.splitByAt(message).get(0);
         } else {
@@ -1671,7 +1671,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * empty-comment layout.
      */
     @Override
-    public void onNewCommentsLoaded(CommentListBeanTwo entry) {
+    public void showUndoResult(CommentListBeanTwo entry) {
         commentAdapter.replaceData(entry.getList());
         if (entry.getList().size() != 0) {
             childMoreText.setVisibility(View.VISIBLE);
@@ -1686,7 +1686,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * "code@text" message only the text is shown.
      */
     @Override
-    public void onPublishCommentFailed(String message) {
+    public void showExtraError(String message) {
         sendButton.setEnabled(true);
         sendAddButton.setEnabled(true);
         String[] parts = message.split("@");
@@ -1701,7 +1701,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * Collect result. A successful collect made from the exit dialog also finishes the activity.
      */
     @Override
-    public void onCollectResult(String message) {
+    public void showSubmitError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
             resultMessage = CommonUtils.splitByAt(message).get(0);
         } else {
@@ -1728,7 +1728,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     }
 
     @Override
-    public void onVoteStateResult(String message) {
+    public void showRelatedError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
             resultMessage = CommonUtils.splitByAt(message).get(0);
         } else {
@@ -1757,7 +1757,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * single row.
      */
     @Override
-    public void onLikeResult(String message) {
+    public void showReplyError(String message) {
         toggleCommentLike(commentAdapter.getItem(commentIndex));
         commentAdapter.notifyItemChanged(commentIndex);
     }
@@ -1768,7 +1768,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * the first page, which is position 1 when the header is present.
      */
     @Override
-    public void onPrevChapterLoaded(ReaderBean entry) {
+    public void refreshData(ReaderBean entry) {
         if (!TextUtils.isEmpty(entry.getCartoon_number())) {
             totalChapters = Integer.parseInt(entry.getCartoon_number());
         }
@@ -1855,7 +1855,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
             mPresenter.releaseView();
         }
         // Logged out: coin fields show a dash and every buy button reads log in. Logged in: the
-        // coin request's result sets the labels in onCoinLoaded.
+        // coin request's result sets the labels in showUserData.
         if (!TextUtils.isEmpty(userCookie)) {
             mPresenter.loadUserCoins(userCookie);
         } else {
@@ -2065,7 +2065,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                     userCookie = h_2.a("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         loginRequested = true;
-                        RouterHelper.openRoute("/ui/quickLogin");
+                        RouteNavigator.openRoute("/ui/quickLogin");
                     } else {
                         if (TextUtils.isEmpty(recommendState)) {
                             mPresenter.collectComic(userCookie, cartoonId, "1", "up");
@@ -2081,7 +2081,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                     userCookie = h_2.a("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         loginRequested = true;
-                        RouterHelper.openRoute("/ui/quickLogin");
+                        RouteNavigator.openRoute("/ui/quickLogin");
                     } else {
                         if (TextUtils.isEmpty(recommendState)) {
                             mPresenter.collectComic(userCookie, cartoonId, "1", "down");
@@ -2180,10 +2180,10 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
             userCookie = h_2.a("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
                 loginRequested = true;
-                RouterHelper.openRoute("/ui/quickLogin");
+                RouteNavigator.openRoute("/ui/quickLogin");
             } else {
                 if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {
-                    RouterHelper.openRouteDirect("/ui/phoneBind");
+                    RouteNavigator.openRouteDirect("/ui/phoneBind");
                 } else {
                     showKeyboard();
                     addCommentEdit.setFocusable(true);
@@ -2210,11 +2210,11 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
 
         childMoreText.setOnClickListener(v -> {
             MobclickAgent.onEvent(this, "A0622");
-            RouterHelper.openMappingComic("/ui/commentAll", chapterId, cartoonId, commentType);
+            RouteNavigator.openMappingComic("/ui/commentAll", chapterId, cartoonId, commentType);
         });
 
-        // Whitespace-only input sends nothing. The button stays disabled until onCommentPublished
-        // or onPublishCommentFailed.
+        // Whitespace-only input sends nothing. The button stays disabled until showExtraData
+        // or showExtraError.
         sendButton.setOnClickListener(v -> {
             String s = addCommentEdit.getText().toString().trim();
             if (s.length() > 0) {
@@ -2241,7 +2241,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
         recyclerView.setAdapter(commentAdapter = new ComicCommentAdapter(R.layout.item_comic_comment));
 
         // requireNonNull throws if the tapped position has no item.
-        commentAdapter.setOnItemClickListener((quickAdapter, view1, itemPosition) -> RouterHelper.openDetailById("/ui/commentDetail",
+        commentAdapter.setOnItemClickListener((quickAdapter, view1, itemPosition) -> RouteNavigator.openDetailById("/ui/commentDetail",
                 Objects.requireNonNull(commentAdapter.getItem(itemPosition)).getId()));
         commentAdapter.setListener(new ComicCommentAdapter.CommentClickListener() {
             @Override
@@ -2252,11 +2252,11 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
 
             @Override
             public void onCommentClick(CommentListNewBean item) {
-                RouterHelper.openDetailById("/ui/commentDetail", item.getId());
+                RouteNavigator.openDetailById("/ui/commentDetail", item.getId());
             }
         });
 
-        // The hot list is requested first; onHotCommentsLoaded falls back to the newest list when
+        // The hot list is requested first; showActionResult falls back to the newest list when
         // it is empty.
         mPresenter.loadCommentList(userCookie, "1", "2", "HOT", commentType, chapterId, "1");
         mPresenter.loadComments(" TOTAL", commentType, chapterId);
@@ -2284,7 +2284,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
             userCookie = h_2.a("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
                 loginRequested = true;
-                RouterHelper.openRoute("/ui/quickLogin");
+                RouteNavigator.openRoute("/ui/quickLogin");
             } else {
                 if (isCollected) {
                     collectDialog = new CancelCollectionDialog().showCancelCollectionDialog(this, collectClickListener);
@@ -2302,14 +2302,14 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     }
 
     @Override
-    public void onHotCommentsLoaded(CommentListBeanTwo entry) {
+    public void showActionResult(CommentListBeanTwo entry) {
         if (entry.getList().size() != 0) {
             commentAdapter.replaceData(entry.getList());
             childMoreText.setVisibility(View.VISIBLE);
         } else {
             // A newest-first request replaces an empty hot list; its result arrives in
-            // onNewCommentsLoaded.
-            mPresenter.loadNewCommentList(userCookie, "1", "2", "NEW", commentType, chapterId, "2");
+            // showUndoResult.
+            mPresenter.loadReplyList(userCookie, "1", "2", "NEW", commentType, chapterId, "2");
         }
     }
 
@@ -2429,7 +2429,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * "copy" checks copyPrice on buyButton, and any other mode checks copyPrice on buyButtonTwo.
      */
     @Override
-    public void onCoinLoaded(UserCoinBean entry) {
+    public void showUserData(UserCoinBean entry) {
         userCoin = entry.getCoin();
         if (buyMode.equals("one")) {
             if (Integer.parseInt(userCoin) - Integer.parseInt(chapterPrice) >= 0) {
@@ -2459,7 +2459,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     }
 
     @Override
-    public void onCollectStateLoaded(String message) {
+    public void showDeleteError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
             resultMessage = CommonUtils.splitByAt(message).get(0);
         } else {
@@ -2490,7 +2490,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * Re-enables both send buttons and clears the input once the comment is accepted.
      */
     @Override
-    public void onCommentPublished(ArticleCommentPubBean bean) {
+    public void showExtraData(ArticleCommentPubBean bean) {
         sendButton.setEnabled(true);
         sendAddButton.setEnabled(true);
         ToastUtil.showToast(this, getString(R.string.please_wait_comment_success));
@@ -2505,7 +2505,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void onChapterLoaded(ReaderBean entry) {
+    public void showItem(ReaderBean entry) {
         if (!TextUtils.isEmpty(entry.getCartoon_number())) {
             totalChapters = Integer.parseInt(entry.getCartoon_number());
         }
@@ -2598,7 +2598,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void onCommentCountLoaded(GetCommentBean bean) {
+    public void showComment(GetCommentBean bean) {
         childMoreText.setText("查看全部" + bean.getComment_count() + "条评论");
         if (bean.getComment_count().equals("0")) {
             mCommentNumber.setText("NEW");
@@ -2619,7 +2619,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * 切换购买布局的显示与隐藏
      */
     @Override
-    public void switchBuyLayout() {
+    public void clearComments() {
         if (!mDialogDrawerLayout.getShow()) {
             mDialogDrawerLayout.setVisibility(View.VISIBLE);
         } else {
@@ -2640,7 +2640,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void onCatalogLoaded(ReaderNewCatalogBean entry) {
+    public void showRelatedData(ReaderNewCatalogBean entry) {
         volumeCount = entry.getVolumes().size();
         chapterCount = 0;
         for (int i = 0; i < entry.getVolumes().size(); i++) {
@@ -2674,7 +2674,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * Same vote state handling as the footer setup; both copies have to stay in step.
      */
     @Override
-    public void onRecommendLoaded(RecommendBean entry) {
+    public void showMoreRelatedData(RecommendBean entry) {
         recommendState = entry.getUp_down();
         if (TextUtils.isEmpty(recommendState)) {
             imgRead.setBackgroundResource(R.drawable.icon_reader_recommend_nor);
@@ -2687,7 +2687,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                     userCookie = h_2.a("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         loginRequested = true;
-                        RouterHelper.openRoute("/ui/quickLogin");
+                        RouteNavigator.openRoute("/ui/quickLogin");
                     } else {
                         if (TextUtils.isEmpty(recommendState)) {
                             mPresenter.collectComic(userCookie, cartoonId, "1", "up");
@@ -2703,7 +2703,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                     userCookie = h_2.a("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         loginRequested = true;
-                        RouterHelper.openRoute("/ui/quickLogin");
+                        RouteNavigator.openRoute("/ui/quickLogin");
                     } else {
                         if (TextUtils.isEmpty(recommendState)) {
                             mPresenter.collectComic(userCookie, cartoonId, "1", "down");
@@ -2740,7 +2740,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     }
 
     /**
-     * Like toggle for a comment. commentIndex is stored before the request so onLikeResult updates
+     * Like toggle for a comment. commentIndex is stored before the request so showReplyError updates
      * the right row. is_finger "0" sends "add", anything else sends "del".
      */
     private void updateCommentLike(CommentListNewBean bean, int itemPosition) {
@@ -2751,7 +2751,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
         userCookie = h_2.a("user_cookie", "");
         userId = h_2.a("user_id", "");
         if (TextUtils.isEmpty(userCookie)) {
-            RouterHelper.openRoute("/ui/quickLogin");
+            RouteNavigator.openRoute("/ui/quickLogin");
             return;
         }
 
@@ -2794,7 +2794,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     }
 
     @Override
-    public void onMessage(String message) {
+    public void showUserError(String message) {
 
     }
 
@@ -2814,7 +2814,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     }
 
     @Override
-    public void onStatusMessage(String message) {
+    public void showUpdateError(String message) {
 
     }
 

@@ -19,7 +19,7 @@ public class ComicReaderHorizontalActivity$$ARouter$$Autowired implements ISyrin
         // and overwrites any field default.
         substitute.cartoonId = substitute.getIntent().getStringExtra("cartoon_id");
         substitute.chapterId = substitute.getIntent().getStringExtra("chapter_id");
-        substitute.position = substitute.getIntent().getStringExtra("position");
-        substitute.type = substitute.getIntent().getStringExtra("type");
+        substitute.readPosition = substitute.getIntent().getStringExtra("position");
+        substitute.sourceType = substitute.getIntent().getStringExtra("type");
     }
 }

@@ -616,7 +616,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                         // its first page instead of the old saved page.
                         lastPosition = "";
                         chapterId = reader.getChapter_id();
-                        mPresenter.fillReader(
+                        mPresenter.fillData(
                                 cartoonId,
                                 chapterId,
                                 quality,
@@ -663,7 +663,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                                 MobclickAgent.onEvent(ComicReaderHorizontalActivity.this, "A0635");
                                 chapterId = nextChapterId;
                                 quality = Hawk.get("hd_model", "standard");
-                                mPresenter.showReader(
+                                mPresenter.showItem(
                                         cartoonId,
                                         chapterId,
                                         quality,
@@ -770,7 +770,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                 });
 
         // The first chapter request. fillData handles its result and restores lastPosition.
-        mPresenter.fillReader(
+        mPresenter.fillData(
                 cartoonId,
                 chapterId,
                 quality,
@@ -843,8 +843,8 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                                 if (TextUtils.isEmpty(upDown)) {
                                     mPresenter.reportComment(
                                             userCookie, cartoonId, "1", "up");
-                                    // upDown is set before the server answers. showD0Error and
-                                    // showZError reset it to "" if the answer is not "200".
+                                    // upDown is set before the server answers. showRequestError and
+                                    // showRelatedError reset it to "" if the answer is not "200".
                                     upDown = "up";
                                 }
                             }
@@ -1020,11 +1020,11 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                 v -> {
                     String value = commentEdit.getText().toString().trim();
                     if (value.length() > 0) {
-                        // The button stays disabled until onCommentPosted or showGError enables it
+                        // The button stays disabled until showExtraData or showExtraError enables it
                         // again.
                         sendButton.setEnabled(false);
                         hideKeyboard(footerView);
-                        mPresenter.publishComment(
+                        mPresenter.sendComment(
                                 userCookie,
                                 replyCommentIdValue,
                                 commentType,
@@ -1044,7 +1044,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                         replyCommentIdValue = chapterId;
                         replyParentIdValue = "";
                         replyToIdValue = "";
-                        mPresenter.publishComment(
+                        mPresenter.sendComment(
                                 userCookie, replyCommentIdValue, commentType, value, "", "");
                     }
                 });
@@ -1090,7 +1090,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onReaderLoaded(ReaderBean readerBean) {
+    public void refreshData(ReaderBean readerBean) {
         if (!TextUtils.isEmpty(readerBean.getCartoon_number())) {
             chapterNumber = Integer.parseInt(readerBean.getCartoon_number());
         }
@@ -1216,7 +1216,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onNextReader(ReaderBean readerBean) {
+    public void showItem(ReaderBean readerBean) {
         if (!TextUtils.isEmpty(readerBean.getCartoon_number())) {
             chapterNumber = Integer.parseInt(readerBean.getCartoon_number());
         }
@@ -1479,7 +1479,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
             mDetails.setVisibility(View.GONE);
             mPayDetails.setVisibility(View.GONE);
         }
-        mPresenter.fillReader(
+        mPresenter.fillData(
                 cartoonId,
                 chapterId,
                 quality,
@@ -1670,7 +1670,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showCatalog(ReaderNewCatalogBean catalogBean) {
+    public void showRelatedData(ReaderNewCatalogBean catalogBean) {
         // Counts volumes and the chapters summed over all volumes. Two volumes of 10 and 12
         // chapters show "共2卷，22话".
         volumeCount = catalogBean.getVolumes().size();
@@ -1760,7 +1760,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     }
 
     @Override
-    public void showRecommend(RecommendBean recommendBean) {
+    public void showMoreRelatedData(RecommendBean recommendBean) {
         upDown = recommendBean.getUp_down();
         if (TextUtils.isEmpty(upDown)) {
             recommendImage.setBackgroundResource(R.drawable.icon_reader_recommend_nor);
@@ -1978,7 +1978,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                 resetQualityButtons();
                 mLoadingView.setVisibility(View.VISIBLE);
                 mHighText.setTextColor(getColor(R.color.buttonClickableBgColor));
-                mPresenter.fillReader(
+                mPresenter.fillData(
                         cartoonId,
                         chapterId,
                         "high",
@@ -2012,7 +2012,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                 resetQualityButtons();
                 mLoadingView.setVisibility(View.VISIBLE);
                 mSupperText.setTextColor(getColor(R.color.buttonClickableBgColor));
-                mPresenter.fillReader(
+                mPresenter.fillData(
                         cartoonId,
                         chapterId,
                         "supper",
@@ -2042,7 +2042,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                 resetQualityButtons();
                 mLoadingView.setVisibility(View.VISIBLE);
                 mStandardText.setTextColor(getColor(R.color.buttonClickableBgColor));
-                mPresenter.fillReader(
+                mPresenter.fillData(
                         cartoonId,
                         chapterId,
                         "standard",
@@ -2200,7 +2200,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     }
 
     @Override
-    public void showMoreComments(CommentListBeanTwo moreComments) {
+    public void showActionResult(CommentListBeanTwo moreComments) {
         // An empty hot list falls back to a request for the newest comments instead.
         if (moreComments.getList().size() != 0) {
             commentAdapter.replaceData(moreComments.getList());
@@ -2212,7 +2212,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     }
 
     @Override
-    public void showComments(CommentListBeanTwo commentList) {
+    public void showUndoResult(CommentListBeanTwo commentList) {
         commentAdapter.replaceData(commentList.getList());
         // An empty list shows the empty-comments view and hides the "view all" link.
         if (commentList.getList().size() != 0) {
@@ -2225,7 +2225,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showCommentCount(GetCommentBean commentBean) {
+    public void showComment(GetCommentBean commentBean) {
         childMoreText.setText("查看全部" + commentBean.getComment_count() + "条评论");
         // The badge style follows the number of digits in the count. "0" shows "NEW", "7" a short
         // badge, "42" a medium one, and "128" or longer a long one.
@@ -2245,7 +2245,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     }
 
     @Override
-    public void showCoin(UserCoinBean userCoinBean) {
+    public void showUserData(UserCoinBean userCoinBean) {
         coin = userCoinBean.getCoin();
         // Which button gets the balance check depends on buyMode. "one" checks wordPrice on
         // functionButton, "copy" checks copyPrice on buyButton, and every other mode checks
@@ -2292,7 +2292,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     }
 
     @Override
-    public void onCommentPosted(ArticleCommentPubBean bean) {
+    public void showExtraData(ArticleCommentPubBean bean) {
         sendButton.setEnabled(true);
         sendAddButton.setEnabled(true);
         ToastUtil.showToast(this, getString(R.string.please_wait_comment_success));
@@ -2303,7 +2303,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     }
 
     @Override
-    public void showD0Error(String message) {
+    public void showRequestError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
             this.message = CommonUtils.splitByAt(message).get(0);
         } else {
@@ -2333,7 +2333,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     }
 
     @Override
-    public void showFError(String message) {
+    public void showDetailError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
             this.message = CommonUtils.splitByAt(message).get(0);
         } else {
@@ -2350,7 +2350,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                 // same quality so that the content reflects the purchase.
                 mPresenter.loadCatalog(userCookie, cartoonId, "");
                 // 重载数据
-                mPresenter.fillReader(
+                mPresenter.fillData(
                         cartoonId,
                         chapterId,
                         quality,
@@ -2383,7 +2383,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     }
 
     @Override
-    public void showJError(String message) {
+    public void showDeleteError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
             this.message = CommonUtils.splitByAt(message).get(0);
         } else {
@@ -2416,7 +2416,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     }
 
     @Override
-    public void showIError(String message) {
+    public void showSubmitError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
             this.message = CommonUtils.splitByAt(message).get(0);
         } else {
@@ -2424,7 +2424,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
             this.message = CommonUtils.splitByAt(message).get(1);
         }
 
-        // Same success handling as showJError, plus a success toast and its own analytics event.
+        // Same success handling as showDeleteError, plus a success toast and its own analytics event.
         if (statusCode.equals("200")) {
             collected = true;
             collectionImage.setBackgroundResource(R.drawable.icon_reader_collection_sel);
@@ -2445,7 +2445,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     }
 
     @Override
-    public void showEError(String message) {
+    public void showLoadMoreError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
             this.message = CommonUtils.splitByAt(message).get(0);
         } else {
@@ -2469,10 +2469,10 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     }
 
     @Override
-    public void showMError(String message) {}
+    public void showUpdateError(String message) {}
 
     @Override
-    public void showCError(String message) {
+    public void showReplyError(String message) {
         // The like is applied locally to the item at commentPosition, which onCommentLike stored
         // before it sent the request.
         updateFingerState(commentAdapter.getItem(commentPosition));
@@ -2480,20 +2480,20 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     }
 
     @Override
-    public void showPError(String message) {
+    public void showActionError(String message) {
         noCommentLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showN0Error(String message) {
+    public void showUndoError(String message) {
         noCommentLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void showL0Error(String message) {}
+    public void showUserError(String message) {}
 
     @Override
-    public void showZError(String message) {
+    public void showRelatedError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
             this.message = CommonUtils.splitByAt(message).get(0);
         } else {
@@ -2522,7 +2522,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     public void ShowToast(String msg) {}
 
     @Override
-    public void showGError(String message) {
+    public void showExtraError(String message) {
         // Both send buttons were disabled when the comment was submitted, so they are re-enabled
         // on failure as well.
         sendButton.setEnabled(true);
@@ -2546,7 +2546,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                 if (!needLogin) {
                     userCookie = Hawk.get("user_cookie", "");
                     quality = Hawk.get("hd_model", "standard");
-                    mPresenter.fillReader(
+                    mPresenter.fillData(
                             cartoonId,
                             chapterId,
                             quality,
@@ -2568,7 +2568,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
             case "recharge_success":
                 userCookie = Hawk.get("user_cookie", "");
                 quality = Hawk.get("hd_model", "standard");
-                mPresenter.fillReader(
+                mPresenter.fillData(
                         cartoonId,
                         chapterId,
                         quality,
@@ -2644,7 +2644,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                     if (NetworkUtils.getNetworkType(ComicReaderHorizontalActivity.this)
                             != -1) {
                         // All three purchase buttons are disabled before the request is sent, so a
-                        // second tap cannot start another payment. showFError re-enables them
+                        // second tap cannot start another payment. showDetailError re-enables them
                         // whatever the outcome.
                         functionButton.setClickable(false);
                         functionButton.setEnabled(false);
@@ -2664,7 +2664,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                         MobclickAgent.onEvent(ComicReaderHorizontalActivity.this, "A0626");
                         MobclickAgent.onEvent(ComicReaderHorizontalActivity.this, "A0627");
                         // This payment sends the current chapter id.
-                        mPresenter.cancelVote(userCookie, cartoonId, chapterId);
+                        mPresenter.buyComic(userCookie, cartoonId, chapterId);
                         ToastUtil.showToast(ComicReaderHorizontalActivity.this, "正在支付，请稍后");
                     } else {
                         ToastUtil.showToast(ComicReaderHorizontalActivity.this, "无网络");
@@ -2695,7 +2695,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                         MobclickAgent.onEvent(ComicReaderHorizontalActivity.this, "A0626");
                         MobclickAgent.onEvent(ComicReaderHorizontalActivity.this, "A0628");
                         // This payment sends "0" in place of a chapter id.
-                        mPresenter.cancelVote(userCookie, cartoonId, "0");
+                        mPresenter.buyComic(userCookie, cartoonId, "0");
                         ToastUtil.showToast(ComicReaderHorizontalActivity.this, "正在支付，请稍后");
                     } else {
                         ToastUtil.showToast(ComicReaderHorizontalActivity.this, "无网络");
@@ -2792,7 +2792,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                                             quality,
                                             CommonUtils.currentTimeSeconds(),
                                             userCookie));
-                            // The flag is set after the request is sent. onReaderLoaded reads it
+                            // The flag is set after the request is sent. refreshData reads it
                             // and shows the first page instead of the end.
                             scrollToStart = true;
                         } else {
@@ -2817,7 +2817,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                             // Going forward discards the saved page, so the next chapter starts at
                             // its beginning.
                             lastPosition = "";
-                            mPresenter.showReader(
+                            mPresenter.showItem(
                                     cartoonId,
                                     chapterId,
                                     quality,
@@ -3053,7 +3053,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     private View shadowLayout;
     private boolean needLogin = false;
     /**
-     * Index of the comment whose like request is in flight. showCError uses it.
+     * Index of the comment whose like request is in flight. showReplyError uses it.
      */
     private int commentPosition = 0;
     private TextView sendAddText;

@@ -18,6 +18,6 @@ public class ComicReaderVerticalActivity$$ARouter$$Autowired implements ISyringe
     substitute.cartoonId = substitute.getIntent().getStringExtra("cartoon_id");
     substitute.chapterId = substitute.getIntent().getStringExtra("chapter_id");
     substitute.position = substitute.getIntent().getStringExtra("position");
-    substitute.type = substitute.getIntent().getStringExtra("type");
+    substitute.readerType = substitute.getIntent().getStringExtra("type");
   }
 }

@@ -291,7 +291,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     private BroadcastReceiver networkReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            int netWorkState = NetworkUtils.getNetWorkState(context);
+            int netWorkState = NetworkUtils.getNetworkType(context);
             if (h.a("flow_switch", Boolean.valueOf(true)).booleanValue()) {
                 if (netWorkState == 2) {
                     ToastUtil.showToast(ComicReaderVerticalActivity.this, "正在使用非WiFi网络，将产生流量费用");
@@ -339,7 +339,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             }
             if (view.getId() == R.id.ok) {
                 // The cancel request uses a compound id, for example "123:1" for cartoonId 123.
-                mPresenter.cancelCollection(userCookie, cartoonId + ":1");
+                mPresenter.likeComment(userCookie, cartoonId + ":1");
             }
         }
     };
@@ -352,8 +352,8 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             if (view.getId() == R.id.ok) {
                 // A state of -1 is treated as no network here and in every other network check in
                 // this class.
-                if (NetworkUtils.getNetWorkState(ComicReaderVerticalActivity.this) != -1) {
-                    // Disables all three buy buttons until onBuyResult re-enables them. This keeps
+                if (NetworkUtils.getNetworkType(ComicReaderVerticalActivity.this) != -1) {
+                    // Disables all three buy buttons until showDetailError re-enables them. This keeps
                     // a second tap from sending another payment while one is pending.
                     functionButton.setClickable(false);
                     functionButton.setEnabled(false);
@@ -371,7 +371,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                     MobclickAgent.onEvent(ComicReaderVerticalActivity.this, "A0627");
                     // Single-chapter purchase: the current chapterId is sent. The whole-comic
                     // listener sends "0" in its place.
-                    mPresenter.cancelVote(userCookie, cartoonId, chapterId);
+                    mPresenter.buyComic(userCookie, cartoonId, chapterId);
                     ToastUtil.showToast(ComicReaderVerticalActivity.this, "正在支付，请稍后");
                 } else {
                     ToastUtil.showToast(ComicReaderVerticalActivity.this, "无网络");
@@ -386,7 +386,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         @Override
         public void onClick(View view) {
             if (view.getId() == R.id.ok) {
-                if (NetworkUtils.getNetWorkState(ComicReaderVerticalActivity.this) != -1) {
+                if (NetworkUtils.getNetworkType(ComicReaderVerticalActivity.this) != -1) {
                     functionButton.setClickable(false);
                     functionButton.setEnabled(false);
                     functionButton.setBackground(getDrawable(R.drawable.button_unclickable_shape_bg));
@@ -402,7 +402,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                     MobclickAgent.onEvent(ComicReaderVerticalActivity.this, "A0626");
                     MobclickAgent.onEvent(ComicReaderVerticalActivity.this, "A0628");
                     // Whole-comic purchase: "0" takes the place of a chapter id.
-                    mPresenter.cancelVote(userCookie, cartoonId, "0");
+                    mPresenter.buyComic(userCookie, cartoonId, "0");
                     ToastUtil.showToast(ComicReaderVerticalActivity.this, "正在支付，请稍后");
                 } else {
                     ToastUtil.showToast(ComicReaderVerticalActivity.this, "无网络");
@@ -422,7 +422,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             if (view.getId() == R.id.add) {
                 // 加入书架
                 if (TextUtils.isEmpty(userCookie)) {
-                    RouteNavigator.navigate("/ui/quickLogin");
+                    RouteNavigator.openRoute("/ui/quickLogin");
                 } else {
                     mPresenter.submitFeedback(userCookie, cartoonId, "1");
                 }
@@ -527,11 +527,11 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         // Picking a chapter clears scrollChapterPosition so the new chapter opens at its first
         // page.
         catalogAdapter.setChapterClickListener((v, chapterBean, volumeBean, volumeIndex) -> {
-            if (NetworkUtils.getNetWorkState(ComicReaderVerticalActivity.this) != -1) {
+            if (NetworkUtils.getNetworkType(ComicReaderVerticalActivity.this) != -1) {
                 hdModel = (String) h.a("hd_model", "standard");
                 scrollChapterPosition = "";
                 chapterId = chapterBean.getChapter_id();
-                mPresenter.fillReader(cartoonId, chapterId, hdModel, userCookie, CommonUtils.getTimestamp(), CommonUtils.getSign(cartoonId, chapterId, hdModel, CommonUtils.getTimestamp(), userCookie));
+                mPresenter.fillData(cartoonId, chapterId, hdModel, userCookie, CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                 mDrawer.closeDrawers();
                 resetBottomBtn();
                 // The volume count of the clicked volume is stored as the selected catalog index.
@@ -587,7 +587,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             return mBrightnessBar.onTouchEvent(newEvent);
         });
         // 加载阅读器
-        mPresenter.fillReader(cartoonId, chapterId, hdModel, userCookie, CommonUtils.getTimestamp(), CommonUtils.getSign(cartoonId, chapterId, hdModel, CommonUtils.getTimestamp(), userCookie));
+        mPresenter.fillData(cartoonId, chapterId, hdModel, userCookie, CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
     }
 
     /**
@@ -607,11 +607,11 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
      * 登录后收藏或取消收藏
      */
     private void checkLoginAndCollect() {
-        if (NetworkUtils.getNetWorkState(this) != -1) {
+        if (NetworkUtils.getNetworkType(this) != -1) {
             userCookie = h.a("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
                 needLoginRefresh = true;
-                RouteNavigator.navigate("/ui/quickLogin");
+                RouteNavigator.openRoute("/ui/quickLogin");
             } else {
                 // A collected comic asks for confirmation before cancelling; an uncollected one is
                 // collected straight away.
@@ -637,14 +637,14 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     }
 
     @Override
-    public void onBuyResult(String result) {
+    public void showDetailError(String result) {
         // A single-element result carries only a message. In that case resultCode keeps whatever
         // the previous response set, so the 200 check below can see an earlier code.
-        if (CommonUtils.splitResult(result).size() == 1) {
-            resultMessage = (String) CommonUtils.splitResult(result).get(0);
+        if (CommonUtils.splitByAt(result).size() == 1) {
+            resultMessage = (String) CommonUtils.splitByAt(result).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitResult(result).get(0);
-            resultMessage = (String) CommonUtils.splitResult(result).get(1);
+            resultCode = (String) CommonUtils.splitByAt(result).get(0);
+            resultMessage = (String) CommonUtils.splitByAt(result).get(1);
         }
         if (resultCode.equals("200")) {
             // The success path only acts while the purchase dialog is still showing. It then
@@ -652,9 +652,9 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             // appear.
             if (payDialog != null && payDialog.isShowing()) {
                 payDialog.dismiss();
-                mPresenter.togglePayLayout();
+                mPresenter.stop();
                 mPresenter.loadCatalog(userCookie, cartoonId, "");
-                mPresenter.fillReader(cartoonId, chapterId, hdModel, userCookie, CommonUtils.getTimestamp(), CommonUtils.getSign(cartoonId, chapterId, hdModel, CommonUtils.getTimestamp(), userCookie));
+                mPresenter.fillData(cartoonId, chapterId, hdModel, userCookie, CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                 ToastUtil.showToast(getApplicationContext(), "购买成功");
             }
         } else {
@@ -677,7 +677,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     }
 
     @Override
-    public void onCommentListError(String error) {
+    public void showActionError(String error) {
         noCommentLayout.setVisibility(View.VISIBLE);
     }
 
@@ -687,7 +687,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     @OnClick(2131231518)
     public void ToCommentAllActivity(View view) {
         MobclickAgent.onEvent(this, "A0601");
-        RouteNavigator.navigateToComments("/ui/commentAll", chapterId, cartoonId, commentSort);
+        RouteNavigator.openMappingComic("/ui/commentAll", chapterId, cartoonId, commentSort);
     }
 
     /**
@@ -747,12 +747,12 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     }
 
     @Override
-    public void onRecommendResult(String result) {
-        if (CommonUtils.splitResult(result).size() == 1) {
-            resultMessage = (String) CommonUtils.splitResult(result).get(0);
+    public void showRequestError(String result) {
+        if (CommonUtils.splitByAt(result).size() == 1) {
+            resultMessage = (String) CommonUtils.splitByAt(result).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitResult(result).get(0);
-            resultMessage = (String) CommonUtils.splitResult(result).get(1);
+            resultCode = (String) CommonUtils.splitByAt(result).get(0);
+            resultMessage = (String) CommonUtils.splitByAt(result).get(1);
         }
         if (resultCode.equals("200")) {
             ToastUtil.showToast(this, resultMessage);
@@ -806,7 +806,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
      */
     @OnClick(2131231867)
     public void getComicData(View view) {
-        if (NetworkUtils.getNetWorkState(this) != -1) {
+        if (NetworkUtils.getNetworkType(this) != -1) {
             mLoadingView.setVisibility(View.VISIBLE);
             mRetryLayout.setVisibility(View.GONE);
             initReader();
@@ -830,11 +830,11 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         // 1-based so fillData returns to it: currentPosition 4 becomes "5", which scrolls back to
         // index 4.
         if (!hdModel.equals("high")) {
-            if (NetworkUtils.getNetWorkState(this) != -1) {
+            if (NetworkUtils.getNetworkType(this) != -1) {
                 resetHdModelText();
                 mLoadingView.setVisibility(View.VISIBLE);
                 mHighText.setTextColor(getColor(R.color.buttonClickableBgColor));
-                mPresenter.fillReader(cartoonId, chapterId, "high", userCookie, CommonUtils.getTimestamp(), CommonUtils.getSign(cartoonId, chapterId, hdModel, CommonUtils.getTimestamp(), userCookie));
+                mPresenter.fillData(cartoonId, chapterId, "high", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                 // The new mode is stored only after the request is sent; with no network it stays
                 // unchanged.
                 h.b("hd_model", "high");
@@ -860,7 +860,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        if (NetworkUtils.getNetWorkState(this) != -1) {
+        if (NetworkUtils.getNetworkType(this) != -1) {
             initReader();
         } else {
             mRetryLayout.setVisibility(View.VISIBLE);
@@ -869,12 +869,12 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     }
 
     @Override
-    public void onSyncResult(String result) {
-        if (CommonUtils.splitResult(result).size() == 1) {
-            resultMessage = (String) CommonUtils.splitResult(result).get(0);
+    public void showUpdateError(String result) {
+        if (CommonUtils.splitByAt(result).size() == 1) {
+            resultMessage = (String) CommonUtils.splitByAt(result).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitResult(result).get(0);
-            resultMessage = (String) CommonUtils.splitResult(result).get(1);
+            resultCode = (String) CommonUtils.splitByAt(result).get(0);
+            resultMessage = (String) CommonUtils.splitByAt(result).get(1);
         }
         if (resultCode.equals("200")) {
             Log.e("reader", "成功了");
@@ -884,7 +884,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     }
 
     @Override
-    public void onNewCommentListError(String error) {
+    public void showUndoError(String error) {
         noCommentLayout.setVisibility(View.VISIBLE);
     }
 
@@ -901,9 +901,9 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        // Ends the read session that fillData, showItem and showPreviousChapter start with
+        // Ends the read session that fillData, showItem and refreshData start with
         // read_start.
-        CommonUtils.trackEvent(this, "read_end", "cartoon", cartoonId + "_" + chapterId, "滚轴-退出阅读");
+        CommonUtils.uploadLog(this, "read_end", "cartoon", cartoonId + "_" + chapterId, "滚轴-退出阅读");
         ReadOrderSaver.saveReadOrder(1, cartoonId);
         // 注销网络变更广播
         unregisterNetworkReceiver();
@@ -918,9 +918,9 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                 if (!needLoginRefresh) {
                     userCookie = h.a("user_cookie", "");
                     hdModel = (String) h.a("hd_model", "standard");
-                    mPresenter.fillReader(cartoonId, chapterId, hdModel, userCookie,
-                            CommonUtils.getTimestamp(),
-                            CommonUtils.getSign(cartoonId, chapterId, hdModel, CommonUtils.getTimestamp(), userCookie));
+                    mPresenter.fillData(cartoonId, chapterId, hdModel, userCookie,
+                            CommonUtils.currentTimeSeconds(),
+                            CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                 }
                 // 由「加入书架」触发的登录，登录完成后收藏漫画
                 if (addToShelfPending) {
@@ -930,9 +930,9 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             case "recharge_success":
                 userCookie = h.a("user_cookie", "");
                 hdModel = (String) h.a("hd_model", "standard");
-                mPresenter.fillReader(cartoonId, chapterId, hdModel, userCookie,
-                        CommonUtils.getTimestamp(),
-                        CommonUtils.getSign(cartoonId, chapterId, hdModel, CommonUtils.getTimestamp(), userCookie));
+                mPresenter.fillData(cartoonId, chapterId, hdModel, userCookie,
+                        CommonUtils.currentTimeSeconds(),
+                        CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                 break;
             case "delete_top":
             case "delete_child":
@@ -1004,7 +1004,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             mDetails.setVisibility(View.VISIBLE);
             mPayDetails.setVisibility(View.VISIBLE);
         }
-        mPresenter.fillReader(cartoonId, chapterId, hdModel, userCookie, CommonUtils.getTimestamp(), CommonUtils.getSign(cartoonId, chapterId, hdModel, CommonUtils.getTimestamp(), userCookie));
+        mPresenter.fillData(cartoonId, chapterId, hdModel, userCookie, CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
     }
 
     @Override
@@ -1062,11 +1062,11 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     @Override
     public void showErrorView(String result) {
         mLoadingView.setVisibility(View.GONE);
-        if (CommonUtils.splitResult(result).size() == 1) {
-            resultMessage = (String) CommonUtils.splitResult(result).get(0);
+        if (CommonUtils.splitByAt(result).size() == 1) {
+            resultMessage = (String) CommonUtils.splitByAt(result).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitResult(result).get(0);
-            resultMessage = (String) CommonUtils.splitResult(result).get(1);
+            resultCode = (String) CommonUtils.splitByAt(result).get(0);
+            resultMessage = (String) CommonUtils.splitByAt(result).get(1);
         }
         // Every non-200 code shows its message. Code 4001 also shows the default page.
         if (!"200".equals(resultCode)) {
@@ -1082,11 +1082,11 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         hdModel = (String) h.a("hd_model", "standard");
         // Same switch flow as high(), for the standard mode.
         if (!hdModel.equals("standard")) {
-            if (NetworkUtils.getNetWorkState(this) != -1) {
+            if (NetworkUtils.getNetworkType(this) != -1) {
                 resetHdModelText();
                 mLoadingView.setVisibility(View.VISIBLE);
                 mStandardText.setTextColor(getColor(R.color.buttonClickableBgColor));
-                mPresenter.fillReader(cartoonId, chapterId, "standard", userCookie, CommonUtils.getTimestamp(), CommonUtils.getSign(cartoonId, chapterId, hdModel, CommonUtils.getTimestamp(), userCookie));
+                mPresenter.fillData(cartoonId, chapterId, "standard", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                 h.b("hd_model", "standard");
                 scrollChapterPosition = String.valueOf(currentPosition + 1);
                 MobclickAgent.onEvent(this, "A0610");
@@ -1101,11 +1101,11 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         hdModel = (String) h.a("hd_model", "standard");
         // Same switch flow as high(), for the supper mode.
         if (!hdModel.equals("supper")) {
-            if (NetworkUtils.getNetWorkState(this) != -1) {
+            if (NetworkUtils.getNetworkType(this) != -1) {
                 resetHdModelText();
                 mLoadingView.setVisibility(View.VISIBLE);
                 mSupperText.setTextColor(getColor(R.color.buttonClickableBgColor));
-                mPresenter.fillReader(cartoonId, chapterId, "supper", userCookie, CommonUtils.getTimestamp(), CommonUtils.getSign(cartoonId, chapterId, hdModel, CommonUtils.getTimestamp(), userCookie));
+                mPresenter.fillData(cartoonId, chapterId, "supper", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                 h.b("hd_model", "supper");
                 scrollChapterPosition = String.valueOf(currentPosition + 1);
                 MobclickAgent.onEvent(this, "A0612");
@@ -1132,7 +1132,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     public void toCatalogActivity(View view) {
         MobclickAgent.onEvent(this, "A0617");
         // Opens the full catalog and closes the reader.
-        RouteNavigator.navigateWithVid("/ui/catalog", cartoonVid);
+        RouteNavigator.openComicDetail("/ui/catalog", cartoonVid);
         finish();
     }
 
@@ -1156,16 +1156,16 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
 
     @OnClick(2131231522)
     public void toDailyActivity(View view) {
-        if (NetworkUtils.getNetWorkState(this) != -1) {
+        if (NetworkUtils.getNetworkType(this) != -1) {
             // Chapters of type "1" cannot switch reading mode; toSetting also greys out the switch
             // arrows for them.
             if (!chapterType.equals("1")) {
                 // Page offset for the other reader: +2 when there is no previous chapter, +1
                 // otherwise. For example, currentPosition 3 gives "5" or "4".
                 if (TextUtils.isEmpty(chaptersPre)) {
-                    RouteNavigator.navigateToReader("/ui/daily", cartoonId, chapterId, String.valueOf(currentPosition + 2), readerType);
+                    RouteNavigator.openReader("/ui/daily", cartoonId, chapterId, String.valueOf(currentPosition + 2), readerType);
                 } else {
-                    RouteNavigator.navigateToReader("/ui/daily", cartoonId, chapterId, String.valueOf(currentPosition + 1), readerType);
+                    RouteNavigator.openReader("/ui/daily", cartoonId, chapterId, String.valueOf(currentPosition + 1), readerType);
                 }
                 MobclickAgent.onEvent(this, "A0608");
                 // This reader closes once the other mode is opened.
@@ -1178,12 +1178,12 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
 
     @OnClick(2131231874)
     public void toHorizontalActivity(View view) {
-        if (NetworkUtils.getNetWorkState(this) != -1) {
+        if (NetworkUtils.getNetworkType(this) != -1) {
             if (!chapterType.equals("1")) {
                 if (TextUtils.isEmpty(chaptersPre)) {
-                    RouteNavigator.switchReader("/ui/horizontal", cartoonId, chapterId, String.valueOf(currentPosition + 2), readerType);
+                    RouteNavigator.openReader("/ui/horizontal", cartoonId, chapterId, String.valueOf(currentPosition + 2), readerType);
                 } else {
-                    RouteNavigator.switchReader("/ui/horizontal", cartoonId, chapterId, String.valueOf(currentPosition + 1), readerType);
+                    RouteNavigator.openReader("/ui/horizontal", cartoonId, chapterId, String.valueOf(currentPosition + 1), readerType);
                 }
                 MobclickAgent.onEvent(this, "A0609");
                 finish();
@@ -1230,16 +1230,16 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     public void toPayLayout(View view) {
         userCookie = h.a("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
-            RouteNavigator.navigate("/ui/quickLogin");
+            RouteNavigator.openRoute("/ui/quickLogin");
         } else {
             // Enough coins opens the confirm dialog; not enough sends the user to the wallet. The
-            // dialog is kept in payDialog so onBuyResult can dismiss it.
+            // dialog is kept in payDialog so showDetailError can dismiss it.
             if (Integer.parseInt(coin) - Integer.parseInt(chapterPrice) >= 0) {
-                // Kept in payDialog so onBuyResult can check and dismiss it.
+                // Kept in payDialog so showDetailError can check and dismiss it.
                 payDialog = new BuyWordDialogBuilder().showBuyWordDialog(this, chapterPrice, rechargeClickListener);
             } else {
                 MobclickAgent.onEvent(this, "A0625");
-                RouteNavigator.navigate("/ui/wallet");
+                RouteNavigator.openRoute("/ui/wallet");
             }
         }
     }
@@ -1248,13 +1248,13 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     public void toPayLayout1(View view) {
         userCookie = h.a("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
-            RouteNavigator.navigate("/ui/quickLogin");
+            RouteNavigator.openRoute("/ui/quickLogin");
         } else {
             if (Integer.parseInt(coin) - Integer.parseInt(price) >= 0) {
                 payDialog = new BuyCopyDialogBuilder().showBuyCopyDialog(this, price, buyClickListener);
             } else {
                 MobclickAgent.onEvent(this, "A0625");
-                RouteNavigator.navigate("/ui/wallet");
+                RouteNavigator.openRoute("/ui/wallet");
             }
         }
     }
@@ -1263,7 +1263,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     public void toPayMoneyLayout(View view) {
         userCookie = h.a("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
-            RouteNavigator.navigate("/ui/quickLogin");
+            RouteNavigator.openRoute("/ui/quickLogin");
         } else {
             // buyType must be set at this point, either by a paid chapter load or by the word/copy
             // buttons. A null value throws here.
@@ -1272,14 +1272,14 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                     payDialog = new BuyWordDialogBuilder().showBuyWordDialog(this, chapterPrice, rechargeClickListener);
                 } else {
                     MobclickAgent.onEvent(this, "A0625");
-                    RouteNavigator.navigate("/ui/wallet");
+                    RouteNavigator.openRoute("/ui/wallet");
                 }
             } else {
                 if (Integer.parseInt(coin) - Integer.parseInt(price) >= 0) {
                     payDialog = new BuyCopyDialogBuilder().showBuyCopyDialog(this, price, buyClickListener);
                 } else {
                     MobclickAgent.onEvent(this, "A0625");
-                    RouteNavigator.navigate("/ui/wallet");
+                    RouteNavigator.openRoute("/ui/wallet");
                 }
             }
         }
@@ -1295,7 +1295,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             reverseText.setCompoundDrawables(null, null, drawable, null);
             MobclickAgent.onEvent(this, "A0631");
             // The trailing spacer is only used from 15 chapters up, the same threshold as in
-            // showCatalog. With a reversed layout, position 0 is drawn at the bottom, so the
+            // showRelatedData. With a reversed layout, position 0 is drawn at the bottom, so the
             // spacer goes in as a header.
             if (chapterCount >= 15) {
                 catalogAdapter.removeAllFooterView();
@@ -1369,12 +1369,12 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
      * 取消收藏结果
      */
     @Override
-    public void onCancelCollectionResult(String result) {
-        if (CommonUtils.splitResult(result).size() == 1) {
-            resultMessage = (String) CommonUtils.splitResult(result).get(0);
+    public void showLoadMoreError(String result) {
+        if (CommonUtils.splitByAt(result).size() == 1) {
+            resultMessage = (String) CommonUtils.splitByAt(result).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitResult(result).get(0);
-            resultMessage = (String) CommonUtils.splitResult(result).get(1);
+            resultCode = (String) CommonUtils.splitByAt(result).get(0);
+            resultMessage = (String) CommonUtils.splitByAt(result).get(1);
         }
         if (resultCode.equals("200")) {
             isCollected = false;
@@ -1392,7 +1392,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     }
 
     @Override
-    public void onPublishCommentSuccess(ArticleCommentPubBean articleCommentPubBean) {
+    public void showExtraData(ArticleCommentPubBean articleCommentPubBean) {
         sendButton.setEnabled(true);
         onNoop.setEnabled(true);
         ToastUtil.showToast(this, getString(R.string.please_wait_comment_success));
@@ -1403,7 +1403,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     }
 
     @Override
-    public void showNewCommentList(CommentListBeanTwo commentListBeanTwo) {
+    public void showUndoResult(CommentListBeanTwo commentListBeanTwo) {
         commentAdapter.replaceData(commentListBeanTwo.getList());
         if (commentListBeanTwo.getList().size() != 0) {
             childMoreText.setVisibility(View.VISIBLE);
@@ -1414,12 +1414,12 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     }
 
     @Override
-    public void onCollectResult(String result) {
-        if (CommonUtils.splitResult(result).size() == 1) {
-            resultMessage = (String) CommonUtils.splitResult(result).get(0);
+    public void showSubmitError(String result) {
+        if (CommonUtils.splitByAt(result).size() == 1) {
+            resultMessage = (String) CommonUtils.splitByAt(result).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitResult(result).get(0);
-            resultMessage = (String) CommonUtils.splitResult(result).get(1);
+            resultCode = (String) CommonUtils.splitByAt(result).get(0);
+            resultMessage = (String) CommonUtils.splitByAt(result).get(1);
         }
         if (resultCode.equals("200")) {
             isCollected = true;
@@ -1442,12 +1442,12 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     }
 
     @Override
-    public void onCollectionStateResult(String result) {
-        if (CommonUtils.splitResult(result).size() == 1) {
-            resultMessage = (String) CommonUtils.splitResult(result).get(0);
+    public void showDeleteError(String result) {
+        if (CommonUtils.splitByAt(result).size() == 1) {
+            resultMessage = (String) CommonUtils.splitByAt(result).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitResult(result).get(0);
-            resultMessage = (String) CommonUtils.splitResult(result).get(1);
+            resultCode = (String) CommonUtils.splitByAt(result).get(0);
+            resultMessage = (String) CommonUtils.splitByAt(result).get(1);
         }
         if (resultCode.equals("200")) {
             isCollected = true;
@@ -1472,12 +1472,12 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     }
 
     @Override
-    public void onVoteResult(String result) {
-        if (CommonUtils.splitResult(result).size() == 1) {
-            resultMessage = (String) CommonUtils.splitResult(result).get(0);
+    public void showRelatedError(String result) {
+        if (CommonUtils.splitByAt(result).size() == 1) {
+            resultMessage = (String) CommonUtils.splitByAt(result).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitResult(result).get(0);
-            resultMessage = (String) CommonUtils.splitResult(result).get(1);
+            resultCode = (String) CommonUtils.splitByAt(result).get(0);
+            resultMessage = (String) CommonUtils.splitByAt(result).get(1);
         }
         if (resultCode.equals("200")) {
             if (upDown.equals("up")) {
@@ -1512,7 +1512,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     }
 
     @Override
-    public void onLikeResult(String result) {
+    public void showReplyError(String result) {
         // The result string is not read; every callback flips the like state of the last clicked
         // comment and redraws that row.
         updateFingers(commentAdapter.getItem(commentClickPosition));
@@ -1520,7 +1520,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     }
 
     @Override
-    public void onPublishCommentError(String error) {
+    public void showExtraError(String error) {
         sendButton.setEnabled(true);
         onNoop.setEnabled(true);
         // An error of the form "x@message" shows only the part after the first "@". For example
@@ -1592,7 +1592,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         comicAdapter.removeAllFooterView();
         comicAdapter.addFooterView(createFooter());
         mPresenter.deleteComment(userCookie, cartoonId, "1");
-        CommonUtils.trackEvent(this, "read_start", "cartoon", cartoonId + "_" + chapterId, "滚轴");
+        CommonUtils.uploadLog(this, "read_start", "cartoon", cartoonId + "_" + chapterId, "滚轴");
         setShareInfo(readerBean);
         bindPageEdges(readerBean);
         // From here on, onResume refreshes the collection and recommend state.
@@ -1611,7 +1611,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                 mShowPayShadow.setVisibility(View.GONE);
             }, 1000);
             if (!mDialogDrawerLayout.getShow()) {
-                mPresenter.togglePayLayout();
+                mPresenter.stop();
             }
             // "2" shows the one-button layout, "3" shows the two-option layout with whole-comic
             // preselected, and "1" shows the code layout. Any other value leaves buyType and the
@@ -1740,8 +1740,8 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                 userCookie = h.a("user_cookie", "");
                 if (TextUtils.isEmpty(userCookie)) {
                     needLoginRefresh = true;
-                    RouteNavigator.navigate("/ui/quickLogin");
-                } else if (NetworkUtils.getNetWorkState(this) != -1) {
+                    RouteNavigator.openRoute("/ui/quickLogin");
+                } else if (NetworkUtils.getNetworkType(this) != -1) {
                     if (TextUtils.isEmpty(upDown)) {
                         mPresenter.reportComment(userCookie, cartoonId, "1", "up");
                         upDown = "up";
@@ -1755,8 +1755,8 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                 userCookie = h.a("user_cookie", "");
                 if (TextUtils.isEmpty(userCookie)) {
                     needLoginRefresh = true;
-                    RouteNavigator.navigate("/ui/quickLogin");
-                } else if (NetworkUtils.getNetWorkState(this) != -1) {
+                    RouteNavigator.openRoute("/ui/quickLogin");
+                } else if (NetworkUtils.getNetworkType(this) != -1) {
                     if (TextUtils.isEmpty(upDown)) {
                         mPresenter.reportComment(userCookie, cartoonId, "1", "down");
                         upDown = "down";
@@ -1815,13 +1815,13 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             // Previous goes through loadReader and keeps scrollChapterPosition. Next goes through
             // showReader and clears it, so the next chapter opens at the top.
             btn_up.setOnClickListener(v -> {
-                if (NetworkUtils.getNetWorkState(this) != -1) {
+                if (NetworkUtils.getNetworkType(this) != -1) {
                     MobclickAgent.onEvent(this, "A0623");
                     MobclickAgent.onEvent(this, "A0635");
                     chapterId = chaptersPre;
                     hdModel = (String) h.a("hd_model", "standard");
                     mPresenter.loadReader(cartoonId, chapterId, hdModel, userCookie,
-                            CommonUtils.getTimestamp(), CommonUtils.getSign(cartoonId, chapterId, hdModel, CommonUtils.getTimestamp(), userCookie));
+                            CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                 } else {
                     ToastUtil.showToast(this, "无网络");
                 }
@@ -1835,14 +1835,14 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             btn_next.setTextColor(getColor(R.color.themeColor));
             btn_next.setBackground(getDrawable(R.drawable.button_clickable_shape_bg));
             btn_next.setOnClickListener(v -> {
-                if (NetworkUtils.getNetWorkState(this) != -1) {
+                if (NetworkUtils.getNetworkType(this) != -1) {
                     MobclickAgent.onEvent(this, "A0624");
                     MobclickAgent.onEvent(this, "A0635");
                     chapterId = chaptersNext;
                     hdModel = (String) h.a("hd_model", "standard");
                     scrollChapterPosition = "";
-                    mPresenter.showReader(cartoonId, chapterId, hdModel, userCookie,
-                            CommonUtils.getTimestamp(), CommonUtils.getSign(cartoonId, chapterId, hdModel, CommonUtils.getTimestamp(), userCookie));
+                    mPresenter.showItem(cartoonId, chapterId, hdModel, userCookie,
+                            CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                 } else {
                     ToastUtil.showToast(this, "无网络");
                 }
@@ -1899,13 +1899,13 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             userCookie = h.a("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
                 needLoginRefresh = true;
-                RouteNavigator.navigate("/ui/quickLogin");
+                RouteNavigator.openRoute("/ui/quickLogin");
             } else {
                 // Commenting needs a login and a bound phone. An empty is_bind_phone value opens
                 // the phone binding page.
                 String isBindPhone = (String) h.a("is_bind_phone", "");
                 if (TextUtils.isEmpty(isBindPhone)) {
-                    RouteNavigator.open("/ui/phoneBind");
+                    RouteNavigator.openRoute("/ui/phoneBind");
                 } else {
                     addCommentEdit.setFocusable(true);
                     addCommentEdit.setFocusableInTouchMode(true);
@@ -1936,7 +1936,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
 
         childMoreText.setOnClickListener(v -> {
             MobclickAgent.onEvent(this, "A0622");
-            RouteNavigator.navigateToComments("/ui/commentAll", chapterId, cartoonId, commentSort);
+            RouteNavigator.openMappingComic("/ui/commentAll", chapterId, cartoonId, commentSort);
         });
         // endregion
 
@@ -1948,7 +1948,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             if (commentMore.length() > 0) {
                 sendButton.setEnabled(false);
                 hideKeyboard(view);
-                mPresenter.publishComment(userCookie, replyParentId, commentSort, commentMore, replyToId, replyToUser);
+                mPresenter.sendComment(userCookie, replyParentId, commentSort, commentMore, replyToId, replyToUser);
             }
         });
 
@@ -1962,7 +1962,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                 replyParentId = chapterId;
                 replyToId = "";
                 replyToUser = "";
-                mPresenter.publishComment(userCookie, replyParentId, commentSort,
+                mPresenter.sendComment(userCookie, replyParentId, commentSort,
                         commentMore, "", "");
             }
         });
@@ -1974,7 +1974,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         commentRecycler.setAdapter(commentAdapter);
 
         commentAdapter.setOnItemClickListener((adapter, v, position) ->
-                RouteNavigator.navigateWithId("/ui/commentDetail", commentAdapter.getItem(position).getId()));
+                RouteNavigator.openCommentsById("/ui/commentDetail", commentAdapter.getItem(position).getId()));
 
         commentAdapter.setListener(new ComicCommentAdapter.CommentClickListener() {
             @Override
@@ -1987,12 +1987,12 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
 
             @Override
             public void onCommentClick(CommentListNewBean commentListNewBean) {
-                RouteNavigator.navigateWithId("/ui/commentDetail", commentListNewBean.getId());
+                RouteNavigator.openCommentsById("/ui/commentDetail", commentListNewBean.getId());
             }
         });
 
         // Comment lists are reloaded each time the footer is built. An empty hot list falls back
-        // to a NEW list in showHotCommentList.
+        // to a NEW list in showActionResult.
         mPresenter.loadCommentList(userCookie, "1", "2", "HOT", commentSort, chapterId, "1");
         mPresenter.loadComments(" TOTAL", commentSort, chapterId);
         // endregion
@@ -2000,7 +2000,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     }
 
     @Override
-    public void showHotCommentList(CommentListBeanTwo commentListBeanTwo) {
+    public void showActionResult(CommentListBeanTwo commentListBeanTwo) {
         if (commentListBeanTwo.getList().size() != 0) {
             commentAdapter.replaceData(commentListBeanTwo.getList());
             childMoreText.setVisibility(View.VISIBLE);
@@ -2013,7 +2013,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void showPreviousChapter(ReaderBean readerBean) {
+    public void refreshData(ReaderBean readerBean) {
         if (!TextUtils.isEmpty(readerBean.getCartoon_number())) {
             cartoonCount = Integer.parseInt(readerBean.getCartoon_number());
         }
@@ -2032,7 +2032,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         mDialogTopTitle.setText(readerBean.getTitle());
         mCatalogTitle.setText(readerBean.getTitle());
         mPresenter.deleteComment(userCookie, cartoonId, "1");
-        CommonUtils.trackEvent(this, "read_start", "cartoon", cartoonId + "_" + chapterId, "滚轴-上一章");
+        CommonUtils.uploadLog(this, "read_start", "cartoon", cartoonId + "_" + chapterId, "滚轴-上一章");
         setShareInfo(readerBean);
         bindPageEdges(readerBean);
         mProgressBar.setProgress(0);
@@ -2050,7 +2050,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                 mShowPayShadow.setVisibility(View.GONE);
             }, 1000);
             if (!mDialogDrawerLayout.getShow()) {
-                mPresenter.togglePayLayout();
+                mPresenter.stop();
             }
             if (showBuyType.equals("2")) {
                 mOneBuyLayout.setVisibility(View.VISIBLE);
@@ -2106,13 +2106,13 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         } else {
             mUp.setTextColor(getColor(R.color.ThirdTextColor));
             mUp.setOnClickListener(v -> {
-                if (NetworkUtils.getNetWorkState(this) != -1) {
+                if (NetworkUtils.getNetworkType(this) != -1) {
                     MobclickAgent.onEvent(this, "A0604");
                     MobclickAgent.onEvent(this, "A0635");
                     chapterId = chaptersPre;
                     hdModel = (String) h.a("hd_model", "standard");
                     mPresenter.loadReader(cartoonId, chapterId, hdModel, userCookie,
-                            CommonUtils.getTimestamp(), CommonUtils.getSign(cartoonId, chapterId, hdModel, CommonUtils.getTimestamp(), userCookie));
+                            CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                 } else {
                     ToastUtil.showToast(this, "无网络");
                 }
@@ -2125,14 +2125,14 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         } else {
             mNext.setTextColor(getColor(R.color.ThirdTextColor));
             mNext.setOnClickListener(v -> {
-                if (NetworkUtils.getNetWorkState(this) != -1) {
+                if (NetworkUtils.getNetworkType(this) != -1) {
                     MobclickAgent.onEvent(this, "A0629");
                     MobclickAgent.onEvent(this, "A0635");
                     chapterId = chaptersNext;
                     hdModel = (String) h.a("hd_model", "standard");
                     scrollChapterPosition = "";
-                    mPresenter.showReader(cartoonId, chapterId, hdModel, userCookie, CommonUtils.getTimestamp(),
-                            CommonUtils.getSign(cartoonId, chapterId, hdModel, CommonUtils.getTimestamp(), userCookie));
+                    mPresenter.showItem(cartoonId, chapterId, hdModel, userCookie, CommonUtils.currentTimeSeconds(),
+                            CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                 } else {
                     ToastUtil.showToast(this, "无网络");
                 }
@@ -2198,7 +2198,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     }
 
     @Override
-    public void showUserCoin(UserCoinBean userCoinBean) {
+    public void showUserData(UserCoinBean userCoinBean) {
         coin = userCoinBean.getCoin();
         // "one" compares against the chapter price on functionButton and "copy" against the whole
         // price on buyButton. Any other value, including "cdk" and "word", compares the whole
@@ -2250,7 +2250,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         mDialogTopTitle.setText(readerBean.getTitle());
         mCatalogTitle.setText(readerBean.getTitle());
         mPresenter.deleteComment(userCookie, cartoonId, "1");
-        CommonUtils.trackEvent(this, "read_start", "cartoon", cartoonId + "_" + chapterId, "滚轴-下一章");
+        CommonUtils.uploadLog(this, "read_start", "cartoon", cartoonId + "_" + chapterId, "滚轴-下一章");
         setShareInfo(readerBean);
         bindPageEdges(readerBean);
         mProgressBar.setProgress(0);
@@ -2267,7 +2267,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                 mShowPayShadow.setVisibility(View.GONE);
             }, 1000);
             if (!mDialogDrawerLayout.getShow()) {
-                mPresenter.togglePayLayout();
+                mPresenter.stop();
             }
             if (showBuyType.equals("2")) {
                 mOneBuyLayout.setVisibility(View.VISIBLE);
@@ -2327,7 +2327,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void showCatalog(ReaderNewCatalogBean readerNewCatalogBean) {
+    public void showRelatedData(ReaderNewCatalogBean readerNewCatalogBean) {
         // chapterCount sums chapters over all volumes. For example, volumes with 10, 4 and 2
         // chapters give 16, which is at least 15, so the spacer is added.
         volumeCount = readerNewCatalogBean.getVolumes().size();
@@ -2365,7 +2365,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     }
 
     @Override
-    public void showRecommendState(RecommendBean recommendBean) {
+    public void showMoreRelatedData(RecommendBean recommendBean) {
         upDown = recommendBean.getUp_down();
         // Same vote handling as in createFooter, except the network is checked before login. It
         // replaces the listeners set there once the server's state arrives.
@@ -2375,11 +2375,11 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             recommendText.setTextColor(getColor(R.color.SecondTextColor));
             noRecommendText.setTextColor(getColor(R.color.SecondTextColor));
             recommendLayout.setOnClickListener(v -> {
-                if (NetworkUtils.getNetWorkState(this) != -1) {
+                if (NetworkUtils.getNetworkType(this) != -1) {
                     userCookie = h.a("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         needLoginRefresh = true;
-                        RouteNavigator.navigate("/ui/quickLogin");
+                        RouteNavigator.openRoute("/ui/quickLogin");
                     } else {
                         if (TextUtils.isEmpty(upDown)) {
                             mPresenter.reportComment(userCookie, cartoonId, "1", "up");
@@ -2391,11 +2391,11 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                 }
             });
             noRecommendLayout.setOnClickListener(v -> {
-                if (NetworkUtils.getNetWorkState(this) != -1) {
+                if (NetworkUtils.getNetworkType(this) != -1) {
                     userCookie = h.a("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         needLoginRefresh = true;
-                        RouteNavigator.navigate("/ui/quickLogin");
+                        RouteNavigator.openRoute("/ui/quickLogin");
                     } else {
                         if (TextUtils.isEmpty(upDown)) {
                             mPresenter.reportComment(userCookie, cartoonId, "1", "down");
@@ -2431,18 +2431,18 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     }
 
     private void toggleZan(CommentListNewBean commentListNewBean, int position) {
-        if (NetworkUtils.getNetWorkState(getApplicationContext()) == -1) {
+        if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
             ToastUtil.showToast(this, "无网络");
             return;
         }
         userCookie = h.a("user_cookie", "");
         userId = h.a("user_id", "");
         if (TextUtils.isEmpty(userCookie)) {
-            RouteNavigator.navigate("/ui/quickLogin");
+            RouteNavigator.openRoute("/ui/quickLogin");
         } else {
             commentClickPosition = position;
             // is_finger "0" means not yet liked, so "add" is sent; any other value sends "del".
-            // The clicked position is kept for onLikeResult.
+            // The clicked position is kept for showReplyError.
             if ("0".equals(commentListNewBean.getIs_finger())) {
                 mPresenter.submitComplaint(userCookie, commentListNewBean.getId(), "3", "add");
             } else {
@@ -2466,7 +2466,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     }
 
     @Override
-    public void onMessageResult(String message) {
+    public void showUserError(String message) {
     }
 
     @Override

@@ -89,7 +89,7 @@ public class ComicCommentAdapter extends BaseQuickAdapter<CommentListNewBean, Ba
                 .setText(R.id.comment_date, item.getPub_time())
                 .setText(R.id.zan_num, item.getFingers());
 
-        String mContent = TextFormatter.formatContent(item.getContent());
+        String mContent = TextFormatter.format(item.getContent());
         if("0".equals(item.getIs_hot())){
             content.setText(mContent);
         }else {
@@ -176,7 +176,7 @@ public class ComicCommentAdapter extends BaseQuickAdapter<CommentListNewBean, Ba
                     // The quote is "@nick：content" with the "@nick：" prefix coloured. For nick
                     // "ab" the prefix is "@ab：", and the span covers 0 to 4.
                     String preName = "@" + item.getFather().getNick_name() + "：";
-                    SpannableStringBuilder backName = EmojiUtil.buildEmojiSpannable(mContext, TextFormatter.formatContent(preName + item.getFather().getContent()));
+                    SpannableStringBuilder backName = EmojiUtil.buildEmojiSpannable(mContext, TextFormatter.format(preName + item.getFather().getContent()));
                     ForegroundColorSpan hotTextSpan = new ForegroundColorSpan(mContext.getColor(R.color.buttonClickableBgColor));
                     String hotText = "@" + item.getFather().getNick_name() + "：";
                     // hotText equals preName, so index is always 0. The offsets are measured on
@@ -197,7 +197,7 @@ public class ComicCommentAdapter extends BaseQuickAdapter<CommentListNewBean, Ba
                             .setTextColor(R.id.violations_father_content, mContext.getColor(R.color.sendCodeColor));
                 }else if(!TextUtils.isEmpty(item.getFather().getNick_name()) || !TextUtils.isEmpty(item.getFather().getContent())){
                     String preName = "@" + item.getFather().getNick_name() + "：";
-                    SpannableStringBuilder backName = EmojiUtil.buildEmojiSpannable(mContext, TextFormatter.formatContent(preName + item.getFather().getContent()));
+                    SpannableStringBuilder backName = EmojiUtil.buildEmojiSpannable(mContext, TextFormatter.format(preName + item.getFather().getContent()));
                     ForegroundColorSpan hotTextSpan = new ForegroundColorSpan(mContext.getColor(R.color.buttonClickableBgColor));
                     String hotText = "@" + item.getFather().getNick_name() + "：";
                     int index = preName.indexOf(hotText);
