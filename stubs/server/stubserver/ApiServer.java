@@ -62,6 +62,7 @@ public class ApiServer {
         ComicRoutes.register(routes);
         ShelfRoutes.register(routes);
         CommunityRoutes.register(routes);
+        ReaderRoutes.register(routes);
         DetailRoutes.register(routes);
         CommentRoutes.register(routes);
         // after CommentRoutes: the comments on posts (mapping_type 4) are the journal routes'
@@ -589,6 +590,24 @@ public class ApiServer {
             }
         }
         return ids;
+    }
+
+    /** The phone's user's vote ("up", "down", "") on a target (type 1: a comic). */
+    public synchronized String voteOf(String phone, String type, String id) {
+        return ReaderRoutes.myVote(store, store.userByPhone(phone), type, id);
+    }
+
+    /** Whether the phone's user likes the comment. */
+    public synchronized boolean likesComment(String phone, String commentId) {
+        Store.User u = store.userByPhone(phone);
+        Store.Comment c = store.comment(commentId);
+        return u != null && c != null && c.likers.contains(u.id);
+    }
+
+    /** Whether the phone's user may read the chapter (free, bought, or its comic bought whole). */
+    public synchronized boolean paidFor(String phone, String chapterId) {
+        Store.Chapter ch = store.chapter(chapterId);
+        return ch != null && ComicRoutes.paidFor(store.userByPhone(phone), ch);
     }
 
     /** "METHOD path" of every API call so far (images excluded), oldest first. */

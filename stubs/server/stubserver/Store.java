@@ -124,6 +124,8 @@ public class Store {
         List<History> history = new ArrayList<>();
         Set<String> readChapters = new LinkedHashSet<>();
         Set<String> boughtChapters = new LinkedHashSet<>();
+        /** Comics bought whole: their chapters, later ones too, are paid for. */
+        Set<String> boughtComics = new LinkedHashSet<>();
         int fingerUnread;
         int replyUnread;
         int fansUnread;
@@ -631,9 +633,12 @@ public class Store {
         }
 
         boolean isTop() {
-            return topId.isEmpty();
+            return topId.isEmpty() || "0".equals(topId);
         }
     }
+
+    /** "userId|type|id" to "up" or "down": each user's one vote on a target. */
+    final Map<String, String> votes = new HashMap<>();
 
     /** A user's report of a post (mapping_type 1) or a comment (2), with the reason given. */
     static class Complaint {
