@@ -116,7 +116,11 @@ public class DiscoverTest extends AppTestBase {
 
         // pulling up asks for page 2: 18 comics, so it brings the last 3 and the end line, and no more pulls
         assertTrue(refresh.autoLoadMore());
-        waitFor(() -> grid.getAdapter().getItemCount() == 19);
+        // the pull's animation runs on the looper's clock before it asks
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return grid.getAdapter().getItemCount() == 19;
+        });
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(refresh.autoLoadMore());
         assertTrue(texts(grid).contains("到底啦~"));

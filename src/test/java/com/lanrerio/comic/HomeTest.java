@@ -34,6 +34,8 @@ public class HomeTest extends AppTestBase {
     public void openHome() {
         server().reset();
         main = openMain();
+        // the home page comes with the first answer
+        waitFor(() -> main.findViewById(R.id.classify_indicator) != null);
         TabLayout categories = main.findViewById(R.id.classify_indicator);
         waitFor(() -> categories.getTabCount() == 4 && withText(view(R.id.classify_viewpager), R.id.tv_name, "星海旅人") != null);
         waitFor(() -> row(view(R.id.rv_today), R.id.tv_name, "雾城侦探") != null);

@@ -270,6 +270,7 @@ public class MainTest extends AppTestBase {
     }
 
     static String toastText() {
+        if (ShadowToast.getLatestToast() == null) return "";
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
     }
 

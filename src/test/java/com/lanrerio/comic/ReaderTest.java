@@ -170,7 +170,7 @@ public class ReaderTest extends AppTestBase {
                 ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, true, NetworkInfo.State.CONNECTED));
         reader.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("正在使用非WiFi网络，将产生流量费用", toastText());
+        waitFor(() -> "正在使用非WiFi网络，将产生流量费用".equals(toastText()));
     }
 
     @Test
@@ -203,7 +203,7 @@ public class ReaderTest extends AppTestBase {
         waitFor(() -> add.getVisibility() == View.VISIBLE);
         click(add);
         waitFor(() -> server().bookshelf(PHONE).contains("104"));
-        assertEquals("收藏成功", toastText());
+        waitFor(() -> "收藏成功".equals(toastText()));
         assertEquals(View.GONE, add.getVisibility());
 
         toEndPage(reader);
@@ -243,7 +243,7 @@ public class ReaderTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.add));
         waitFor(reader::isFinishing);
         assertTrue(server().bookshelf(PHONE).contains("104"));
-        assertEquals("已加入书架", toastText());
+        waitFor(() -> "已加入书架".equals(toastText()));
     }
 
     @Test
@@ -254,7 +254,7 @@ public class ReaderTest extends AppTestBase {
         click(reader.findViewById(R.id.layout_recommend));
         waitFor(() -> "up".equals(server().voteOf(PHONE, "1", "101")));
         waitFor(() -> text(reader, R.id.recommend_text).equals("已推荐"));
-        assertEquals("推荐成功", toastText());
+        waitFor(() -> "推荐成功".equals(toastText()));
     }
 
     @Test
@@ -303,7 +303,7 @@ public class ReaderTest extends AppTestBase {
         waitFor(() -> server().paidFor(PHONE, "10403"));
         waitFor(() -> reader.findViewById(R.id.pay_layout_shadow).getVisibility() == View.GONE);
         assertEquals(90, server().coins(PHONE));
-        assertEquals("购买成功", toastText());
+        waitFor(() -> "购买成功".equals(toastText()));
     }
 
     @Test
@@ -320,7 +320,7 @@ public class ReaderTest extends AppTestBase {
         ComicReaderVerticalActivity reader = loaded(vertical("101", "10101"));
         click(reader.findViewById(R.id.top_share));
         click(reader.findViewById(R.id.share_weixin));
-        assertEquals("请先安装微信", toastText());
+        waitFor(() -> "请先安装微信".equals(toastText()));
     }
 
     // ---- the page readers: horizontal (/ui/horizontal) and daily, right to left (/ui/daily) ----
@@ -417,7 +417,7 @@ public class ReaderTest extends AppTestBase {
 
         click(reader.findViewById(R.id.top_share));
         click(reader.findViewById(R.id.share_weixin));
-        assertEquals("请先安装微信", toastText());
+        waitFor(() -> "请先安装微信".equals(toastText()));
     }
 
     @Test
