@@ -77,7 +77,9 @@ class AccountRoutes {
 
     /**
      * Sends a random 6-digit code: it is written to the server's log and kept for the phone. act
-     * "register" needs an unregistered phone; "reset" and "change" a registered one.
+     * "register" needs an unregistered phone; "reset" a registered one. "change" serves both the
+     * bound number and the new one, and "bind" any number: the endpoints that use those codes check
+     * the number.
      */
     static Req.Reply sendSms(Req r) {
         String phone = checkPhone(r.p("phone"));
@@ -86,7 +88,7 @@ class AccountRoutes {
         if ("register".equals(act) && registered) {
             throw new Req.ApiError(3002, "该手机号已注册");
         }
-        if (("reset".equals(act) || "change".equals(act)) && !registered) {
+        if ("reset".equals(act) && !registered) {
             throw new Req.ApiError(3003, "该手机号未注册");
         }
         String code = r.store.newSmsCode();

@@ -62,6 +62,7 @@ public class ApiServer {
         ComicRoutes.register(routes);
         ShelfRoutes.register(routes);
         CommunityRoutes.register(routes);
+        ProfileRoutes.register(routes);
         // the app's usage logs (JSON bodies): kept in requests(), nothing else to do with them
         routes.put("log", r -> Req.Reply.done("ok"));
         routes.put("log1", r -> Req.Reply.done("ok"));
@@ -144,6 +145,12 @@ public class ApiServer {
                         png == null ? "no such image".getBytes(StandardCharsets.UTF_8) : png);
                 return;
             }
+            if (path.startsWith("upload/")) {
+                byte[] image = uploadFor(path.substring(7));
+                send(ex, image == null ? 404 : 200, image == null ? "text/plain" : "image/jpeg",
+                        image == null ? "no such image".getBytes(StandardCharsets.UTF_8) : image);
+                return;
+            }
             if (path.startsWith("download/")) {
                 // The update package the version check offers: only the latest version's is there.
                 byte[] apk = downloadFor(path);
@@ -176,6 +183,8 @@ public class ApiServer {
             Map<String, Object> answer;
             synchronized (this) {
                 Req req = new Req(ex.getRequestMethod(), path, params, base, clientIp, store);
+                req.body = body;
+                req.contentType = type == null ? "" : type;
                 try {
                     Req.Reply reply = handler.handle(req);
                     answer = envelope(reply.code, reply.msg, reply.data);
@@ -200,6 +209,11 @@ public class ApiServer {
         }
         // No installable package can be built here: a placeholder body that names the version.
         return ("comic app package " + store.config.latestVersion).getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** An uploaded image by id, or null. */
+    private synchronized byte[] uploadFor(String id) {
+        return store.uploads.get(id);
     }
 
     private static Map<String, Object> envelope(int code, String msg, Object data) {
@@ -392,6 +406,28 @@ public class ApiServer {
         n.onlineAt = System.currentTimeMillis();
         store.notices.add(n);
         return n.id;
+    }
+
+    /**
+     * The phone's account as the profile screens change it: nick, sex, birth, province, city, avatar,
+     * decorate (the worn pendant's name) and third (the bound sites, comma-separated); null when
+     * there is no such account.
+     */
+    public synchronized Map<String, String> profile(String phone) {
+        Store.User u = store.userByPhone(phone);
+        if (u == null) {
+            return null;
+        }
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("nick", u.nick);
+        m.put("sex", u.sex);
+        m.put("birth", u.birth);
+        m.put("province", u.province);
+        m.put("city", u.city);
+        m.put("avatar", u.avatar);
+        m.put("decorate", u.decorateName);
+        m.put("third", String.join(",", u.third.keySet()));
+        return m;
     }
 
     /** "METHOD path" of every API call so far (images excluded), oldest first. */

@@ -17,6 +17,9 @@ public class Req {
     final String base;
     final String clientIp;
     final Store store;
+    /** The raw request body and its Content-Type (multipart uploads read them). */
+    byte[] body = new byte[0];
+    String contentType = "";
 
     Req(String method, String path, Map<String, String> params, String base, String clientIp, Store store) {
         this.method = method;

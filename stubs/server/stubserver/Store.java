@@ -239,6 +239,7 @@ public class Store {
         List<Journal> journals = new ArrayList<>();
         List<Moment> moments = new ArrayList<>();
         List<Appreciation> appreciations = new ArrayList<>();
+        List<Decorate> decorates = new ArrayList<>();
     }
 
     /** One SMS code sent to a phone. */
@@ -267,6 +268,7 @@ public class Store {
     List<Journal> journals;
     List<Moment> moments;
     List<Appreciation> appreciations;
+    List<Decorate> decorates;
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, SmsCode> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -286,6 +288,7 @@ public class Store {
         journals = seed.journals;
         moments = seed.moments;
         appreciations = seed.appreciations;
+        decorates = seed.decorates;
         for (Comic c : comics) {
             c.createdAt = at(today, c.daysAgo);
             for (Chapter ch : c.chapters) {
@@ -515,5 +518,39 @@ public class Store {
                 "射手座", "摩羯座"};
         int[] starts = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
         return d < starts[m - 1] ? names[m - 1] : names[m];
+    }
+
+    // ---- profile: avatar pendants, uploaded images, phone checks, cancelled accounts ----
+
+    /** An avatar pendant (frame); img is a placeholder image key; owners are user ids. */
+    static class Decorate {
+        String id;
+        String name;
+        String img;
+        String remark = "";
+        List<String> owners = new ArrayList<>();
+    }
+
+    /** Uploaded images by id, served under upload/ID. */
+    final Map<String, byte[]> uploads = new HashMap<>();
+    /** User id to the time the user last verified the bound phone with an SMS code (act "change"). */
+    final Map<String, Long> phoneVerifiedAt = new HashMap<>();
+    /** Accounts cancelled by their owners: user id to the reason given. */
+    final Map<String, String> cancellations = new LinkedHashMap<>();
+
+    Decorate decorate(String id) {
+        for (Decorate d : decorates) {
+            if (d.id.equals(id)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    /** Removes the user and every token of theirs. */
+    void removeUser(User u) {
+        users.remove(u);
+        tokens.values().removeIf(id -> id.equals(u.id));
+        phoneVerifiedAt.remove(u.id);
     }
 }

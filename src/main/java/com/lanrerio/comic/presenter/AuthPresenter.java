@@ -78,7 +78,7 @@ public class AuthPresenter extends BasePresenter<AccountView> {
 
             @Override
             protected void _onError(String message) {
-                view.showVerificationError(message);
+                view.showUserInfoError(message);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class AuthPresenter extends BasePresenter<AccountView> {
     }
 
     /**
-     * The bind result goes to showBindResult and errors to showBindPhoneError. Completion is
+     * The bind result goes to showBindResult and errors to showBindError. Completion is
      * empty.
      */
     public void bindPhone(String uid, String mobile, String code) {
@@ -100,7 +100,7 @@ public class AuthPresenter extends BasePresenter<AccountView> {
 
             @Override
             protected void _onError(String message) {
-                view.showBindPhoneError(message);
+                view.showBindError(message);
             }
 
             @Override
@@ -121,7 +121,7 @@ public class AuthPresenter extends BasePresenter<AccountView> {
 
             @Override
             protected void _onError(String message) {
-                view.showChangePhoneError(message);
+                view.showCodeError(message);
             }
 
             @Override

@@ -32,7 +32,7 @@ public class ChangePhonePresenter extends BasePresenter<PhoneChangeView> {
 
             @Override
             protected void _onError(String message) {
-                view.showChangePhoneError(message);
+                view.showCodeError(message);
             }
 
             @Override
@@ -56,7 +56,7 @@ public class ChangePhonePresenter extends BasePresenter<PhoneChangeView> {
 
             @Override
             protected void _onError(String message) {
-                view.showChangePasswordError(message);
+                view.showVerifyError(message);
             }
 
             @Override
@@ -78,7 +78,7 @@ public class ChangePhonePresenter extends BasePresenter<PhoneChangeView> {
 
             @Override
             protected void _onError(String message) {
-                view.showSendCodeError(message);
+                view.showChangeError(message);
             }
 
             @Override

@@ -49,7 +49,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
 
             @Override
             protected void _onError(String message) {
-                view.showUploadError(message);
+                view.onInfoSaved(message);
             }
 
             @Override
@@ -101,7 +101,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> {
 
             @Override
             protected void _onError(String message) {
-                view.showUpdateError(message);
+                view.onPendingInfoSaved(message);
             }
 
             @Override

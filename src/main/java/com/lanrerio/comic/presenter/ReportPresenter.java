@@ -32,7 +32,7 @@ public class ReportPresenter extends BasePresenter<NickNameView> {
 
             @Override
             protected void _onError(String message) {
-                view.showSubmitError(message);
+                view.onUpdateResult(message);
             }
 
             @Override

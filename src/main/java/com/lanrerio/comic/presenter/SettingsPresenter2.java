@@ -41,7 +41,7 @@ public class SettingsPresenter2 extends BasePresenter<NodeErrorView> {
 
             @Override
             protected void _onError(String message) {
-                view.showBindError(message);
+                view.showActionError(message);
             }
 
             @Override
@@ -58,7 +58,7 @@ public class SettingsPresenter2 extends BasePresenter<NodeErrorView> {
      */
     public void submitVerify(String source, String productType) {
         // Unbinding sends only the platform and account type, not the openId used when binding.
-        // Its errors go to showUnbindError, kept apart from bind errors.
+        // Its errors go to showLoadError, kept apart from bind errors.
         apiClient.unbindThreeLogin(source, productType, new ProgressSubscriber<NoDataBean>(activity, false) {
             @Override
             protected void _onNext(NoDataBean bean) {
@@ -67,7 +67,7 @@ public class SettingsPresenter2 extends BasePresenter<NodeErrorView> {
 
             @Override
             protected void _onError(String message) {
-                view.showUnbindError(message);
+                view.showLoadError(message);
             }
 
             @Override

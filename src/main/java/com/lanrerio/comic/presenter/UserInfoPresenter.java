@@ -66,7 +66,7 @@ public class UserInfoPresenter extends BasePresenter<UserView> {
     }
 
     /**
-     * Success makes no view call. Only failures reach showPasswordError.
+     * Success makes no view call. Only failures reach showUserInfoError.
      */
     public void updatePassword(String newPwd, String token) {
         api.cancel(newPwd, token, new ProgressSubscriber<NoDataBean>(activity, false) {
@@ -77,7 +77,7 @@ public class UserInfoPresenter extends BasePresenter<UserView> {
 
             @Override
             protected void _onError(String message) {
-                view.showPasswordError(message);
+                view.showUserInfoError(message);
             }
 
             @Override

@@ -39,7 +39,7 @@ import com.lanrerio.comic.utils.ActivityUtil;
 import com.lanrerio.comic.utils.CommonUtils;
 import com.lanrerio.comic.utils.ToastUtil;
 import com.lanrerio.comic.utils.ImageLoader;
-import com.lanrerio.comic.utils.RouterHelper;
+import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.NetworkUtils;
 
 /**
@@ -138,7 +138,7 @@ public class CancelAccountActivity extends BaseActivity<UserInfoPresenter> imple
         deleteAccountSureDialog.setOnBottomListener(() -> {
             // reasonText is set only in afterTextChanged, so it stays null until the reason field
             // has been edited.
-            mPresenter.cancelAccount(userCookie, reasonText);
+            mPresenter.updatePassword(userCookie, reasonText);
         });
     }
 
@@ -164,7 +164,7 @@ public class CancelAccountActivity extends BaseActivity<UserInfoPresenter> imple
     }
 
     @Override
-    public void showCancelResult(String error) {
+    public void showUserInfoError(String error) {
         // A single part is only a message and leaves resultCode at its previous value; two parts
         // are code then message.
         if (CommonUtils.splitByAt(error).size() == 1) {
@@ -193,7 +193,7 @@ public class CancelAccountActivity extends BaseActivity<UserInfoPresenter> imple
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                RouterHelper.openWebTitle("/ui/h5", "cancel");
+                RouteNavigator.openTypeList("/ui/h5", "cancel");
             }
 
             @Override

@@ -61,7 +61,7 @@ public class ChangeNewPhoneActivity extends BaseActivity<ChangePhonePresenter> i
     private String message = "";
 
     @Override
-    public void showSendCodeResult(String msg) {
+    public void showCodeError(String msg) {
         // "200@" means the code was sent
         if (("200@").equals(msg)) {
             ToastUtil.showToast(this, "发送成功");
@@ -135,7 +135,7 @@ public class ChangeNewPhoneActivity extends BaseActivity<ChangePhonePresenter> i
     }
 
     @Override
-    public void showChangePhoneError(String msg) {
+    public void showChangeError(String msg) {
         // a single part is the message itself, otherwise an error tip precedes it
         if (CommonUtils.splitByAt(msg).size() == 1) {
             // With two parts, the first goes to errorTip and only the second is shown. Parts after
@@ -182,7 +182,7 @@ public class ChangeNewPhoneActivity extends BaseActivity<ChangePhonePresenter> i
                     }
                     // Sends the cached phone and code. The reset button is enabled only when both
                     // are non-empty.
-                    mPresenter.changePhone(userCookie, phone, code);
+                    mPresenter.sendPhoneCode(userCookie, phone, code);
                 } else {
                     ToastUtil.showToast(getApplicationContext(), getString(R.string.NO_NET));
                 }
@@ -202,7 +202,7 @@ public class ChangeNewPhoneActivity extends BaseActivity<ChangePhonePresenter> i
     }
 
     @Override
-    public void showNotice(String msg) {
+    public void showVerifyError(String msg) {
 
     }
 
@@ -260,7 +260,7 @@ public class ChangeNewPhoneActivity extends BaseActivity<ChangePhonePresenter> i
             @JavascriptInterface
             public void getSlideData(String jsonVerification) {
                 VerificationBean bean = CommonUtils.fromJson(jsonVerification, VerificationBean.class);
-                mPresenter.sendVerifyCode(phone, bean.getToken(), bean.getSessionId(), bean.getSig(), bean.getScene(), "change");
+                mPresenter.changePhone(phone, bean.getToken(), bean.getSessionId(), bean.getSig(), bean.getScene(), "change");
                 verificationDialog.dismiss();
                 mCodeButton.setClickable(true);
                 mCodeButton.setEnabled(true);

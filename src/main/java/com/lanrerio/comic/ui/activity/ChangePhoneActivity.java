@@ -84,7 +84,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
             mPhoneNumber.setText(phone.substring(0, 3) + "****" + phone.substring(7, 11));
         }
         // loadingPopup.s() at the reset click is paired with loadingPopup.d() in
-        // onVerifyCodeResult.
+        // showVerifyError.
         loadingPopup = new com.lxj.xpopup.b_2.a_2(this)
                 .a();
         mCodeLayout.addTextChangedListener(new TextWatcher() {
@@ -180,7 +180,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
     }
 
     @Override
-    public void onVerifyCodeResult(String data) {
+    public void showVerifyError(String data) {
         // "200@" marks a successful response
         if ("200@".equals(data)) {
             RouteNavigator.openRoute("/ui/changeNewPhone");
@@ -193,7 +193,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
     }
 
     @Override
-    public void onSendCodeResult(String data) {
+    public void showCodeError(String data) {
         if ("200@".equals(data)) {
             ToastUtil.showToast(this, "发送成功");
             // The button stays unclickable while the resend timer runs on it.
@@ -205,7 +205,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
     }
 
     @Override
-    public void onChangePhoneMessage(String data) {
+    public void showChangeError(String data) {
 
     }
 

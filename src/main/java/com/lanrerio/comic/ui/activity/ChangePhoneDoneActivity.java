@@ -85,12 +85,12 @@ public class ChangePhoneDoneActivity extends BaseActivity<ChangePhonePresenter> 
     }
 
     @Override
-    public void onVerifyCodeResult(String data) {
+    public void showVerifyError(String data) {
 
     }
 
     @Override
-    public void onSendCodeResult(String data) {
+    public void showCodeError(String data) {
 
     }
 
@@ -110,7 +110,7 @@ public class ChangePhoneDoneActivity extends BaseActivity<ChangePhonePresenter> 
     }
 
     @Override
-    public void onChangePhoneMessage(String data) {
+    public void showChangeError(String data) {
 
     }
 }

@@ -198,13 +198,13 @@ public class SettingActivity extends BaseActivity<SettingsPresenter> implements 
                     mPresenter.loadSettings(true);
                     break;
                 case 4:
-                    RouteNavigator.openWebTitle("/ui/h5", "privacy");
+                    RouteNavigator.openTypeList("/ui/h5", "privacy");
                     break;
                 case 5:
-                    RouteNavigator.openWebTitle("/ui/h5", "agreement");
+                    RouteNavigator.openTypeList("/ui/h5", "agreement");
                     break;
                 case 6:
-                    RouteNavigator.openWebTitle("/ui/h5", "about");
+                    RouteNavigator.openTypeList("/ui/h5", "about");
                     break;
                 default:
 

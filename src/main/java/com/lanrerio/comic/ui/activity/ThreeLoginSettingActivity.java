@@ -121,7 +121,7 @@ public class ThreeLoginSettingActivity extends BaseActivity<SettingsPresenter2> 
                     dialog.setOnCenterListener(new UnbindDialog.UnbindListener() {
                         @Override
                         public void onAgree() {
-                            // Loading stays up here; showUnbindResult dismisses it when the reply
+                            // Loading stays up here; showLoadError (the unbind answer) dismisses it when the reply
                             // arrives.
                             mPresenter.submitVerify(userCookie,"WX");
 
@@ -173,7 +173,7 @@ public class ThreeLoginSettingActivity extends BaseActivity<SettingsPresenter2> 
     }
 
     @Override
-    public void showBindResult(String error) {
+    public void showActionError(String error) {
         // One part is taken as the message only; with two or more, part 0 is the code and part 1
         // the message.
         if (CommonUtils.splitByAt(error).size()==1){
@@ -204,8 +204,8 @@ public class ThreeLoginSettingActivity extends BaseActivity<SettingsPresenter2> 
     }
 
     @Override
-    public void showUnbindResult(String error) {
-        // Same parsing as showBindResult: one part is message only, otherwise code then message.
+    public void showLoadError(String error) {
+        // Same parsing as showActionError (the bind answer): one part is message only, otherwise code then message.
         if (CommonUtils.splitByAt(error).size()==1){
             resultMessage=CommonUtils.splitByAt(error).get(0);
         }else {

@@ -76,8 +76,8 @@ public class AccountConflictActivity extends BaseActivity<UserMergePresenter> im
     @BindView(R.id.conflict_destroy)
     TextView conflictDestroy;
     /**
-     * mExpanded is the current open/closed state. mExpanded1 turns true on the first toggle and
-     * from then on stops the layout listener from resetting the text.
+     * mExpanded is the current open/closed state. mExpanded1 turns true once the layout listener has
+     * decided, or on the first toggle, and from then on stops the listener from resetting the text.
      */
     private boolean mExpanded = false;
     private boolean mExpanded1 = false;
@@ -174,9 +174,10 @@ public class AccountConflictActivity extends BaseActivity<UserMergePresenter> im
         }
         currentType.setText(typeBuilder);
         currentBuyComics.setText(current_user.getBuy_cartoon());
-        // The listener is never removed and fires on every layout pass. The mExpanded1 check makes
-        // sure that, once the user has toggled, a later layout does not collapse the text back to
-        // 4 lines.
+        // The listener is never removed and fires on every layout pass. It decides once (the
+        // setMaxLines calls below ask for another layout, which would call it again and again), and
+        // mExpanded1 also makes sure that, once the user has toggled, a later layout does not
+        // collapse the text back to 4 lines.
         currentBuyComics.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             if (mExpanded1) {
                 return;
@@ -198,6 +199,7 @@ public class AccountConflictActivity extends BaseActivity<UserMergePresenter> im
                 currentBuyComics.setMaxLines(Integer.MAX_VALUE);
                 currentBuyComics.setEllipsize(null);
             }
+            mExpanded1 = true;
         });
         currentBuyComicsImg.setOnClickListener(v -> {
             toggleExpanded();
@@ -233,8 +235,8 @@ public class AccountConflictActivity extends BaseActivity<UserMergePresenter> im
         }
         conflictType.setText(typeBuilder1);
         conflictBuyComics.setText(conflict_user.getBuy_cartoon());
-        // Same measurement as for the current user. It is gated by mExpanded3, which only
-        // toggleExpanded2() sets.
+        // Same measurement as for the current user, decided once. It is gated by mExpanded3, which
+        // it and toggleExpanded2() set.
         conflictBuyComics.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             if (mExpanded3) {
                 return;
@@ -251,6 +253,7 @@ public class AccountConflictActivity extends BaseActivity<UserMergePresenter> im
                 conflictBuyComics.setEllipsize(null);
                 conflictBuyComicsImg.setVisibility(View.INVISIBLE);
             }
+            mExpanded3 = true;
         });
         conflictBuyComicsImg.setOnClickListener(v -> {
             toggleExpanded2();

@@ -65,8 +65,8 @@ public class AccountResultActivity extends BaseSimpleActivity {
     TextView conflictType;
 
     /**
-     * A "Toggled" flag becomes true on the first tap and stops the layout listener from
-     * recomputing the collapsed state. An "Expanded" flag records which state the user last chose.
+     * A "Toggled" flag becomes true once the layout listener has decided, or on the first tap, and
+     * stops the listener from recomputing the collapsed state. An "Expanded" flag records which state the user last chose.
      */
     private boolean currentExpanded = false;
     private boolean currentToggled = false;
@@ -128,7 +128,8 @@ public class AccountResultActivity extends BaseSimpleActivity {
         currentType.setText(builder);
         currentBuyComics.setText(retainUser.getBuy_cartoon());
         // The check runs here because getWidth() is 0 until layout. The listener is never removed,
-        // so it runs again on every layout pass until the first tap.
+        // so it decides once (its setMaxLines calls ask for another layout, which would call it
+        // again and again).
         currentBuyComics.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
             if(currentToggled) {
                 return;
@@ -147,6 +148,7 @@ public class AccountResultActivity extends BaseSimpleActivity {
                 currentBuyComics.setMaxLines(Integer.MAX_VALUE);
                 currentBuyComics.setEllipsize(null);
             }
+            currentToggled = true;
         });
 
         // The text and the icon both toggle the same state.
@@ -203,6 +205,7 @@ public class AccountResultActivity extends BaseSimpleActivity {
                 conflictBuyComics.setEllipsize(null);
                 conflictBuyComicsImg.setVisibility(View.INVISIBLE);
             }
+            conflictToggled = true;
         });
 
         conflictBuyComics.setOnClickListener(v -> toggleConflictBuyComics());

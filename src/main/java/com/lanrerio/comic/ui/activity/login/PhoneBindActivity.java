@@ -96,7 +96,7 @@ public class PhoneBindActivity extends BaseActivity<AuthPresenter> implements Ac
      * responCode.
      */
     @Override
-    public void showResponseMsg(String msg) {
+    public void showBindError(String msg) {
         //格式为 "状态码@信息" 或只有信息
         if (CommonUtils.splitByAt(msg).size() != 1) {
             responCode = CommonUtils.splitByAt(msg).get(0);
@@ -113,7 +113,7 @@ public class PhoneBindActivity extends BaseActivity<AuthPresenter> implements Ac
      * parts, so "200@" gives one part and shows nothing, while "500@busy" shows "busy".
      */
     @Override
-    public void showResultMsg(String msg) {
+    public void showUserInfoError(String msg) {
         if (msg.contains("@")) {
             String[] strings = msg.split("@");
             if (strings.length > 1) {
@@ -127,7 +127,7 @@ public class PhoneBindActivity extends BaseActivity<AuthPresenter> implements Ac
      * shows nothing.
      */
     @Override
-    public void showFailMsg(String msg) {
+    public void showLoginError(String msg) {
         String[] strings = msg.split("@");
         if (strings.length > 1) {
             String string = strings[1];
@@ -360,7 +360,7 @@ public class PhoneBindActivity extends BaseActivity<AuthPresenter> implements Ac
      * btnCodeBind. Any other reply is silent here.
      */
     @Override
-    public void showSendCodeResult(String result) {
+    public void showCodeError(String result) {
         if ("200@".equals(result)) {
             ToastUtil.showToast(this, "发送成功");
             CommonUtils.startResendTimer(this, btnCodeBind);
