@@ -330,6 +330,8 @@ public class AccountTest extends AppTestBase {
         assertTrue(push.isChecked());
         push.performClick();
         assertFalse(Hawk.get("push_switch", true));
+        push.performClick();
+        assertTrue(Hawk.get("push_switch", false));
         row(rows, 1).findViewById(R.id.setting_switch).performClick();
         assertFalse(Hawk.get("flow_switch", true));
 

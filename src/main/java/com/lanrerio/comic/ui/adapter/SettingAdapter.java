@@ -43,11 +43,7 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<SettingBean, BaseV
                 pushSlideButton.setOnCheckedListener(new SlideButton.OnCheckedListener() {
                     @Override
                     public void onCheckedChanged(boolean isCheck) {
-                        if (enabled) {
-                            SpUtils.put("push_switch", false);
-                        } else {
-                            SpUtils.put("push_switch", true);
-                        }
+                        SpUtils.put("push_switch", isCheck);
                     }
                 });
                 break;
@@ -60,11 +56,7 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<SettingBean, BaseV
                 flowSlideButton.setOnCheckedListener(new SlideButton.OnCheckedListener() {
                     @Override
                     public void onCheckedChanged(boolean isCheck) {
-                        if (enable) {
-                            SpUtils.put("flow_switch", false);
-                        } else {
-                            SpUtils.put("flow_switch", true);
-                        }
+                        SpUtils.put("flow_switch", isCheck);
                     }
                 });
                 break;
