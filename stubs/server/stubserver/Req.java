@@ -19,6 +19,9 @@ public class Req {
     final Store store;
     /** The file parts of a multipart/form-data body (its text fields are in params). */
     List<Multipart.Part> files = new ArrayList<>();
+    /** The raw request body and its Content-Type (multipart uploads read them). */
+    byte[] body = new byte[0];
+    String contentType = "";
 
     Req(String method, String path, Map<String, String> params, String base, String clientIp, Store store) {
         this.method = method;

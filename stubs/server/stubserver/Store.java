@@ -243,6 +243,7 @@ public class Store {
         List<Appreciation> appreciations = new ArrayList<>();
         List<Assist> assists = new ArrayList<>();
         List<Comment> comments = new ArrayList<>();
+        List<Decorate> decorates = new ArrayList<>();
     }
 
     /** One SMS code sent to a phone. */
@@ -271,6 +272,7 @@ public class Store {
     List<Journal> journals;
     List<Moment> moments;
     List<Appreciation> appreciations;
+    List<Decorate> decorates;
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, SmsCode> smsCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -291,6 +293,7 @@ public class Store {
         moments = seed.moments;
         appreciations = seed.appreciations;
         initAssists(seed.assists, today);
+        decorates = seed.decorates;
         for (Comic c : comics) {
             c.createdAt = at(today, c.daysAgo);
             for (Chapter ch : c.chapters) {
@@ -607,6 +610,33 @@ public class Store {
         return null;
     }
 
+    // ---- profile: avatar pendants, uploaded images, phone checks, cancelled accounts ----
+
+    /** An avatar pendant (frame); img is a placeholder image key; owners are user ids. */
+    static class Decorate {
+        String id;
+        String name;
+        String img;
+        String remark = "";
+        List<String> owners = new ArrayList<>();
+    }
+
+    /** Uploaded images by id, served under upload/ID. */
+    final Map<String, byte[]> uploads = new HashMap<>();
+    /** User id to the time the user last verified the bound phone with an SMS code (act "change"). */
+    final Map<String, Long> phoneVerifiedAt = new HashMap<>();
+    /** Accounts cancelled by their owners: user id to the reason given. */
+    final Map<String, String> cancellations = new LinkedHashMap<>();
+
+    Decorate decorate(String id) {
+        for (Decorate d : decorates) {
+            if (d.id.equals(id)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
     // ---- comments and reports ----
 
     /**
@@ -694,4 +724,11 @@ public class Store {
     final List<Follow> followList = new ArrayList<>();
     final List<Message> messages = new ArrayList<>();
     final List<Feedback> feedbacks = new ArrayList<>();
+
+    /** Removes the user and every token of theirs. */
+    void removeUser(User u) {
+        users.remove(u);
+        tokens.values().removeIf(id -> id.equals(u.id));
+        phoneVerifiedAt.remove(u.id);
+    }
 }
