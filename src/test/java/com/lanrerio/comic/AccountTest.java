@@ -359,9 +359,10 @@ public class AccountTest extends AppTestBase {
         click(setting, R.id.exit);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         waitFor(() -> !server().isTokenValid(token));
+        // the app forgets the login when the answer comes
+        waitFor(() -> setting.isFinishing());
         assertEquals("", Hawk.get("user_cookie", ""));
         assertEquals("", Hawk.get("user_info", ""));
-        assertTrue(setting.isFinishing());
     }
 
     // I19
