@@ -408,18 +408,6 @@ public class ApiServer {
         return ch.id;
     }
 
-    /** Publishes a new running comic in a category, with one free chapter, created now; returns its id. */
-    public synchronized String addComic(String title, String categoryId) {
-        Store.Comic c = new Store.Comic();
-        c.id = store.newId();
-        c.title = title;
-        c.categories.add(categoryId);
-        c.createdAt = System.currentTimeMillis();
-        store.comics.add(c);
-        addChapter(c.id, "第1话", 1);
-        return c.id;
-    }
-
     /** Like count of a post ("moment"). */
     public synchronized int momentLikes(String momentId) {
         Store.Moment m = store.moment(momentId);

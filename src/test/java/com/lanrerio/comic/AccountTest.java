@@ -360,9 +360,8 @@ public class AccountTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         waitFor(() -> !server().isTokenValid(token));
         // the app forgets the login when the answer comes
-        waitFor(() -> setting.isFinishing());
+        waitFor(() -> setting.isFinishing() && "".equals(Hawk.get("user_info", "")));
         assertEquals("", Hawk.get("user_cookie", ""));
-        assertEquals("", Hawk.get("user_info", ""));
     }
 
     // I19

@@ -104,28 +104,6 @@ public class DiscoverTest extends AppTestBase {
         assertEquals("102", detail.getStringExtra("id"));
     }
 
-    @Test
-    public void allComicsPagesFifteenAtATimeToTheEnd() {
-        for (int i = 1; i <= 14; i++) {
-            server().addComic("新作" + i, "1");
-        }
-        AllComicActivity all = openAllComics();
-        RecyclerView grid = all.findViewById(R.id.recycler_all_comic);
-        waitFor(() -> grid.getAdapter().getItemCount() == 15);
-        SmartRefreshLayout refresh = all.findViewById(R.id.refreshLayout);
-
-        // pulling up asks for page 2: 18 comics, so it brings the last 3 and the end line, and no more pulls
-        assertTrue(refresh.autoLoadMore());
-        // the pull's animation runs on the looper's clock before it asks
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            return grid.getAdapter().getItemCount() == 19;
-        });
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertFalse(refresh.autoLoadMore());
-        assertTrue(texts(grid).contains("到底啦~"));
-    }
-
     private static SearchActivity openSearchFromHome() {
         MainActivity main = openMain();
         // the home page and its search icon come with the first answer

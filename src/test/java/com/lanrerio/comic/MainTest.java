@@ -240,6 +240,7 @@ public class MainTest extends AppTestBase {
 
     /** The shown list row (a child of list) whose TextView textId reads text, or null. */
     static View row(ViewGroup list, int textId, String text) {
+        if (list == null) return null;
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
             TextView tv = child.findViewById(textId);
