@@ -62,6 +62,7 @@ public class ApiServer {
         ComicRoutes.register(routes);
         ShelfRoutes.register(routes);
         CommunityRoutes.register(routes);
+        AppreciationRoutes.register(routes);
         // the app's usage logs (JSON bodies): kept in requests(), nothing else to do with them
         routes.put("log", r -> Req.Reply.done("ok"));
         routes.put("log1", r -> Req.Reply.done("ok"));
@@ -152,6 +153,15 @@ public class ApiServer {
                         apk == null ? "no such package".getBytes(StandardCharsets.UTF_8) : apk);
                 return;
             }
+            if (path.startsWith("upload/")) {
+                Store.Upload upload;
+                synchronized (this) {
+                    upload = store.uploads.get(path.substring(7));
+                }
+                send(ex, upload == null ? 404 : 200, upload == null ? "text/plain" : upload.contentType,
+                        upload == null ? "no such upload".getBytes(StandardCharsets.UTF_8) : upload.bytes);
+                return;
+            }
             if (path.startsWith("share/")) {
                 String html = "<html><head><meta charset=\"utf-8\"></head><body><p>" + path + "</p></body></html>";
                 send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
@@ -176,6 +186,8 @@ public class ApiServer {
             Map<String, Object> answer;
             synchronized (this) {
                 Req req = new Req(ex.getRequestMethod(), path, params, base, clientIp, store);
+                req.body = body;
+                req.contentType = type == null ? "" : type;
                 try {
                     Req.Reply reply = handler.handle(req);
                     answer = envelope(reply.code, reply.msg, reply.data);
@@ -399,6 +411,96 @@ public class ApiServer {
         synchronized (requests) {
             return new ArrayList<>(requests);
         }
+    }
+
+    // ---- appreciations ----
+
+    /**
+     * The editors' review of an appreciation: passed ones are published, refused ones go back to
+     * their writer with the reason.
+     */
+    public synchronized void reviewAppreciation(String id, boolean pass, String reason) {
+        Store.Appreciation a = store.appreciation(id);
+        if (a == null) {
+            throw new IllegalArgumentException("no appreciation " + id);
+        }
+        a.status = pass ? "1" : "2";
+        a.reason = pass ? "" : reason;
+    }
+
+    /** The phone's user's appreciations, newest first, as "status|title|comic id|cover|content". */
+    public synchronized List<String> appreciationsOf(String phone) {
+        Store.User u = store.userByPhone(phone);
+        List<Store.Appreciation> mine = new ArrayList<>();
+        for (Store.Appreciation a : store.appreciations) {
+            if (u != null && a.userId.equals(u.id)) {
+                mine.add(a);
+            }
+        }
+        mine.sort((x, y) -> Long.compare(AppreciationRoutes.updated(y), AppreciationRoutes.updated(x)));
+        List<String> out = new ArrayList<>();
+        for (Store.Appreciation a : mine) {
+            out.add(a.status + "|" + a.title + "|" + a.comicId + "|" + a.focusImg + "|" + a.content);
+        }
+        return out;
+    }
+
+    /** Adds a comic of this title with its journal ("TITLE内刊"), both new now; returns the comic's id. */
+    public synchronized String addComicWithJournal(String title) {
+        Store.Comic c = new Store.Comic();
+        c.id = store.newId();
+        c.title = title;
+        c.createdAt = System.currentTimeMillis();
+        store.comics.add(c);
+        Store.Journal j = new Store.Journal();
+        j.comicId = c.id;
+        j.name = title + "内刊";
+        j.fanName = "读者";
+        j.createdAt = c.createdAt;
+        store.journals.add(j);
+        return c.id;
+    }
+
+    /** Adds a draft of the phone's user, saved now; returns its id. */
+    public synchronized String addDraft(String phone, String title, String content) {
+        Store.Draft d = new Store.Draft();
+        d.id = store.newId();
+        d.userId = store.userByPhone(phone).id;
+        d.title = title;
+        d.content = content;
+        d.createdAt = System.currentTimeMillis();
+        d.updatedAt = d.createdAt;
+        store.drafts.add(d);
+        return d.id;
+    }
+
+    /** The phone's user's drafts, newest first, as "title|content". */
+    public synchronized List<String> draftsOf(String phone) {
+        Store.User u = store.userByPhone(phone);
+        List<Store.Draft> mine = new ArrayList<>();
+        for (Store.Draft d : store.drafts) {
+            if (u != null && d.userId.equals(u.id)) {
+                mine.add(d);
+            }
+        }
+        mine.sort((x, y) -> Long.compare(y.updatedAt, x.updatedAt));
+        List<String> out = new ArrayList<>();
+        for (Store.Draft d : mine) {
+            out.add(d.title + "|" + d.content);
+        }
+        return out;
+    }
+
+    /** Whether the phone's user follows the user with this id. */
+    public synchronized boolean follows(String phone, String userId) {
+        Store.User u = store.userByPhone(phone);
+        return u != null && store.followsOf(u.id).contains(userId);
+    }
+
+    /** Times an appreciation was shared (-1 when there is none). */
+    public synchronized int appreciationShares(String id) {
+        Store.Appreciation a = store.appreciation(id);
+        return a == null ? -1 : a.shareTotal;
     }
 
     /** Forgets all changes: state back to the seed, tokens and SMS codes dropped, request log cleared. */

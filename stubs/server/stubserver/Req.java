@@ -17,6 +17,9 @@ public class Req {
     final String base;
     final String clientIp;
     final Store store;
+    /** The request body as sent, and its Content-Type ("" when none). */
+    byte[] body = new byte[0];
+    String contentType = "";
 
     Req(String method, String path, Map<String, String> params, String base, String clientIp, Store store) {
         this.method = method;

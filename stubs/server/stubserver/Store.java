@@ -225,6 +225,11 @@ public class Store {
         int daysAgo;
         Set<String> likers = new LinkedHashSet<>();
         transient long createdAt;
+        /** The uploaded cover ("" for a seeded one: the server draws it). */
+        transient String focusImg = "";
+        /** Why the review refused it (status "2"). */
+        transient String reason = "";
+        transient long updatedAt;
     }
 
     static class Seed {
@@ -515,5 +520,60 @@ public class Store {
                 "射手座", "摩羯座"};
         int[] starts = {20, 19, 21, 20, 21, 22, 23, 23, 23, 24, 23, 22};
         return d < starts[m - 1] ? names[m - 1] : names[m];
+    }
+
+    // ---- appreciations: drafts, uploads, follows, shares ----
+
+    /** An unpublished appreciation of a user; any field may still be empty. */
+    static class Draft {
+        String id;
+        String userId;
+        String comicId = "";
+        String focusImg = "";
+        String title = "";
+        String content = "";
+        long createdAt;
+        long updatedAt;
+    }
+
+    /** An uploaded picture, served back under upload/NAME. */
+    static class Upload {
+        final String contentType;
+        final byte[] bytes;
+
+        Upload(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
+    final List<Draft> drafts = new ArrayList<>();
+    final Map<String, Upload> uploads = new HashMap<>();
+    /** Follower's user id to the ids of the users they follow. */
+    final Map<String, Set<String>> follows = new HashMap<>();
+    /** Times shared, by "type/id", of what is not an appreciation (those count on themselves). */
+    final Map<String, Integer> shares = new HashMap<>();
+
+    Draft draft(String id) {
+        for (Draft d : drafts) {
+            if (d.id.equals(id)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    Set<String> followsOf(String userId) {
+        return follows.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    int fansOf(String userId) {
+        int n = 0;
+        for (Set<String> followed : follows.values()) {
+            if (followed.contains(userId)) {
+                n++;
+            }
+        }
+        return n;
     }
 }

@@ -33,6 +33,10 @@ public class ChildrenBean implements Serializable {
      */
     private String is_finger;
     private String father_nick_name;
+    /**
+     * "1" when the reply was deleted; its text is then shown muted.
+     */
+    private String is_delete;
 
     public String getId() {
         return id;
@@ -168,5 +172,9 @@ public class ChildrenBean implements Serializable {
 
     public void setFather_nick_name(String father_nick_name) {
         this.father_nick_name = father_nick_name;
+    }
+
+    public String getIs_delete() {
+        return is_delete;
     }
 }

@@ -68,7 +68,7 @@ public class CommentHotAdapter extends BaseQuickAdapter<CommentListNewBean, Base
         params1.height = width1;
         params1.width = width1;
         avatarFrame.setLayoutParams(params1);
-        ImageLoader.loadAvatar(mContext, itemBean.getUser().getAvatar(), ivAvatar);
+        ImageLoader.loadUserHeader(mContext, itemBean.getUser().getAvatar(), ivAvatar);
 
         // With no decoration URL the frame is hidden. INVISIBLE keeps its space in the layout, and
         // a recycled row never shows the previous item's frame.
@@ -76,7 +76,7 @@ public class CommentHotAdapter extends BaseQuickAdapter<CommentListNewBean, Base
             avatarFrame.setVisibility(View.INVISIBLE);
         } else {
             avatarFrame.setVisibility(View.VISIBLE);
-            ImageLoader.loadAvatarFrame(mContext, itemBean.getUser().getDecorate_img(), avatarFrame);
+            ImageLoader.loadImageDirect(mContext, itemBean.getUser().getDecorate_img(), avatarFrame);
         }
 
         // These clicks call the listener with no null check, so setListener must be called before
