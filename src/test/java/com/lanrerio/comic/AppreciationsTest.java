@@ -57,6 +57,21 @@ public class AppreciationsTest extends AppTestBase {
         Hawk.put("is_bind_phone", phone);
     }
 
+    /** Logged in as a new WeChat user, who has no phone bound (the sign-in screen's call). */
+    static void logInWithWeChat() throws java.io.IOException {
+        com.google.gson.JsonObject login = api("api/user/loginByOpenid?site=WX&openid=wx-reader");
+        String token = login.getAsJsonObject("data").get("user_token").getAsString();
+        com.google.gson.JsonObject info = api("api/user/info?user_token=" + token);
+        Hawk.put("user_cookie", token);
+        Hawk.put("user_id", info.getAsJsonObject("data").get("id").getAsString());
+        Hawk.put("is_bind_phone", "");
+    }
+
+    static com.google.gson.JsonObject api(String pathAndQuery) throws java.io.IOException {
+        String json = new String(read(server().baseUrl() + pathAndQuery), java.nio.charset.StandardCharsets.UTF_8);
+        return new Gson().fromJson(json, com.google.gson.JsonObject.class);
+    }
+
     static MainActivity openAppreciateTab() {
         MainActivity main = openMain();
         main.findViewById(R.id.layout_appreciate).performClick();
@@ -150,6 +165,16 @@ public class AppreciationsTest extends AppTestBase {
         DailyDetailActivity detail = open(DailyDetailActivity.class, () -> row.performClick());
         waitFor(() -> detail.findViewById(R.id.default_page).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.article_layout).getVisibility());
+    }
+
+    @Test
+    public void commentingNeedsABoundPhone() throws Exception {
+        logInWithWeChat();
+        MainActivity main = openAppreciateTab();
+        View row = feedRow(main, "星海之下，归途何在");
+        DailyDetailActivity detail = open(DailyDetailActivity.class, () -> row.performClick());
+        routed("/ui/phoneBind", () -> detail.findViewById(R.id.bottom_layout).performClick());
+        assertEquals(View.GONE, detail.findViewById(R.id.reply_bottom_layout).getVisibility());
     }
 
     // ---- F9: a user's homepage ----
@@ -284,13 +309,13 @@ public class AppreciationsTest extends AppTestBase {
     }
 
     @Test
-    public void publishingNeedsABoundPhone() {
-        logInAs(READER1, "1");
-        AppreciationEditActivity editor = openEditor();
-        fillEditor(editor, "雾城读后", "钟楼一章最好看。");
-        Hawk.put("is_bind_phone", "");
-        routed("/ui/phoneBind", () -> editor.findViewById(R.id.ok).performClick());
-        assertEquals(1, server().appreciationsOf(READER1).size());
+    public void writingNeedsABoundPhone() throws Exception {
+        logInWithWeChat();
+        MainActivity main = openAppreciateTab();
+        waitFor(() -> main.findViewById(R.id.issue_button).isShown());
+        click(main.findViewById(R.id.issue_button));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        routed("/ui/phoneBind", () -> main.findViewById(R.id.appreciation_zoom_layout).performClick());
     }
 
     @Test
