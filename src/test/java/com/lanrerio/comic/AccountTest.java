@@ -356,6 +356,8 @@ public class AccountTest extends AppTestBase {
         MainTest.logIn();
         String token = Hawk.get("user_cookie");
         SettingActivity setting = settings();
+        // the me tab's own requests end first, as a user's would long before
+        settle();
         click(setting, R.id.exit);
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         waitFor(() -> !server().isTokenValid(token));
