@@ -561,15 +561,6 @@ public class ApiServer {
         return PayRoutes.settle(store, tradeNo);
     }
 
-    /**
-     * The phone's user buys a chapter (or, with an empty chapterId, the whole comic) with coins, as
-     * the readers' buy dialogs do through api/userbuy/index. False when short of coins.
-     */
-    public synchronized boolean buyWithCoins(String phone, String comicId, String chapterId) {
-        Store.User u = store.userByPhone(phone);
-        return u != null && PayRoutes.buy(store, u, comicId, chapterId);
-    }
-
     /** Takes a comic offline ("0") or back online ("1"). */
     public synchronized void setComicStatus(String comicId, String status) {
         store.comic(comicId).status = status;

@@ -148,7 +148,7 @@ class CommunityRoutes {
                 "author_img", r.img("avatar/author" + c.id), "pc_h_cover", r.img("journal/" + c.id), "h_cover", r.img("journal/" + c.id),
                 "cartoon_favs", s(r.store.favouriteCount(c.id)), "grateful_message", j.gratefulMessage,
                 "grateful_img", r.img("journal/grateful" + c.id), "apply_number", s(j.applyNumber),
-                "apply_already", s(j.applyNumber), "fan_name", j.fanName, "create_time", Store.time(j.createdAt));
+                "apply_already", s(j.applyAlready), "fan_name", j.fanName, "create_time", Store.time(j.createdAt));
     }
 
     /** Shared by the feed and api/appreciate/index (AppreciateBean.ListBean). */

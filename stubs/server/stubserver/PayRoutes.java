@@ -268,51 +268,6 @@ class PayRoutes {
         return true;
     }
 
-    // ---- coins spent on comics ----
-
-    /**
-     * The user buys a chapter with coins (chapterId), or with comicId and an empty chapterId the
-     * whole comic at its price: coins go down, the chapters become the user's and a transaction
-     * record is kept. False when the coins are short or there is nothing left to buy.
-     */
-    static boolean buy(Store st, Store.User u, String comicId, String chapterId) {
-        Store.Comic c = st.comic(comicId);
-        if (c == null) {
-            return false;
-        }
-        List<Store.Chapter> chapters = new ArrayList<>();
-        int price;
-        if (chapterId.isEmpty()) {
-            for (Store.Chapter ch : c.chapters) {
-                if (!ch.free && !u.boughtChapters.contains(ch.id)) {
-                    chapters.add(ch);
-                }
-            }
-            price = c.price;
-        } else {
-            Store.Chapter ch = st.chapter(chapterId);
-            if (ch == null || ch.comic != c || ch.free || u.boughtChapters.contains(ch.id)) {
-                return false;
-            }
-            chapters.add(ch);
-            price = ch.price;
-        }
-        if (chapters.isEmpty() || u.coins < price) {
-            return false;
-        }
-        u.coins -= price;
-        for (Store.Chapter ch : chapters) {
-            u.boughtChapters.add(ch.id);
-        }
-        if (chapterId.isEmpty()) {
-            st.pay.addDeal(u.id, "4", -price, "购买《" + c.title + "》全本", c.id, "");
-        } else {
-            Store.Chapter ch = chapters.get(0);
-            st.pay.addDeal(u.id, "3", -price, "购买《" + c.title + "》" + ch.title, c.id, ch.id);
-        }
-        return true;
-    }
-
     /** api/usertrading/lists: the user's transaction records, newest first. */
     static Req.Reply deals(Req r) {
         Store.User u = r.user();
@@ -335,7 +290,21 @@ class PayRoutes {
         return Req.Reply.ok(obj("total", page.total, "maxPage", page.maxPage, "list", list));
     }
 
-    /** api/userbuy/lists: the comics the user bought chapters of, last bought first, with reading state. */
+    /** The user's latest deal on the comic, or null. */
+    private static PayState.Deal lastDeal(Store st, Store.User u, Store.Comic c) {
+        PayState.Deal deal = null;
+        for (PayState.Deal d : st.pay.deals) {
+            if (d.userId.equals(u.id) && d.comicId.equals(c.id) && (deal == null || d.at >= deal.at)) {
+                deal = d;
+            }
+        }
+        return deal;
+    }
+
+    /**
+     * api/userbuy/lists: the comics the user bought whole or chapters of, last bought first, with
+     * reading state.
+     */
     static Req.Reply boughtComics(Req r) {
         Store.User u = r.user();
         Store st = r.store;
@@ -347,6 +316,17 @@ class PayRoutes {
                 comics.add(ch.comic);
             }
         }
+        for (String id : u.boughtComics) {
+            Store.Comic c = st.comic(id);
+            if (c != null && !comics.contains(c)) {
+                comics.add(c);
+            }
+        }
+        comics.sort((a, b) -> {
+            PayState.Deal da = lastDeal(st, u, a);
+            PayState.Deal db = lastDeal(st, u, b);
+            return Long.compare(db == null ? 0 : db.at, da == null ? 0 : da.at);
+        });
         Req.Page<Store.Comic> page = Req.page(comics, r.intP("page", 1), r.intP("pagesize", 20));
         List<Object> list = new ArrayList<>();
         for (Store.Comic c : page.items) {
@@ -362,12 +342,7 @@ class PayRoutes {
                     unread++;
                 }
             }
-            PayState.Deal deal = null;
-            for (PayState.Deal d : st.pay.deals) {
-                if (d.userId.equals(u.id) && d.comicId.equals(c.id) && (deal == null || d.at >= deal.at)) {
-                    deal = d;
-                }
-            }
+            PayState.Deal deal = lastDeal(st, u, c);
             Store.History h = u.historyOf(c.id);
             String readType;
             if (h == null) {
@@ -387,7 +362,7 @@ class PayRoutes {
             Object info = obj("status", c.status, "newest", obj("newest_chapter_id", newest == null ? "" : newest.id,
                     "newest_volume_number", newest == null ? "1" : s(newest.volume),
                     "newest_chapter_number", s(c.chapters.size())), "history", history);
-            boolean whole = deal != null && "4".equals(deal.type);
+            boolean whole = u.boughtComics.contains(c.id);
             list.add(obj("id", u.id + "-" + c.id, "user_id", u.id, "cartoon_id", c.id, "chapter_id", lastBought,
                     "cartoon_vid", c.id, "title", c.title, "v_cover", r.img("cover/" + c.id),
                     "buy_type", whole ? "2" : "1", "trading_id", deal == null ? "" : deal.id,

@@ -32,9 +32,6 @@ class ProfileRoutes {
         routes.put("api/user/bindPhone", ProfileRoutes::bindPhone);
         routes.put("api/user/mergeUser", ProfileRoutes::mergeUser);
         routes.put("api/user/cancel", ProfileRoutes::cancel);
-        // The comics bought, as the cancellation screen lists them; a fuller list (the purchase
-        // record screen's) may be registered under the same path, and then that one answers.
-        routes.putIfAbsent("api/userbuy/lists", ProfileRoutes::boughtComics);
     }
 
     static Req.Reply updateNickName(Req r) {
@@ -329,23 +326,6 @@ class ProfileRoutes {
         return obj("nick_name", u.nick, "phone", u.phone, "avatar", AccountRoutes.avatar(r, u),
                 "coin", s(u.coins), "buy_cartoon", titles.isEmpty() ? "无" : String.join("、", titles),
                 "reg_type", regType);
-    }
-
-    static Req.Reply boughtComics(Req r) {
-        Store.User u = r.user();
-        List<Store.Comic> comics = new ArrayList<>();
-        for (String chapterId : u.boughtChapters) {
-            Store.Chapter ch = r.store.chapter(chapterId);
-            if (ch != null && !comics.contains(ch.comic)) {
-                comics.add(ch.comic);
-            }
-        }
-        Req.Page<Store.Comic> page = Req.page(comics, r.intP("page", 1), r.intP("pagesize", 20));
-        List<Object> list = new ArrayList<>();
-        for (Store.Comic c : page.items) {
-            list.add(obj("cartoon_id", c.id, "cartoon_vid", c.id, "title", c.title, "v_cover", r.img("cover/" + c.id)));
-        }
-        return Req.Reply.ok(obj("total", page.total, "maxPage", page.maxPage, "list", list));
     }
 
     static Req.Reply cancel(Req r) {

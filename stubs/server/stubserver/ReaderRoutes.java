@@ -43,7 +43,7 @@ class ReaderRoutes {
 
     /**
      * Buys one paid chapter (chapter_id) or the whole comic (chapter_id "0": its price; every chapter,
-     * later ones too, is then paid for) with the user's coins.
+     * later ones too, is then paid for) with the user's coins; the deals list keeps the coins spent.
      */
     static Req.Reply buy(Req r) {
         Store.User u = r.user();
@@ -75,8 +75,10 @@ class ReaderRoutes {
         u.coins -= price;
         if (ch == null) {
             u.boughtComics.add(c.id);
+            r.store.pay.addDeal(u.id, "4", -price, "购买《" + c.title + "》全本", c.id, "");
         } else {
             u.boughtChapters.add(ch.id);
+            r.store.pay.addDeal(u.id, "3", -price, "购买《" + c.title + "》" + ch.title, c.id, ch.id);
         }
         return Req.Reply.done("购买成功");
     }

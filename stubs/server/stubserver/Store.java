@@ -192,6 +192,8 @@ public class Store {
         String gratefulMessage = "";
         String status = "1";
         int applyNumber;
+        /** Readers signed up so far for a journal being created (status "0"). */
+        int applyAlready;
         int daysAgo;
         transient long createdAt;
     }

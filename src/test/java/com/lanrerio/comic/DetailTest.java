@@ -270,6 +270,7 @@ public class DetailTest extends AppTestBase {
         server().setJournalStatus("104", "0");
         ComicCatalogNoShareActivity other = openDetail("104", "雾城侦探");
         assertEquals("创建内刊", text(other, R.id.journal_text));
+        assertEquals("还差37人", text(other, R.id.people_num));
         Intent create = routed("/ui/createIssue", () -> other.findViewById(R.id.journal_layout).performClick());
         assertEquals("https://app.reader.example/journal/create", create.getStringExtra("address"));
         assertEquals("104", create.getStringExtra("id"));

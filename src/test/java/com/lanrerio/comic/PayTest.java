@@ -25,6 +25,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
+import com.lanrerio.comic.ui.activity.ComicReaderVerticalActivity;
 import com.lanrerio.comic.ui.activity.MainActivity;
 import com.lanrerio.comic.ui.activity.NoticeInfoWebActivity;
 import com.lanrerio.comic.ui.activity.SplashActivity;
@@ -203,9 +204,20 @@ public class PayTest extends AppTestBase {
         assertFalse(pay.isShowing());
     }
 
+    /** Buys in the vertical reader of 雾城侦探's paid chapter: the chapter (word) or the whole comic (copy). */
+    private static void buyInReader(int choice) {
+        MainTest.logIn();
+        ComicReaderVerticalActivity reader = ReaderTest.loaded(ReaderTest.vertical("104", "10403"));
+        waitFor(() -> "100".equals(text(reader, R.id.show_change_money)));
+        click(reader.findViewById(choice));
+        click(reader.findViewById(R.id.buy_button));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        waitFor(() -> "购买成功".equals(toastText()));
+    }
+
     @Test
     public void dealsListRechargesGiftsAndCoinsSpent() {
-        assertTrue(server().buyWithCoins(PHONE, "104", "10403"));
+        buyInReader(R.id.word_money_layout);
         DealListActivity deals = open(DealListActivity.class, openWallet("90").get().findViewById(R.id.deal)).get();
         assertEquals("交易记录", text(deals, R.id.title));
         ViewGroup list = deals.findViewById(R.id.deal_recycler);
@@ -217,13 +229,14 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void boughtComicsOpenTheirCatalogAndAnOfflineOneExplainsWhy() {
-        assertTrue(server().buyWithCoins(PHONE, "104", "10403"));
+        buyInReader(R.id.copy_money_layout);
+        assertEquals(70, server().coins(PHONE));
         MainActivity main = openMe();
         BuyListActivity bought = open(BuyListActivity.class, main.findViewById(R.id.tv_purchased_comics)).get();
         ViewGroup list = bought.findViewById(R.id.buy_recycler);
         waitFor(() -> row(list, R.id.title, "雾城侦探") != null);
         View comic = row(list, R.id.title, "雾城侦探");
-        assertEquals("1", text(comic, R.id.buy_number));
+        assertEquals("畅读卡", text(comic, R.id.buy_number));
         assertEquals("未看过", text(comic, R.id.history));
         assertEquals(View.GONE, comic.findViewById(R.id.offline_layout).getVisibility());
         assertEquals("104", routed("/ui/catalog", comic::performClick).getStringExtra("id"));
