@@ -72,7 +72,7 @@ public class ApiServer {
         ProfileRoutes.register(routes);
         // the app's usage logs (JSON bodies): kept in requests(), nothing else to do with them
         routes.put("log", r -> Req.Reply.done("ok"));
-        routes.put("log1", r -> Req.Reply.done("ok"));
+        EntryRoutes.register(routes);
     }
 
     static String readSeed() {
@@ -148,6 +148,7 @@ public class ApiServer {
             byte[] body = readAll(ex.getRequestBody());
             if (path.startsWith("img/") && path.endsWith(".png")) {
                 byte[] png = Images.png(path.substring(4, path.length() - 4));
+                requests.add(ex.getRequestMethod() + " " + path);
                 send(ex, png == null ? 404 : 200, png == null ? "text/plain" : "image/png",
                         png == null ? "no such image".getBytes(StandardCharsets.UTF_8) : png);
                 return;
@@ -466,6 +467,11 @@ public class ApiServer {
             out.add(f.type + "|" + f.content + "|" + f.contact + "|" + String.join(",", f.files));
         }
         return out;
+    }
+
+    /** The behaviour logs received (log1), oldest first, each as the JSON object the app posted. */
+    public synchronized List<Map<String, Object>> logs() {
+        return new ArrayList<>(store.logs);
     }
 
     /** Coins spent so far on the comic's help-unlock campaign (-1 when it has none). */

@@ -724,6 +724,8 @@ public class Store {
     final List<Follow> followList = new ArrayList<>();
     final List<Message> messages = new ArrayList<>();
     final List<Feedback> feedbacks = new ArrayList<>();
+    /** The behaviour logs posted to log1, each the JSON object the app sent. */
+    final List<Map<String, Object>> logs = new ArrayList<>();
 
     /** Removes the user and every token of theirs. */
     void removeUser(User u) {

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
-import com.lanrerio.comic.utils.RouterHelper;
+import com.lanrerio.comic.utils.RouteNavigator;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -50,7 +50,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                 WXMediaMessage extMsg = wxReq.message;
                 String contentStr = extMsg.messageExt;
                 // 解析消息参数并跳转到对应页面
-                RouterHelper.openRoute("/ui/main");
+                RouteNavigator.openRoute("/ui/main");
                 String[] contentList = contentStr.split("&");
                 if (contentList.length < 2) {
                     return;
@@ -65,29 +65,29 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                 String id = map.get("id");
                 switch (type) {
                     case "comicInfo":
-                        RouterHelper.openComicDetail("/ui/catalog", id);
+                        RouteNavigator.openComicDetail("/ui/catalog", id);
                         break;
                     case "readerInfo":
                         String chapterId = map.get("chapter_id");
                         String readerType = map.get("reader_type");
                         if ("1".equals(readerType)) {
-                            RouterHelper.openReaderSecondary("/ui/vertical", id, chapterId, "", "VISIBLE");
+                            RouteNavigator.openReaderSecondary("/ui/vertical", id, chapterId, "", "VISIBLE");
                         } else if ("2".equals(readerType)) {
-                            RouterHelper.openReaderPosition("/ui/horizontal", id, chapterId, "", "VISIBLE");
+                            RouteNavigator.openReaderPosition("/ui/horizontal", id, chapterId, "", "VISIBLE");
                         } else {
-                            RouterHelper.openReader("/ui/daily", id, chapterId, "", "VISIBLE");
+                            RouteNavigator.openReader("/ui/daily", id, chapterId, "", "VISIBLE");
                         }
                         break;
                     case "appreciateInfo":
-                        RouterHelper.openTypedDetail("/ui/dailyDetail", id, "gone");
+                        RouteNavigator.openTypedDetail("/ui/dailyDetail", id, "gone");
                         break;
                     case "appreciateUser":
-                        RouterHelper.openItemById("/ui/connoisseur", id);
+                        RouteNavigator.openItemById("/ui/connoisseur", id);
                         break;
                     case "lanrerioWeb":
                         String link = map.get("link");
                         try {
-                            RouterHelper.openAddress("/ui/splashWeb", URLDecoder.decode(link, "utf-8"));
+                            RouteNavigator.openAddress("/ui/splashWeb", URLDecoder.decode(link, "utf-8"));
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
