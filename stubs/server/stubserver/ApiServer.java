@@ -70,6 +70,7 @@ public class ApiServer {
         PayRoutes.register(routes);
         SocialRoutes.register(routes);
         ProfileRoutes.register(routes);
+        OlderRoutes.register(routes);
         // the app's usage logs (JSON bodies): kept in requests(), nothing else to do with them
         routes.put("log", r -> Req.Reply.done("ok"));
         routes.put("log1", r -> Req.Reply.done("ok"));

@@ -621,6 +621,11 @@ public class ComicApiClient {
 
     }
 
+    // A like ("add") or unlike ("del") of a comment (mapping_type 3), in the form the older screens call.
+    public void addFinger(String token, String commentId, String type, ProgressSubscriber<NoDataBean> subscriber){
+        addFinger(token, commentId, "3", type, subscriber);
+    }
+
     //添加粉丝数
     public void addFans(String user_id, String token, String follow_id, ProgressSubscriber<NoDataBean> subacriber){
         service.addFans(user_id,token,follow_id)

@@ -45,18 +45,18 @@ public class CommentPresenter3 extends BasePresenter<GroupedView> {
 
     /**
      * page and size are passed through as strings, and nothing here parses them or checks their
-     * range. Each ListBean received goes to showCommentItem.
+     * range. Each ListBean received goes to showLikeResult.
      */
     public void loadComments(String Authorization, String bookCode, String page, String size, String threadCode) {
         api.addCommentList(Authorization, bookCode, page, size, threadCode, new ProgressSubscriber<CommentListBean.ListBean>(activity, false) {
             @Override
             protected void _onNext(CommentListBean.ListBean listBean) {
-                view.showCommentItem(listBean);
+                view.showLikeResult(listBean);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showCommentsError(message);
+                view.showRequestError(message);
             }
 
             @Override
@@ -68,7 +68,7 @@ public class CommentPresenter3 extends BasePresenter<GroupedView> {
 
     /**
      * Posts through api.addFinger. The response body is dropped, so success shows only as
-     * getDataFinish and failure as showPostReplyError.
+     * getDataFinish and failure as showLikeError.
      */
     public void postReply(String Authorization, String ownerType, String ownerCode, String comment) {
         api.addFinger(Authorization, ownerType, ownerCode, comment, new ProgressSubscriber<NoDataBean>(activity, false) {
@@ -79,7 +79,7 @@ public class CommentPresenter3 extends BasePresenter<GroupedView> {
 
             @Override
             protected void _onError(String message) {
-                view.showPostReplyError(message);
+                view.showLikeError(message);
             }
 
             @Override

@@ -9,17 +9,17 @@ import com.lanrerio.comic.data.entity.UserCoinBean;
 import com.lanrerio.comic.data.entity.WXPayInfoBean;
 import com.lanrerio.comic.data.entity.ZFBPayInfoBean;
 import com.lanrerio.comic.presenter.base.BasePresenter;
-import com.lanrerio.comic.view.PayView2;
+import com.lanrerio.comic.view.PayView;
 
 /**
  * Presenter for the pay screen: product list, coin balance, and order creation for two payment
  * channels.
  */
-public class PayPresenter2 extends BasePresenter<PayView2> {
+public class PayPresenter2 extends BasePresenter<PayView> {
 
     private ComicApiClient apiService;
 
-    public PayPresenter2(Activity activity, PayView2 view) {
+    public PayPresenter2(Activity activity, PayView view) {
         super(activity, view);
         apiService = new ComicApiClient();
     }
@@ -101,12 +101,12 @@ public class PayPresenter2 extends BasePresenter<PayView2> {
         apiService.fetchAlipayInfo(uid, token, goodsId, channelId, num, new ProgressSubscriber<ZFBPayInfoBean>(activity, false) {
             @Override
             protected void _onNext(ZFBPayInfoBean zfbPayInfoBean) {
-                view.showAlipayInfo(zfbPayInfoBean);
+                view.showZfbPayInfo(zfbPayInfoBean);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showAlipayError(message);
+                view.showZfbPayError(message);
             }
 
             @Override

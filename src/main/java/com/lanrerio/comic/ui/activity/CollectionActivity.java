@@ -411,7 +411,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
     }
 
     @Override
-    public void showEError(String msg) {
+    public void showItemError(String msg) {
         // msg is split with splitByAt. With one part, that part is the message. With more, the
         // first part is the code and the second is the message. A one-part message leaves
         // resultCode as an earlier call set it.

@@ -13,6 +13,9 @@ import com.lanrerio.comic.data.entity.PayListBean;
 public class PayListAdapter extends BaseQuickAdapter<PayListBean.ListBean, BaseViewHolder> {
 
     private OnBuyClickListener listener;
+    private OnItemClickListener itemClickListener;
+    /** The chosen package of the recharge screen (wallet/PayActivity); the first one until a tap. */
+    public int selectedPosition = 0;
 
     public PayListAdapter(int layoutResId) {
         super(layoutResId);
@@ -27,6 +30,12 @@ public class PayListAdapter extends BaseQuickAdapter<PayListBean.ListBean, BaseV
         helper.setText(R.id.coin, item.getCoin() + "正经点");
         // The listener field is read at click time, so setting it after binding still takes
         // effect.
+        helper.itemView.setSelected(helper.getAdapterPosition() == selectedPosition);
+        helper.itemView.setOnClickListener(view -> {
+            if (itemClickListener != null) {
+                itemClickListener.onItemClick(item, helper.getAdapterPosition());
+            }
+        });
         buy.setOnClickListener(view -> {
             if (listener != null) {
                 listener.onBuyClick(item);
@@ -36,6 +45,14 @@ public class PayListAdapter extends BaseQuickAdapter<PayListBean.ListBean, BaseV
 
     public void setOnBuyClickListener(OnBuyClickListener listener) {
         this.listener = listener;
+    }
+
+    public void setItemClickListener(OnItemClickListener listener) {
+        this.itemClickListener = listener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(PayListBean.ListBean bean, int position);
     }
 
     public interface OnBuyClickListener {

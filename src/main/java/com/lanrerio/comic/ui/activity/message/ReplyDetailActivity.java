@@ -399,7 +399,7 @@ public class ReplyDetailActivity extends BaseActivity<CommentPresenter3> impleme
     }
 
     @Override
-    public void showCError(String message) {
+    public void showLikeError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
             resultMessage = CommonUtils.splitByAt(message).get(0);
         } else {
@@ -443,7 +443,7 @@ public class ReplyDetailActivity extends BaseActivity<CommentPresenter3> impleme
     }
 
     @Override
-    public void showLError(String message) {
+    public void showRequestError(String message) {
         ToastUtil.showToast(this, message);
     }
 
@@ -454,8 +454,8 @@ public class ReplyDetailActivity extends BaseActivity<CommentPresenter3> impleme
         // run before this is set.
         replyDetail = data;
         // The quoted parent comment gets a fixed prefix. Both texts turn emoji tags into images.
-        SpannableStringBuilder builderquote = EmojiUtil.buildEmojiSpannable(this, "@我的评论：" + TextFormatter.formatText(data.getInfo().getFather_content()));
-        SpannableStringBuilder builder = EmojiUtil.buildEmojiSpannable(this, TextFormatter.formatText(data.getInfo().getContent()));
+        SpannableStringBuilder builderquote = EmojiUtil.buildEmojiSpannable(this, "@我的评论：" + TextFormatter.format(data.getInfo().getFather_content()));
+        SpannableStringBuilder builder = EmojiUtil.buildEmojiSpannable(this, TextFormatter.format(data.getInfo().getContent()));
         ImageLoader.loadUserHeader(this, data.getInfo().getAvatar(), mHeader);
         mNickName.setText(data.getInfo().getNick_name());
         mTime.setText(data.getInfo().getPub_time());
@@ -502,7 +502,7 @@ public class ReplyDetailActivity extends BaseActivity<CommentPresenter3> impleme
      * which greys the send button and resets the counter to 300.
      */
     @Override
-    public void onCommentSuccess(CommentListBean.ListBean listBean) {
+    public void showLikeResult(CommentListBean.ListBean listBean) {
         CommonUtils.hideKeyboard(this);
         mEmojiLayout.setVisibility(View.GONE);
         mBottomLayout.setVisibility(View.GONE);
@@ -515,7 +515,7 @@ public class ReplyDetailActivity extends BaseActivity<CommentPresenter3> impleme
     }
 
     @Override
-    public void onShareLoaded(GetShareBean data) {
+    public void showGroup(GetShareBean data) {
 
     }
 

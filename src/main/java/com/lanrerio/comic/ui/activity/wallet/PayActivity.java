@@ -30,14 +30,14 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
-import com.lanrerio.comic.presenter.RechargePresenter;
+import com.lanrerio.comic.presenter.PayPresenter2;
 import com.lanrerio.comic.data.entity.AliPayResult;
 import com.lanrerio.comic.data.entity.MessageWrap;
 import com.lanrerio.comic.data.entity.PayListBean;
 import com.lanrerio.comic.data.entity.UserCoinBean;
 import com.lanrerio.comic.data.entity.WXPayInfoBean;
 import com.lanrerio.comic.data.entity.ZFBPayInfoBean;
-import com.lanrerio.comic.ui.view.ProfileView;
+import com.lanrerio.comic.view.PayView;
 import com.lanrerio.comic.ui.activity.base.BaseActivity;
 import com.lanrerio.comic.ui.adapter.PayListAdapter;
 import com.lanrerio.comic.ui.layout.NoScrollGridLayoutManager;
@@ -45,9 +45,9 @@ import com.lanrerio.comic.ui.layout.RechargeAgreementDialog;
 import com.lanrerio.comic.ui.layout.GridSpacingItemDecoration;
 import com.lanrerio.comic.utils.AppUtils;
 import com.lanrerio.comic.utils.NetworkUtils;
-import com.lanrerio.comic.utils.RouterUtils;
+import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.SignUtils;
-import com.lanrerio.comic.utils.ToastUtils;
+import com.lanrerio.comic.utils.ToastUtil;
 
 import java.util.Map;
 
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * the selected package. price, coin and itemId always describe the currently selected package.
  */
 @Route(path = "/ui/pay")
-public class PayActivity extends BaseActivity<RechargePresenter> implements ProfileView {
+public class PayActivity extends BaseActivity<PayPresenter2> implements PayView {
     @BindView(R.id.title)
     TextView        mTitle;
     @BindView(R.id.show_money)
@@ -115,7 +115,7 @@ public class PayActivity extends BaseActivity<RechargePresenter> implements Prof
                         // reported as a failure.
                         resultStr = "6001".equals(resultStatus) ? "您取消了支付" : "支付失败";
                     }
-                    ToastUtils.showToast(PayActivity.this, resultStr);
+                    ToastUtil.showToast(PayActivity.this, resultStr);
                     break;
                 default:
                     break;
@@ -148,7 +148,7 @@ public class PayActivity extends BaseActivity<RechargePresenter> implements Prof
 
     @Override
     protected void initPresenter(Intent intent) {
-        mPresenter = new RechargePresenter(this, this);
+        mPresenter = new PayPresenter2(this, this);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class PayActivity extends BaseActivity<RechargePresenter> implements Prof
      * Ignores the message and falls back to the balance cached by showUserCoin.
      */
     @Override
-    public void showMessage(String message) {
+    public void showUserCoinError(String message) {
         String userCoin = SpUtils.get("comic_coin_num", "");
         mUserMoney.setText(userCoin);
     }
@@ -201,13 +201,13 @@ public class PayActivity extends BaseActivity<RechargePresenter> implements Prof
      * Hides both the loading and retry overlays once data is ready.
      */
     @Override
-    public void showLoading() {
+    public void getDataFinish() {
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void removeMessage(String message) {
+    public void showPayListError(String message) {
         mLoadView.setVisibility(View.GONE);
         mRetryLayout.setVisibility(View.VISIBLE);
     }
@@ -310,7 +310,7 @@ public class PayActivity extends BaseActivity<RechargePresenter> implements Prof
 
     @OnClick(R.id.recharge_service)
     public void toRechargeService(View view) {
-        RouterUtils.navigateWithType("/ui/h5", "recharge");
+        RouteNavigator.navigateWithType("/ui/h5", "recharge");
 
     }
 
@@ -325,7 +325,7 @@ public class PayActivity extends BaseActivity<RechargePresenter> implements Prof
             mRetryLayout.setVisibility(View.GONE);
             mPresenter.loadPayList(userToken);
         } else {
-            ToastUtils.showToast(PayActivity.this, "无网络");
+            ToastUtil.showToast(PayActivity.this, "无网络");
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -395,31 +395,31 @@ public class PayActivity extends BaseActivity<RechargePresenter> implements Prof
         private void confirmPay(View v) {
             if (payChannel.equals("ZFB")) {
                 if (NetworkUtils.getNetworkType(PayActivity.this) != -1) {
-                    mPresenter.requestZfbPayInfo(userToken,
+                    mPresenter.createAlipayOrder(userToken,
                             ZFB_BANK_CODE,
                             itemId,
                             SignUtils.sign("bank_code=" + ZFB_BANK_CODE + "&user_token=" + userToken + "&id=" + itemId),
                             PAY_TYPE);
-                    ToastUtils.showToast(PayActivity.this, "正在唤起支付宝支付，请稍后...");
+                    ToastUtil.showToast(PayActivity.this, "正在唤起支付宝支付，请稍后...");
                 } else {
-                    ToastUtils.showToast(PayActivity.this, "无网络");
+                    ToastUtil.showToast(PayActivity.this, "无网络");
                 }
             } else {
                 if (NetworkUtils.getNetworkType(PayActivity.this) != -1) {
                     // Only the WeChat path checks that the client is installed; Alipay can fall
                     // back to its own pay page.
                     if (AppUtils.isWeChatInstalled(PayActivity.this)) {
-                        mPresenter.requestWxPayInfo(userToken,
+                        mPresenter.createWxPayOrder(userToken,
                                 WEIXIN_BANK_CODE,
                                 itemId,
                                 SignUtils.sign("bank_code=" + WEIXIN_BANK_CODE + "&user_token=" + userToken + "&id=" + itemId),
                                 PAY_TYPE);
-                        ToastUtils.showToast(PayActivity.this, "正在唤起微信支付，请稍后...");
+                        ToastUtil.showToast(PayActivity.this, "正在唤起微信支付，请稍后...");
                     } else {
-                        ToastUtils.showToast(PayActivity.this, getString(R.string.weixin_no_avilible));
+                        ToastUtil.showToast(PayActivity.this, getString(R.string.weixin_no_avilible));
                     }
                 } else {
-                    ToastUtils.showToast(PayActivity.this, "无网络");
+                    ToastUtil.showToast(PayActivity.this, "无网络");
                 }
             }
         }
@@ -467,12 +467,12 @@ public class PayActivity extends BaseActivity<RechargePresenter> implements Prof
     }
 
     @Override
-    public void updateMessage(String message) {
+    public void showWxPayError(String message) {
 
     }
 
     @Override
-    public void addMessage(String message) {
+    public void showZfbPayError(String message) {
 
     }
 
