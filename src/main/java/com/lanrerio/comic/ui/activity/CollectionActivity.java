@@ -387,7 +387,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
             }
         }
         adapter.removeAllFooterView();
-        // Appended, not replaced. showEError clears it before reloading page 1.
+        // Appended, not replaced. showItemError clears it before reloading page 1.
         beanList.addAll(data.getList());
     }
 

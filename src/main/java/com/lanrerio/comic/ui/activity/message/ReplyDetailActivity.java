@@ -72,7 +72,7 @@ public class ReplyDetailActivity extends BaseActivity<CommentPresenter3> impleme
     private boolean keyboardVisible = false;
     /**
      * Mirrors the server's like state for this reply. It picks "add" or "del" in addZan and the
-     * direction of the count change in showCError.
+     * direction of the count change in showLikeError.
      */
     private boolean liked = false;
 
@@ -686,7 +686,7 @@ public class ReplyDetailActivity extends BaseActivity<CommentPresenter3> impleme
     }
 
     /**
-     * Sends "del" when liked and "add" otherwise. The button stays disabled until showCError
+     * Sends "del" when liked and "add" otherwise. The button stays disabled until showLikeError
      * reports the result, so repeat taps can't send duplicate requests.
      */
     @OnClick({R.id.zan_layout})

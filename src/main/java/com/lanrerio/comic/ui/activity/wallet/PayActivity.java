@@ -213,7 +213,7 @@ public class PayActivity extends BaseActivity<PayPresenter2> implements PayView 
     }
 
     /**
-     * Caches the raw coin value, even when empty, under "comic_coin_num"; showMessage here and in
+     * Caches the raw coin value, even when empty, under "comic_coin_num"; showUserCoinError here and in
      * WalletActivity reads it back.
      */
     @SuppressLint("SetTextI18n")
