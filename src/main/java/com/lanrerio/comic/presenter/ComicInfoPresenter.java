@@ -57,7 +57,7 @@ public class ComicInfoPresenter extends BasePresenter<MultiFieldAltView> {
 
             @Override
             protected void _onError(String message) {
-                view.showCollectError(message);
+                view.showDeleteError(message);
             }
 
             @Override
@@ -68,18 +68,18 @@ public class ComicInfoPresenter extends BasePresenter<MultiFieldAltView> {
     }
 
     /**
-     * Journal info failures go to showJournalError rather than to the shared showErrorView.
+     * Journal info failures go to showDetailError rather than to the shared showErrorView.
      */
     public void loadJournalInfo(String authorization, String refType) {
         api.fetchJournalInfo(authorization, refType, new ProgressSubscriber<JournalInfoBean>(activity, false) {
             @Override
             protected void _onNext(JournalInfoBean journalInfoBean) {
-                view.showJournalInfo(journalInfoBean);
+                view.showDetail(journalInfoBean);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showJournalError(message);
+                view.showDetailError(message);
             }
 
             // Completion is not forwarded here, unlike the rest of this class, so getDataFinish
@@ -99,12 +99,12 @@ public class ComicInfoPresenter extends BasePresenter<MultiFieldAltView> {
         api.fetchComicInfo(authorization, code, new ProgressSubscriber<ComicInfoBean>(activity, false) {
             @Override
             protected void _onNext(ComicInfoBean comicInfoBean) {
-                view.showRefreshedComicInfo(comicInfoBean);
+                view.showMoreData(comicInfoBean);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showRefreshError(message);
+                view.showLoadMoreError(message);
             }
 
             @Override
@@ -127,7 +127,7 @@ public class ComicInfoPresenter extends BasePresenter<MultiFieldAltView> {
 
             @Override
             protected void _onError(String message) {
-                view.showRateError(message);
+                view.showSubmitError(message);
             }
 
             @Override
@@ -139,7 +139,7 @@ public class ComicInfoPresenter extends BasePresenter<MultiFieldAltView> {
 
     /**
      * Takes no authorization value. user_id is sent first to api.checkCollection, and only
-     * failures reach the view, through showReportError.
+     * failures reach the view, through showRequestError.
      */
     public void reportComic(String user_id, String code, String reason) {
         api.checkCollection(user_id, code, reason, new ProgressSubscriber<NoDataBean>(activity, false) {
@@ -150,7 +150,7 @@ public class ComicInfoPresenter extends BasePresenter<MultiFieldAltView> {
 
             @Override
             protected void _onError(String message) {
-                view.showReportError(message);
+                view.showRequestError(message);
             }
 
             @Override
@@ -161,19 +161,19 @@ public class ComicInfoPresenter extends BasePresenter<MultiFieldAltView> {
     }
 
     /**
-     * Same request as the appreciate presenters, reported through showAppreciate and
-     * showAppreciateError.
+     * Same request as the appreciate presenters, reported through showExtraData and
+     * showUpdateError.
      */
     public void loadComicAppreciate(String Authorization, String type, String join, String code) {
         api.fetchAppreciateData(Authorization, type, join, code, new ProgressSubscriber<AppreciateBean>(activity, false) {
             @Override
             protected void _onNext(AppreciateBean appreciateBean) {
-                view.showAppreciate(appreciateBean);
+                view.showExtraData(appreciateBean);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showAppreciateError(message);
+                view.showUpdateError(message);
             }
 
             @Override
@@ -185,18 +185,18 @@ public class ComicInfoPresenter extends BasePresenter<MultiFieldAltView> {
     }
 
     /**
-     * Help content goes to showComicHelp and failures to showHelpError.
+     * Help content goes to showActionResult and failures to showActionError.
      */
     public void loadComicHelp(String authorization) {
         api.fetchComicHelp(authorization, new ProgressSubscriber<ComicHelpBean>(activity, false) {
             @Override
             protected void _onNext(ComicHelpBean comicHelpBean) {
-                view.showComicHelp(comicHelpBean);
+                view.showActionResult(comicHelpBean);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showHelpError(message);
+                view.showActionError(message);
             }
 
             @Override

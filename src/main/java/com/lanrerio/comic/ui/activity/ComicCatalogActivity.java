@@ -199,9 +199,9 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
     @BindView(R.id.info_layout)
     ConstraintLayout topInfoView;
 
-    @OnClick(R.id.activity_filter_confirm)
+    @OnClick(R.id.ask)
     public void OnClick() {
-        RouteNavigator.navigateWithType("/ui/h5", "ask");
+        RouteNavigator.openTypeList("/ui/h5", "ask");
     }
 
     @Override
@@ -222,15 +222,15 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
     }
 
     @Override
-    public void showIError(String error) {
+    public void showSubmitError(String error) {
         // A one-element parse result holds only a message. Otherwise, element 0 is the code and
         // element 1 is the message. With one element, resultCode keeps whatever value it already
         // had.
-        if (CommonUtils.parseResult(error).size() == 1) {
-            resultMessage = CommonUtils.parseResult(error).get(0);
+        if (CommonUtils.splitByAt(error).size() == 1) {
+            resultMessage = CommonUtils.splitByAt(error).get(0);
         } else {
-            resultCode = CommonUtils.parseResult(error).get(0);
-            resultMessage = CommonUtils.parseResult(error).get(1);
+            resultCode = CommonUtils.splitByAt(error).get(0);
+            resultMessage = CommonUtils.splitByAt(error).get(1);
         }
         // Code "200" means the collect request succeeded. The icon switches to the selected state
         // and collected becomes true.
@@ -244,7 +244,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
     }
 
     @Override
-    public void showWError(String error) {
+    public void showLoadMoreError(String error) {
 
     }
 
@@ -349,12 +349,12 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
     }
 
     @Override
-    public void showJError(String error) {
-        if (CommonUtils.parseResult(error).size() == 1) {
-            resultMessage = CommonUtils.parseResult(error).get(0);
+    public void showRequestError(String error) {
+        if (CommonUtils.splitByAt(error).size() == 1) {
+            resultMessage = CommonUtils.splitByAt(error).get(0);
         } else {
-            resultCode = CommonUtils.parseResult(error).get(0);
-            resultMessage = CommonUtils.parseResult(error).get(1);
+            resultCode = CommonUtils.splitByAt(error).get(0);
+            resultMessage = CommonUtils.splitByAt(error).get(1);
         }
         // This response decides the initial collected state in both directions, so the icon always
         // matches it afterwards.
@@ -486,7 +486,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
     }
 
 
-    @OnClick(R.id.ll_continue)
+    @OnClick(R.id.btn_continue_see)
     public void onclick(View v) {
 
         // The read-order lookup runs off the main thread because Room rejects queries on the main
@@ -505,27 +505,27 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
                         // Type "1" always opens the vertical reader. Other types follow the stored
                         // order: 1 for vertical, 2 for horizontal, and any other value for daily.
                         if (comicInfo.getType().equals("1")) {
-                            RouteNavigator.toVerticalRead("/ui/vertical", comicInfoId, chapterId, picNumber, "GONE");
+                            RouteNavigator.openReader("/ui/vertical", comicInfoId, chapterId, picNumber, "GONE");
                         } else {
                             if (order.getOrder() == 1) {
-                                RouteNavigator.toVerticalRead("/ui/vertical", comicInfoId, chapterId, picNumber, "GONE");
+                                RouteNavigator.openReader("/ui/vertical", comicInfoId, chapterId, picNumber, "GONE");
                             } else if (order.getOrder() == 2) {
-                                RouteNavigator.toHorizontalRead("/ui/horizontal", comicInfoId, chapterId, picNumber, "GONE");
+                                RouteNavigator.openReader("/ui/horizontal", comicInfoId, chapterId, picNumber, "GONE");
                             } else {
-                                RouteNavigator.toDailyRead("/ui/daily", comicInfoId, chapterId, picNumber, "GONE");
+                                RouteNavigator.openReader("/ui/daily", comicInfoId, chapterId, picNumber, "GONE");
                             }
                         }
                     } else {
                         MobclickAgent.onEvent(ComicCatalogActivity.this, "A0503");
                         if (comicInfo.getType().equals("1")) {
-                            RouteNavigator.toVerticalRead("/ui/vertical", comicInfoId, firstChapterId, picNumber, "GONE");
+                            RouteNavigator.openReader("/ui/vertical", comicInfoId, firstChapterId, picNumber, "GONE");
                         } else {
                             if (order.getOrder() == 1) {
-                                RouteNavigator.toVerticalRead("/ui/vertical", comicInfoId, firstChapterId, picNumber, "GONE");
+                                RouteNavigator.openReader("/ui/vertical", comicInfoId, firstChapterId, picNumber, "GONE");
                             } else if (order.getOrder() == 2) {
-                                RouteNavigator.toHorizontalRead("/ui/horizontal", comicInfoId, firstChapterId, picNumber, "GONE");
+                                RouteNavigator.openReader("/ui/horizontal", comicInfoId, firstChapterId, picNumber, "GONE");
                             } else {
-                                RouteNavigator.toDailyRead("/ui/daily", comicInfoId, firstChapterId, picNumber, "GONE");
+                                RouteNavigator.openReader("/ui/daily", comicInfoId, firstChapterId, picNumber, "GONE");
                             }
                         }
                     }
@@ -540,11 +540,11 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
 
     @Override
     public void showErrorView(String error) {
-        if (CommonUtils.parseResult(error).size() == 1) {
-            resultMessage = CommonUtils.parseResult(error).get(0);
+        if (CommonUtils.splitByAt(error).size() == 1) {
+            resultMessage = CommonUtils.splitByAt(error).get(0);
         } else {
-            resultCode = CommonUtils.parseResult(error).get(0);
-            resultMessage = CommonUtils.parseResult(error).get(1);
+            resultCode = CommonUtils.splitByAt(error).get(0);
+            resultMessage = CommonUtils.splitByAt(error).get(1);
         }
         // An empty code and code "1001" both show the default page in place of the comic. Any
         // other code hides only the loading parts.
@@ -572,7 +572,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
         if (NetworkUtils.getNetworkType(this) != -1) {
             userCookie = h_2.a("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
-                RouteNavigator.navigate("/ui/quickLogin");
+                RouteNavigator.openRoute("/ui/quickLogin");
             } else {
                 MobclickAgent.onEvent(ComicCatalogActivity.this, "A0501");
                 if (collected) {
@@ -590,10 +590,10 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
 
     @OnClick(R.id.more_list)
     public void toComicAppreciateList(View v) {
-        RouteNavigator.navigateWithId("/ui/comic/appreciate", comicInfoId);
+        RouteNavigator.openComicById("/ui/comic/appreciate", comicInfoId);
     }
 
-    @OnClick(R.id.finish)
+    @OnClick(R.id.back)
     public void toFinish(View v) {
         if (mHeaderView != null) {
             mHeaderView.setAlpha(1);
@@ -601,7 +601,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
         finishAfterTransition();
     }
 
-    @OnClick(R.id.btn_help)
+    @OnClick(R.id.help_button)
     public void toHelpDialog(View v) {
         // When is_all_finish is "0", start_end_flag decides: "0" shows a not-started toast, "1"
         // opens the help dialog after login, and any other value is treated as finished.
@@ -611,7 +611,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
             } else if (helpInfo.getStart_end_flag().equals("1")) {
                 userCookie = h_2.a("user_cookie", "");
                 if (TextUtils.isEmpty(userCookie)) {
-                    RouteNavigator.navigate("/ui/quickLogin");
+                    RouteNavigator.openRoute("/ui/quickLogin");
                 } else {
                     new com.lxj.xpopup.b_2.a_2(this)
                             .a(new ComicHelpDialog(ComicCatalogActivity.this, comicInfoId, assistId, shareTitle))
@@ -625,7 +625,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
         }
     }
 
-    @OnClick(R.id.share)
+    @OnClick(R.id.share_top)
     public void toShare(View v) {
         MobclickAgent.onEvent(ComicCatalogActivity.this, "A0502");
         new com.lxj.xpopup.b_2.a_2(this)
@@ -634,12 +634,12 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
     }
 
     @Override
-    public void showMError(String error) {
+    public void showDetailError(String error) {
 
     }
 
     @Override
-    public void showVError(String error) {
+    public void showActionError(String error) {
         mComicHelpLayout.setVisibility(View.GONE);
     }
 
@@ -656,7 +656,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
                 case R.id.ok:
                     // The cancel request sends the comic id with ":1" appended. For example, id
                     // "123" is sent as "123:1".
-                    mPresenter.cancelCollection(userCookie, comicInfoId + ":1");
+                    mPresenter.collectComic(userCookie, comicInfoId + ":1");
                     break;
 
                 default:
@@ -756,12 +756,12 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
     }
 
     @Override
-    public void showEError(String error) {
-        if (CommonUtils.parseResult(error).size() == 1) {
-            resultMessage = CommonUtils.parseResult(error).get(0);
+    public void showDeleteError(String error) {
+        if (CommonUtils.splitByAt(error).size() == 1) {
+            resultMessage = CommonUtils.splitByAt(error).get(0);
         } else {
-            resultCode = CommonUtils.parseResult(error).get(0);
-            resultMessage = CommonUtils.parseResult(error).get(1);
+            resultCode = CommonUtils.splitByAt(error).get(0);
+            resultMessage = CommonUtils.splitByAt(error).get(1);
         }
         if (resultCode.equals("200")) {
             collected = false;
@@ -772,7 +772,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
     }
 
     @Override
-    public void showYError(String error) {
+    public void showUpdateError(String error) {
 
     }
 
@@ -781,7 +781,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
      * list without replacing its volumes.
      */
     @Override
-    public void showL(ComicInfoBean info) {
+    public void showMoreData(ComicInfoBean info) {
         comicInfo = info;
         comicInfoId = info.getId();
         bindComicInfo(info);
@@ -816,13 +816,13 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
     }
 
     @Override
-    public void showD(JournalInfoBean item) {
+    public void showDetail(JournalInfoBean item) {
 
 
     }
 
     @Override
-    public void showH(AppreciateBean item) {
+    public void showExtraData(AppreciateBean item) {
         // An empty list shows the placeholder text in place of the list.
         if (item.getList().size() == 0) {
             mText.setVisibility(View.VISIBLE);
@@ -851,7 +851,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showM(ComicHelpBean item) {
+    public void showActionResult(ComicHelpBean item) {
         helpInfo = item;
         mComicHelpLayout.setVisibility(View.VISIBLE);
         // stageCount is kept equal to the size of the step list being bound.

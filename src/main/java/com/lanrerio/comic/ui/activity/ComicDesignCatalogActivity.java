@@ -196,7 +196,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
     /**
      * Running total of help coins, kept as numeric text. onGetMessage parses it with
      * Integer.parseInt, so it must hold digits before a sticky MessageWrap is handled;
-     * showComicHelp sets it.
+     * showActionResult sets it.
      */
     private String priceReach = "";
     /**
@@ -239,13 +239,13 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
      */
     boolean sheetShowing = true;
     /**
-     * onResume reloads only after showCollectState has cleared this, so the first resume never
+     * onResume reloads only after showRequestError has cleared this, so the first resume never
      * triggers a second load.
      */
     private boolean firstResume = true;
     private boolean scrollToTop = true;
     /**
-     * The first showComicHelp places the bar without a visible animation; every later one animates
+     * The first showActionResult places the bar without a visible animation; every later one animates
      * from 0.
      */
     private boolean firstAnimation = true;
@@ -256,14 +256,14 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
     private ComicReadDetailDao readDetailDao;
     private boolean newReadDetail = false;
 
-    @OnClick(R.id.question_btn)
+    @OnClick(R.id.ask)
     public void OnClick() {
         RouteNavigator.openTypeList("/ui/h5", "ask");
     }
 
     /**
      * Runs from the header image's load callback, so the enter transition and this setup never
-     * start before the image is ready. It also sets title, which showCollectState later uses as
+     * start before the image is ready. It also sets title, which showRequestError later uses as
      * the push tag.
      */
     private void setupContent() {
@@ -480,7 +480,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
 
     @Override
     protected void onResume() {
-        // Skipped until showCollectState has run once. Afterwards each return to this screen
+        // Skipped until showRequestError has run once. Afterwards each return to this screen
         // re-reads the cookie and reloads, 100 ms later.
         if (!firstResume) {
             userCookie = h_2.a("user_cookie", "");
@@ -488,7 +488,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
                 // Reloading and reporting need a logged-in user; the journal and appreciation
                 // lists load for anyone with a network.
                 if (!TextUtils.isEmpty(userCookie)) {
-                    mPresenter.reloadComicInfo(userCookie, listBean.getCartoon_id());
+                    mPresenter.refreshComicInfo(userCookie, listBean.getCartoon_id());
                     mPresenter.reportComic(userCookie, comicId, "1");
                 }
                 // -1 is treated as no network, as in toCollection.
@@ -516,7 +516,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
     public void onGetMessage(MessageWrap message) {
         currentCoins = Integer.parseInt(message.message) + Integer.parseInt(priceReach);
         // Once the total is reached the bar runs to full width. When it finishes, the unlock
-        // dialog shows and help is reloaded; that reload re-runs showComicHelp and animates the
+        // dialog shows and help is reloaded; that reload re-runs showActionResult and animates the
         // new step from 0.
         if (currentCoins >= Integer.parseInt(totalPrice)) {
             barAnimation = new TranslateAnimation(Animation.ABSOLUTE, prevBarWidth, Animation.ABSOLUTE, mBarLayout.getWidth(),
@@ -654,12 +654,12 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
     }
 
     @Override
-    public void showComicHelpError(String msg) {
+    public void showActionError(String msg) {
         mComicHelpLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void showCancelCollectionResult(String msg) {
+    public void showDeleteError(String msg) {
         if (CommonUtils.splitByAt(msg).size() == 1) {
             errorMessage = CommonUtils.splitByAt(msg).get(0);
         } else {
@@ -684,7 +684,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
     }
 
     @Override
-    public void showCollectResult(String msg) {
+    public void showSubmitError(String msg) {
         if (CommonUtils.splitByAt(msg).size() == 1) {
             errorMessage = CommonUtils.splitByAt(msg).get(0);
         } else {
@@ -705,17 +705,17 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
     }
 
     @Override
-    public void showAppreciateError(String msg) {
+    public void showUpdateError(String msg) {
 
     }
 
     @Override
-    public void showRefreshError(String msg) {
+    public void showLoadMoreError(String msg) {
 
     }
 
     @Override
-    public void showJournalError(String msg) {
+    public void showDetailError(String msg) {
         mJournalLayout.setVisibility(View.GONE);
     }
 
@@ -805,7 +805,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
      * the read info is updated.
      */
     @Override
-    public void refreshComicInfo(ComicInfoBean result) {
+    public void showMoreData(ComicInfoBean result) {
         comicInfo = result;
         comicId = comicInfo.getId();
         mPresenter.reportComic(userCookie, comicInfo.getId(), "1");
@@ -827,7 +827,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
      * At most 5 items are shown; the more link appears only when the result has more than 5.
      */
     @Override
-    public void showAppreciate(AppreciateBean result) {
+    public void showExtraData(AppreciateBean result) {
         if (result.getList().size() == 0) {
             mText.setVisibility(View.VISIBLE);
             mAppreciateRecyclerView.setVisibility(View.GONE);
@@ -858,7 +858,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
      * help shows the completed text.
      */
     @Override
-    public void showComicHelp(ComicHelpBean helpBean) {
+    public void showActionResult(ComicHelpBean helpBean) {
         this.helpBean = helpBean;
         mComicHelpLayout.setVisibility(View.VISIBLE);
         stageAdapter.stageCount = helpBean.getStep_list().size();
@@ -932,7 +932,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
      * which setupContent sets.
      */
     @Override
-    public void showCollectState(String msg) {
+    public void showRequestError(String msg) {
         if (CommonUtils.splitByAt(msg).size() == 1) {
             errorMessage = CommonUtils.splitByAt(msg).get(0);
         } else {
@@ -970,7 +970,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
     private String title;
 
     @Override
-    public void bindJournal(JournalInfoBean result) {
+    public void showDetail(JournalInfoBean result) {
         // Status "2" is paused, "1" opens the journal list and hides appreciation, "0" invites
         // creation, and "-1" hides the journal block. Any other value leaves the views as they
         // were.
@@ -1039,7 +1039,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
         }
     }
 
-    @OnClick(R.id.share_layout)
+    @OnClick(R.id.share_top)
     public void toShare(View v) {
         MobclickAgent.onEvent(this, "A0502");
         if (comicInfo != null) {
@@ -1056,7 +1056,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
         RouteNavigator.openCommentsById("/ui/comic/appreciate", comicId);
     }
 
-    @OnClick(R.id.rl_reverse_order)
+    @OnClick(R.id.reverse_order)
     public void toReverseOrder(View v) {
         // The adapter flag and the layout manager are flipped together. Reverse layout plus
         // stackFromEnd shows the last item at the top.
@@ -1083,7 +1083,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
         mRecyclerView.setLayoutManager(catalogLayoutManager);
     }
 
-    @OnClick(R.id.close_button)
+    @OnClick(R.id.back)
     public void toFinish(View v) {
         sheetShowing = false;
         if (bottomSheetBehavior != null) {
@@ -1093,7 +1093,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
 
     @OnClick(R.id.help_button)
     public void toHelpDialog(View view) {
-        // These flags mirror the button states from showComicHelp, so a disabled or completed
+        // These flags mirror the button states from showActionResult, so a disabled or completed
         // button still gives a matching toast.
         if (helpBean.getIs_all_finish().equals("0")) {
             if (helpBean.getStart_end_flag().equals("0")) {

@@ -28,7 +28,7 @@ import com.lanrerio.comic.data.entity.RecentBean;
 import com.lanrerio.comic.ui.activity.ComicDesignCatalogActivity;
 import com.lanrerio.comic.utils.AppUtils;
 import com.lanrerio.comic.utils.DisplayUtil;
-import com.lanrerio.comic.utils.ImageUtils;
+import com.lanrerio.comic.utils.ImageLoader;
 
 import java.util.List;
 
@@ -133,7 +133,7 @@ public class DateCardPagerAdapter extends PagerAdapter {
         //判断当前滑到的是否是最后一项,如果是,加载倒计时的封面;如果不是,加载漫画封面;
         if (position < recentList.size() -1) {
             // Non-last page: a cover, an optional subtitle, and no date or countdown views.
-            ImageUtils.loadImageWithPlaceholder(activity, recentList.get(position).getImg(), comicCover);
+            ImageLoader.loadImageWithPlaceholder(activity, recentList.get(position).getImg(), comicCover);
             if (TextUtils.isEmpty(recentList.get(position).getSub_title())) {
                 subtitleLayout.setVisibility(View.GONE);
             } else {
@@ -149,7 +149,7 @@ public class DateCardPagerAdapter extends PagerAdapter {
         } else {
             // Last page: countdown, date image and day/month header instead of the cover.
             AppUtils.startTimeCountdown((recentList.get(position).getCountdown()), timer);
-            ImageUtils.loadImageWithPlaceholder(activity, recentList.get(position).getImg(), comicTime);
+            ImageLoader.loadImageWithPlaceholder(activity, recentList.get(position).getImg(), comicTime);
             topDate.setText(recentList.get(position).getDay());
             // If the month matches no name, topMonth keeps the layout's text. getMonth must not be
             // null.
@@ -180,10 +180,10 @@ public class DateCardPagerAdapter extends PagerAdapter {
     private void openComicDetail(Pair sharedElement, int position, View v){
         MobclickAgent.onEvent(activity, "A0109");
         // The options and intent are rebuilt on each click from the captured shared element. The
-        // whole item is passed as JSON under "data".
+        // whole item is passed under "data", as the screen reads it.
         optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, sharedElement);
         intent = new Intent(activity, ComicDesignCatalogActivity.class)
-                .putExtra("data", JSON.toJSONString(recentList.get(position)))
+                .putExtra("data", recentList.get(position))
                 .putExtra("isShow", "true");
         ContextCompat.startActivity(activity,intent, optionsCompat.toBundle());
     }

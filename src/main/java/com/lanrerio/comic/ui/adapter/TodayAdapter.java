@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.TodayBean;
 import com.lanrerio.comic.ui.activity.ComicCatalogActivity;
-import com.lanrerio.comic.ui.layout.TagView;
+import com.lanrerio.comic.ui.layout.TodayTagView;
 import com.lanrerio.comic.utils.DisplayUtil;
-import com.lanrerio.comic.utils.ImageUtils;
+import com.lanrerio.comic.utils.ImageLoader;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class TodayAdapter extends RecyclerView.Adapter<TodayAdapter.CardViewHold
         // Rows are recycled, so every field and the click listener are set again on each bind. The
         // listener captures this bean, so a tap opens the item currently shown in the row.
         final TodayBean.ListBean bean = items.get(position);
-        ImageUtils.loadImageWithFallback(activity, bean.getImg(), holder.coverImage);
+        ImageLoader.loadImageWithDefault(activity, bean.getImg(), holder.coverImage);
         holder.title.setText(bean.getTitle());
         holder.subTitle.setText(bean.getSub_title());
         holder.info.setText(bean.getCartoon_information());
@@ -81,7 +81,7 @@ public class TodayAdapter extends RecyclerView.Adapter<TodayAdapter.CardViewHold
         // tags. Each TagView gets its index, starting at 0. An empty tag list leaves the layout
         // empty.
         for (int tagIndex = 0; tagIndex < bean.getCartoon_tags().size(); tagIndex++) {
-            TagView tagView = new TagView(activity, bean.getCartoon_tags().get(tagIndex), tagIndex);
+            TodayTagView tagView = new TodayTagView(activity, bean.getCartoon_tags().get(tagIndex), tagIndex);
             //调用addView，将标签数据添加进去
             holder.tagLayout.addView(tagView);
         }
