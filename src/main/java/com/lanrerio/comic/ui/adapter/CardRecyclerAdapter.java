@@ -13,8 +13,8 @@ import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.RecommendPositionBean;
 import com.lanrerio.comic.ui.layout.HorizontalRecyclerView;
-import com.lanrerio.comic.utils.ImageUtils;
-import com.lanrerio.comic.utils.RouterUtils;
+import com.lanrerio.comic.utils.ImageLoader;
+import com.lanrerio.comic.utils.RouteNavigator;
 
 import java.util.List;
 
@@ -43,14 +43,14 @@ public class CardRecyclerAdapter extends HorizontalRecyclerView.LoopAdapter{
 
         ImageView imageView = holder.itemView.findViewById(R.id.ivImg);
         // position indexes items2, so it must lie in the range 0 to size-1.
-        ImageUtils.loadImageWithPlaceholder(context,items2.get(position).getImg_url(),imageView);
+        ImageLoader.loadImageWithPlaceholder(context,items2.get(position).getImg_url(),imageView);
         // position is captured at bind time, so the click opens the card's own item.
         imageView.setOnClickListener(view -> openCatalog(position,view));
     }
 
     private void openCatalog(int position, View view){
         MobclickAgent.onEvent(context, "A0204");
-        RouterUtils.navigateById("/ui/catalog",items2.get(position).getCartoon_vid());
+        RouteNavigator.openComicDetail("/ui/catalog",items2.get(position).getCartoon_vid());
     }
 
     @Override

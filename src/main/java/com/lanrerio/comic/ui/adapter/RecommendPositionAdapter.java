@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.RecommendPositionBean;
-import com.lanrerio.comic.utils.ImageUtils;
-import com.lanrerio.comic.utils.RouterUtils;
+import com.lanrerio.comic.utils.ImageLoader;
+import com.lanrerio.comic.utils.RouteNavigator;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ class RecommendPositionAdapter extends BaseQuickAdapter<RecommendPositionBean.Li
     protected void convert(BaseViewHolder helper, final RecommendPositionBean.ListBean.ChildrenBean item) {
         helper.setText(R.id.title, item.getRecommend_title());
         ImageView imageView = helper.getView(R.id.image);
-        ImageUtils.loadImageWithFallback(mContext,item.getImg_url(),imageView);
+        ImageLoader.loadImageWithDefault(mContext,item.getImg_url(),imageView);
 
         StringBuilder sb = new StringBuilder();
         List<String> list = item.getTags();
@@ -53,6 +53,6 @@ class RecommendPositionAdapter extends BaseQuickAdapter<RecommendPositionBean.Li
      */
     private void openCatalog(RecommendPositionBean.ListBean.ChildrenBean item, View view){
         MobclickAgent.onEvent(mContext, "A0204");
-        RouterUtils.navigateById("/ui/catalog",item.getCartoon_vid());
+        RouteNavigator.openComicDetail("/ui/catalog",item.getCartoon_vid());
     }
 }

@@ -172,11 +172,11 @@ public class HorizontalRecyclerView extends RecyclerView {
          * Receives the wrapped data index, not the adapter position. For example, position 50002
          * with 5 items binds item 2.
          */
-        public abstract void bindItem(T holder, int dataPosition);
+        public abstract void onBindViewHolder2(T holder, int dataPosition);
 
         @Override
         public final void onBindViewHolder(T holder, int dataPosition) {
-            bindItem(holder, dataPosition % getDataSize());
+            onBindViewHolder2(holder, dataPosition % getDataSize());
         }
 
         /**

@@ -46,6 +46,6 @@ public class FirstGuideFragment extends BaseMvpFragment<BlankPresenter> implemen
 
     @Override
     protected void initPresenter() {
-        presenter = new BlankPresenter(getContext(), this);
+        presenter = new BlankPresenter(getActivity(), this);
     }
 }

@@ -32,6 +32,6 @@ public class GuideFourthFragment extends BaseMvpFragment<BlankPresenter> impleme
 
     @Override
     protected void initPresenter() {
-        presenter = new BlankPresenter(getContext(), this);
+        presenter = new BlankPresenter(getActivity(), this);
     }
 }

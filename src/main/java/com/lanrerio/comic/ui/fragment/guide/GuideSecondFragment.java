@@ -32,6 +32,6 @@ public class GuideSecondFragment extends BaseMvpFragment<BlankPresenter> impleme
 
     @Override
     protected void initPresenter() {
-        presenter = new BlankPresenter(getContext(), this);
+        presenter = new BlankPresenter(getActivity(), this);
     }
 }

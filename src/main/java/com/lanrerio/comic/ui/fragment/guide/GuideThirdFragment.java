@@ -32,6 +32,6 @@ public class GuideThirdFragment extends BaseMvpFragment<BlankPresenter> implemen
 
     @Override
     protected void initPresenter() {
-        presenter = new BlankPresenter(getContext(), this);
+        presenter = new BlankPresenter(getActivity(), this);
     }
 }

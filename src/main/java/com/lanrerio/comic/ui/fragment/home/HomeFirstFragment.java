@@ -43,7 +43,7 @@ import com.lanrerio.comic.ui.layout.NoScrollGridLayoutManager;
 import com.lanrerio.comic.ui.layout.GridSpacingItemDecoration;
 import com.lanrerio.comic.utils.ToastUtil;
 import com.lanrerio.comic.utils.ImageLoader;
-import com.lanrerio.comic.utils.RouterHelper;
+import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.NetworkUtils;
 import com.yy.mobile.rollingtextview.RollingTextView;
 
@@ -173,12 +173,12 @@ public class HomeFirstFragment extends BaseMvpFragment<HomePresenter> implements
             } else {
                 if ("2".equals(bean.getType())) {
                     //横向日漫
-                    RouterHelper.openReaderPosition("/ui/horizontal", bean.getCartoon_id(), bean.getChapter_id(), "", "VISIBLE");
+                    RouteNavigator.openReaderPosition("/ui/horizontal", bean.getCartoon_id(), bean.getChapter_id(), "", "VISIBLE");
                 } else if ("3".equals(bean.getType())) {
                     // 竖向日漫
-                    RouterHelper.openReader("/ui/daily", bean.getCartoon_id(), bean.getChapter_id(), "", "VISIBLE");
+                    RouteNavigator.openReader("/ui/daily", bean.getCartoon_id(), bean.getChapter_id(), "", "VISIBLE");
                 } else {
-                    RouterHelper.openReaderSecondary("/ui/vertical", bean.getCartoon_id(), bean.getChapter_id(), "", "VISIBLE");
+                    RouteNavigator.openReaderSecondary("/ui/vertical", bean.getCartoon_id(), bean.getChapter_id(), "", "VISIBLE");
                 }
             }
 
@@ -332,7 +332,7 @@ public class HomeFirstFragment extends BaseMvpFragment<HomePresenter> implements
     }
 
     @Override
-    public void showVError(String msg) {
+    public void showRequestError(String msg) {
     }
 
 
@@ -407,12 +407,12 @@ public class HomeFirstFragment extends BaseMvpFragment<HomePresenter> implements
             case R.id.iv_classify:
                 //分类
                 MobclickAgent.onEvent(getActivity(), "A0116");
-                RouterHelper.openRoute("/ui/all");
+                RouteNavigator.openRoute("/ui/all");
                 break;
             case R.id.iv_search:
                 //搜索
                 MobclickAgent.onEvent(getActivity(), "A0117");
-                RouterHelper.openCategoryType("/ui/search", "see");
+                RouteNavigator.openCategoryType("/ui/search", "see");
                 break;
         }
     }

@@ -296,7 +296,7 @@ public class TodayAllComicFragment extends BaseMvpFragment<ComicListPresenter> i
     }
 
     @Override
-    public void showCategoryData(CartoonCategoryBean bean) {
+    public void showSecondary(CartoonCategoryBean bean) {
         // 分类Layout
         refreshPopupViews(bean);
         // The inline rows are rebuilt last, so the categoryLabel they set (without the tab
@@ -510,7 +510,7 @@ public class TodayAllComicFragment extends BaseMvpFragment<ComicListPresenter> i
 
 
     @Override
-    public void appendComicList(AllComicListBean data) {
+    public void showPrimary(AllComicListBean data) {
         // Only an exact match with maxPage counts as the last page. maxPage must be a decimal
         // integer string, or parseInt throws NumberFormatException. Example: pageIndex 3 and
         // maxPage "3" adds the end footer.

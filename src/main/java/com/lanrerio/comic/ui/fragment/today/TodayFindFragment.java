@@ -190,18 +190,18 @@ public class TodayFindFragment extends BaseMvpFragment<RecommendPresenter> imple
             }
         });
 
-        BannerHolderCreator bannerHolderCreator = new BannerHolderCreator<Object, View>() {
+        BannerHolderCreator bannerHolderCreator = new BannerHolderCreator<BannerBean.ListBean, View>() {
 
 
             @Override
-            public void bindBannerView(Context context, BannerBean.ListBean data, int dataPosition, View itemView) {
+            public void bindView(Context context, BannerBean.ListBean data, int dataPosition, View itemView) {
                 ImageView imageView = itemView.findViewById(R.id.ivImg);
                 ImageLoader.loadImage(context, data.getImg(), imageView);
             }
 
             @SuppressLint("InflateParams")
             @Override
-            public View createBannerView(Context context, int bannerIndex) {
+            public View createView(Context context, int bannerIndex) {
                 // Inflated without a parent. The banner attaches the view itself, hence the
                 // suppressed lint warning.
                 return LayoutInflater.from(context).inflate(R.layout.item_find_banner, null);

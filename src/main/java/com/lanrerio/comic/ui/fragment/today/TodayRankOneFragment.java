@@ -21,16 +21,16 @@ import com.lanrerio.comic.presenter.RankPresenter;
 import com.lanrerio.comic.ui.adapter.RankWorthAdapter;
 import com.lanrerio.comic.ui.fragment.base.BaseFragment;
 import com.lanrerio.comic.ui.layout.NoScrollGridLayoutManager;
-import com.lanrerio.comic.ui.view.CommentPostView;
+import com.lanrerio.comic.view.SimpleDataView;
 import com.lanrerio.comic.utils.AppUtils;
 import com.lanrerio.comic.utils.NetworkUtils;
-import com.lanrerio.comic.utils.ToastUtils;
+import com.lanrerio.comic.utils.ToastUtil;
 
 /**
  * Ranking tab one. It loads a ranking through the presenter, caches each success under
  * "today_rank_one", and falls back to that cache when a request fails.
  */
-public class TodayRankOneFragment extends BaseFragment<RankPresenter> implements CommentPostView<RankBean> {
+public class TodayRankOneFragment extends BaseFragment<RankPresenter> implements SimpleDataView<RankBean> {
     @BindView(R.id.recycler_appreciate)
     RecyclerView mRecyclerView;
     @BindView(R.id.rl_loading)
@@ -66,15 +66,15 @@ public class TodayRankOneFragment extends BaseFragment<RankPresenter> implements
 
         NoScrollGridLayoutManager manager = new NoScrollGridLayoutManager(getBaseActivity(), 1);
         mRecyclerView.setLayoutManager(manager);
-        // Adapter arguments differ per tab: this one passes false and "1", tab three passes true
-        // and "3".
-        adapter = new RankWorthAdapter(R.layout.item_rank_worth, false, "1");
+        // The rank type differs per tab: this one passes 0, tab two 1 and tab three 2, the one
+        // that shows the recommend rate.
+        adapter = new RankWorthAdapter(R.layout.item_rank_worth, 0);
         mRecyclerView.setAdapter(adapter);
         //请求数据（-1 表示无网络）
         if (NetworkUtils.getNetworkType(getBaseActivity()) != -1) {
             // Only the last argument differs between tabs ("1" here, "4" in tab two, "5" in tab
             // three). getHomeData must send the same values.
-            presenter.loadRankList("1", "10", "1");
+            presenter.loadRank("1", "10", "1");
         } else {
             // With no network at start, the cache is not read. The retry panel replaces the list.
             mLoadView.setVisibility(View.GONE);
@@ -88,7 +88,7 @@ public class TodayRankOneFragment extends BaseFragment<RankPresenter> implements
      * nothing is cached.
      */
     @Override
-    public void showMessage(String message) {
+    public void showErrorView(String message) {
         //请求失败，展示缓存数据
         loadCachedRank();
     }
@@ -97,7 +97,7 @@ public class TodayRankOneFragment extends BaseFragment<RankPresenter> implements
      * 排行数据加载成功回调
      */
     @Override
-    public void onLoadSuccess(RankBean bean) {
+    public void fillData(RankBean bean) {
         //缓存数据
         h.a("today_rank_one", JSON.toJSONString(bean));
         //展示
@@ -109,7 +109,7 @@ public class TodayRankOneFragment extends BaseFragment<RankPresenter> implements
      * path hid it.
      */
     @Override
-    public void resetView() {
+    public void getDataFinish() {
         mLoadView.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
         mRetryLayout.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public class TodayRankOneFragment extends BaseFragment<RankPresenter> implements
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         } else {
-            // The cache holds what onLoadSuccess wrote with JSON.toJSONString, so it must stay
+            // The cache holds what fillData wrote with JSON.toJSONString, so it must stay
             // parseable as RankBean.
             showRankData(AppUtils.fromJson(rankData, RankBean.class));
         }
@@ -156,9 +156,9 @@ public class TodayRankOneFragment extends BaseFragment<RankPresenter> implements
             mLoadView.setVisibility(View.VISIBLE);
             mRetryLayout.setVisibility(View.GONE);
             //请求数据
-            presenter.loadRankList("1", "10", "1");
+            presenter.loadRank("1", "10", "1");
         } else {
-            ToastUtils.showToast(getBaseActivity(), getString(R.string.NO_NET));
+            ToastUtil.showToast(getBaseActivity(), getString(R.string.NO_NET));
             mLoadView.setVisibility(View.GONE);
             mRecyclerView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);

@@ -80,6 +80,15 @@ public class Banner extends FrameLayout {
         return pager.getCurrentItem();
     }
 
+    /** Starts (while attached, with more than one item) or stops moving on by itself. */
+    public void setAutoPlay(boolean play) {
+        if (play) {
+            restartPlay();
+        } else {
+            removeCallbacks(playNext);
+        }
+    }
+
     private void restartPlay() {
         removeCallbacks(playNext);
         if (isAttachedToWindow() && items.size() > 1) {
