@@ -62,6 +62,7 @@ public class ApiServer {
         ComicRoutes.register(routes);
         ShelfRoutes.register(routes);
         CommunityRoutes.register(routes);
+        AppreciationRoutes.register(routes);
         ReaderRoutes.register(routes);
         DetailRoutes.register(routes);
         CommentRoutes.register(routes);
@@ -684,6 +685,87 @@ public class ApiServer {
     public synchronized String moment(String id) {
         Store.Moment m = store.moment(id);
         return m == null ? null : m.journalId + "|" + m.content + "|" + m.images;
+    }
+
+    // ---- appreciations ----
+
+    /**
+     * The editors' review of an appreciation: passed ones are published, refused ones go back to
+     * their writer with the reason.
+     */
+    public synchronized void reviewAppreciation(String id, boolean pass, String reason) {
+        Store.Appreciation a = store.appreciation(id);
+        if (a == null) {
+            throw new IllegalArgumentException("no appreciation " + id);
+        }
+        a.status = pass ? "1" : "2";
+        a.reason = pass ? "" : reason;
+    }
+
+    /** The phone's user's appreciations, newest first, as "status|title|comic id|cover|content". */
+    public synchronized List<String> appreciationsOf(String phone) {
+        Store.User u = store.userByPhone(phone);
+        List<Store.Appreciation> mine = new ArrayList<>();
+        for (Store.Appreciation a : store.appreciations) {
+            if (u != null && a.userId.equals(u.id)) {
+                mine.add(a);
+            }
+        }
+        mine.sort((x, y) -> Long.compare(AppreciationRoutes.updated(y), AppreciationRoutes.updated(x)));
+        List<String> out = new ArrayList<>();
+        for (Store.Appreciation a : mine) {
+            out.add(a.status + "|" + a.title + "|" + a.comicId + "|" + a.focusImg + "|" + a.content);
+        }
+        return out;
+    }
+
+    /** Adds a comic of this title with its journal ("TITLE内刊"), both the newest; returns the comic's id. */
+    public synchronized String addComicWithJournal(String title) {
+        Store.Comic c = new Store.Comic();
+        c.id = store.newId();
+        c.title = title;
+        c.createdAt = System.currentTimeMillis();
+        for (Store.Journal other : store.journals) {
+            c.createdAt = Math.max(c.createdAt, other.createdAt + 1);
+        }
+        store.comics.add(c);
+        Store.Journal j = new Store.Journal();
+        j.comicId = c.id;
+        j.name = title + "内刊";
+        j.fanName = "读者";
+        j.createdAt = c.createdAt;
+        store.journals.add(j);
+        return c.id;
+    }
+
+    /** Adds a draft of the phone's user, saved now; returns its id. */
+    public synchronized String addDraft(String phone, String title, String content) {
+        Store.Draft d = new Store.Draft();
+        d.id = store.newId();
+        d.userId = store.userByPhone(phone).id;
+        d.title = title;
+        d.content = content;
+        d.createdAt = System.currentTimeMillis();
+        d.updatedAt = d.createdAt;
+        store.drafts.add(d);
+        return d.id;
+    }
+
+    /** The phone's user's drafts, newest first, as "title|content". */
+    public synchronized List<String> draftsOf(String phone) {
+        Store.User u = store.userByPhone(phone);
+        List<Store.Draft> mine = new ArrayList<>();
+        for (Store.Draft d : store.drafts) {
+            if (u != null && d.userId.equals(u.id)) {
+                mine.add(d);
+            }
+        }
+        mine.sort((x, y) -> Long.compare(y.updatedAt, x.updatedAt));
+        List<String> out = new ArrayList<>();
+        for (Store.Draft d : mine) {
+            out.add(d.title + "|" + d.content);
+        }
+        return out;
     }
 
     /** Forgets all changes: state back to the seed, tokens and SMS codes dropped, request log cleared. */

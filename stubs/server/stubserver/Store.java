@@ -227,6 +227,11 @@ public class Store {
         int daysAgo;
         Set<String> likers = new LinkedHashSet<>();
         transient long createdAt;
+        /** The uploaded cover ("" for a seeded one: the server draws it). */
+        transient String focusImg = "";
+        /** Why the review refused it (status "2"). */
+        transient String reason = "";
+        transient long updatedAt;
     }
 
     static class Seed {
@@ -730,5 +735,30 @@ public class Store {
         users.remove(u);
         tokens.values().removeIf(id -> id.equals(u.id));
         phoneVerifiedAt.remove(u.id);
+    }
+
+    // ---- appreciations: drafts (AppreciationRoutes) ----
+
+    /** An unpublished appreciation of a user; any field may still be empty. */
+    static class Draft {
+        String id;
+        String userId;
+        String comicId = "";
+        String focusImg = "";
+        String title = "";
+        String content = "";
+        long createdAt;
+        long updatedAt;
+    }
+
+    final List<Draft> drafts = new ArrayList<>();
+
+    Draft draft(String id) {
+        for (Draft d : drafts) {
+            if (d.id.equals(id)) {
+                return d;
+            }
+        }
+        return null;
     }
 }

@@ -242,7 +242,7 @@ public class SocialTest extends AppTestBase {
 
         // a screenshot through the picker: its page opens, and the pick comes back as the picker hands it
         RecyclerView images = feedback.findViewById(R.id.image_recycler);
-        Intent picker = nextStartedAfter(() -> click(images.getChildAt(0).findViewById(R.id.iv_image)));
+        Intent picker = nextStartedAfter(() -> click(images.getChildAt(0)));
         assertEquals(PictureSelectorActivity.class.getName(), picker.getComponent().getClassName());
         File shot = new File(feedback.getCacheDir(), "shot1.jpg");
         Files.write(shot.toPath(), new byte[]{1, 2, 3});

@@ -21,19 +21,19 @@ public class ArticleAppreciatePresenter extends BasePresenter<PairLoadView> {
     }
 
     /**
-     * Failures go to showDraftCountError rather than showErrorView, so the view can tell a count
+     * Failures go to showSubmitError rather than showErrorView, so the view can tell a count
      * failure from a list failure.
      */
     public void loadDraftCount(String token) {
         apiService.fetchDraftCount(token, new ProgressSubscriber<DraftCountBean>(activity, false) {
             @Override
             protected void _onNext(DraftCountBean draftCountBean) {
-                view.showDraftCount(draftCountBean);
+                view.showExtraData(draftCountBean);
             }
 
             @Override
             protected void _onError(String message) {
-                view.showDraftCountError(message);
+                view.showSubmitError(message);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class ArticleAppreciatePresenter extends BasePresenter<PairLoadView> {
 
             @Override
             protected void _onError(String message) {
-                view.showArticleIdError(message);
+                view.showActionError(message);
             }
 
             @Override

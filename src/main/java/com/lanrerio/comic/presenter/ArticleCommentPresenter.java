@@ -34,10 +34,10 @@ public class ArticleCommentPresenter extends BasePresenter<MultiCommentView> {
      * produces no view callback.
      */
     public void likeComment(String account, String token, String comment_id) {
-        api.likeComment(account, token,comment_id, new ProgressSubscriber<NoDataBean>(activity, false) {
+        api.addFans(account, token,comment_id, new ProgressSubscriber<NoDataBean>(activity, false) {
             @Override
             protected void _onError(String message) {
-                view.showLikeCommentError(message);
+                view.showLikeError(message);
             }
 
             @Override
@@ -57,10 +57,10 @@ public class ArticleCommentPresenter extends BasePresenter<MultiCommentView> {
      * only in which view callbacks receive the page.
      */
     public void loadCommentList(String article_id, String account, String token, String p, String t,  String type, String page) {
-        api.getCommentList(article_id, account, token, p, t,  type, page, new ProgressSubscriber<CommentListBeanTwo>(activity,false) {
+        api.fetchCommentNewList(article_id, account, token, p, t,  type, page, new ProgressSubscriber<CommentListBeanTwo>(activity,false) {
             @Override
             protected void _onError(String message) {
-                view.showCommentListError(message);
+                view.showRequestError(message);
             }
 
             @Override
@@ -80,10 +80,10 @@ public class ArticleCommentPresenter extends BasePresenter<MultiCommentView> {
      * only from the completion callback, after showReplies.
      */
     public void loadMoreComments(String article_id, String account, String token, String p, String t,  String type, String page) {
-        api.getCommentList(article_id, account, token, p, t,  type, page, new ProgressSubscriber<CommentListBeanTwo>(activity,false) {
+        api.fetchCommentNewList(article_id, account, token, p, t,  type, page, new ProgressSubscriber<CommentListBeanTwo>(activity,false) {
             @Override
             protected void _onError(String message) {
-                view.showCommentListError(message);
+                view.showRequestError(message);
             }
 
             @Override
@@ -99,13 +99,13 @@ public class ArticleCommentPresenter extends BasePresenter<MultiCommentView> {
     }
 
     /**
-     * Uses the reply-list endpoint, yet hands the result to showCommentList.
+     * Asks for the hot list (the caller passes "HOT"), and hands the result to showCommentList.
      */
     public void loadCommentReplies(String article_id, String account, String token, String p, String t,  String type, String page) {
-        api.getCommentReplyList(article_id, account, token, p, t,  type, page, new ProgressSubscriber<CommentListBeanTwo>(activity,false) {
+        api.fetchCommentHotList(article_id, account, token, p, t,  type, page, new ProgressSubscriber<CommentListBeanTwo>(activity,false) {
             @Override
             protected void _onError(String message) {
-                view.showCommentListError(message);
+                view.showRequestError(message);
             }
 
             @Override
@@ -124,7 +124,7 @@ public class ArticleCommentPresenter extends BasePresenter<MultiCommentView> {
      * _onError is empty, so a failed fetch gives the view no signal at all.
      */
     public void loadCommentDetail(String account, String token, String article_id){
-        api.getComment(account, token, article_id, new ProgressSubscriber<GetCommentBean>(activity,false) {
+        api.fetchCommentNum(account, token, article_id, new ProgressSubscriber<GetCommentBean>(activity,false) {
             @Override
             protected void _onError(String message) {
 
@@ -143,11 +143,11 @@ public class ArticleCommentPresenter extends BasePresenter<MultiCommentView> {
     }
 
     /**
-     * Same request as loadCommentDetail; only the callback differs (showCommentInfo). Failures are
+     * Same request as loadCommentDetail; only the callback differs (showGroup). Failures are
      * dropped here too.
      */
     public void loadCommentInfo(String account, String token, String article_id){
-        api.getComment(account, token, article_id, new ProgressSubscriber<GetCommentBean>(activity,false) {
+        api.fetchCommentNum(account, token, article_id, new ProgressSubscriber<GetCommentBean>(activity,false) {
             @Override
             protected void _onError(String message) {
 
@@ -155,7 +155,7 @@ public class ArticleCommentPresenter extends BasePresenter<MultiCommentView> {
 
             @Override
             protected void _onNext(GetCommentBean bean) {
-                view.showCommentInfo(bean);
+                view.showGroup(bean);
             }
 
             @Override
@@ -166,11 +166,11 @@ public class ArticleCommentPresenter extends BasePresenter<MultiCommentView> {
     }
 
     /**
-     * Reporting goes through postUserAction with the reason as the fourth argument. This is the
+     * Reporting goes through addFinger with the reason as the fourth argument. This is the
      * same endpoint JournalPresenter3.likeJournal calls with a type.
      */
     public void reportComment(String account, String token, String comment_id, String reason){
-        api.postUserAction(account, token, comment_id, reason, new ProgressSubscriber<NoDataBean>(activity,false) {
+        api.addFinger(account, token, comment_id, reason, new ProgressSubscriber<NoDataBean>(activity,false) {
             @Override
             protected void _onError(String message) {
                 view.showCommentError(message);
@@ -193,7 +193,7 @@ public class ArticleCommentPresenter extends BasePresenter<MultiCommentView> {
      * Share info failures are silent because _onError is empty.
      */
     public void loadShareInfo(String account, String token){
-        api.getShareInfo(account, token, new ProgressSubscriber<GetShareBean>(activity,false) {
+        api.fetchShareNum(account, token, new ProgressSubscriber<GetShareBean>(activity,false) {
             @Override
             protected void _onError(String message) {
 
@@ -201,7 +201,7 @@ public class ArticleCommentPresenter extends BasePresenter<MultiCommentView> {
 
             @Override
             protected void _onNext(GetShareBean bean) {
-                view.showShareInfo(bean);
+                view.showSubGroup(bean);
             }
 
             @Override
@@ -215,15 +215,15 @@ public class ArticleCommentPresenter extends BasePresenter<MultiCommentView> {
      * getDataFinish is called only from the completion callback.
      */
     public void loadFollowStatus(String account, String token){
-        api.getFollowStatus(account, token, new ProgressSubscriber<IsFollowBean>(activity,false) {
+        api.fetchIsShareNum(account, token, new ProgressSubscriber<IsFollowBean>(activity,false) {
             @Override
             protected void _onError(String message) {
-                view.showFollowStatusError(message);
+                view.showReportError(message);
             }
 
             @Override
             protected void _onNext(IsFollowBean bean) {
-                view.showFollowStatus(bean);
+                view.showExtraData(bean);
             }
 
             @Override
@@ -234,10 +234,10 @@ public class ArticleCommentPresenter extends BasePresenter<MultiCommentView> {
     }
 
     public void publishComment(String content, String symbol, String article_id, String type, String account, String token){
-        api.publishComment(content, symbol, article_id, type, account, token, new ProgressSubscriber<ArticleCommentPubBean>(activity,false) {
+        api.sendComment(content, symbol, article_id, type, account, token, new ProgressSubscriber<ArticleCommentPubBean>(activity,false) {
             @Override
             protected void _onError(String message) {
-                view.showPublishCommentError(message);
+                view.showActionError(message);
             }
 
             @Override
@@ -256,7 +256,7 @@ public class ArticleCommentPresenter extends BasePresenter<MultiCommentView> {
      * Same request and callbacks as ArticlePresenter.loadArticle, but aimed at a MultiCommentView.
      */
     public void loadArticle(String account, String token, String uid, String title, String content, String limit, String page, String article_id) {
-        api.getArticle(account,token,uid,title,content,limit,page,article_id, new ProgressSubscriber<ArticleBean>(activity,false) {
+        api.fetchArticle(account,token,uid,title,content,limit,page,article_id, new ProgressSubscriber<ArticleBean>(activity,false) {
             @Override
             protected void _onError(String message) {
                 view.showErrorView(message);
@@ -282,7 +282,7 @@ public class ArticleCommentPresenter extends BasePresenter<MultiCommentView> {
         api.deleteComment(account, token, new ProgressSubscriber<NoDataBean>(activity,false) {
             @Override
             protected void _onError(String message) {
-                view.showDeleteCommentError(message);
+                view.showDeleteError(message);
             }
 
             @Override

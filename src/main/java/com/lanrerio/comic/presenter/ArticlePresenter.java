@@ -24,7 +24,7 @@ public class ArticlePresenter extends BasePresenter<FieldSimpleView> {
      * from the completion callback.
      */
     public void loadArticle(String account, String token, String uid, String title, String content, String limit, String page, String article_id) {
-        api.getArticle(account,token,uid,title,content,limit,page,article_id, new ProgressSubscriber<ArticleBean>(activity,false) {
+        api.fetchArticle(account,token,uid,title,content,limit,page,article_id, new ProgressSubscriber<ArticleBean>(activity,false) {
             @Override
             protected void _onError(String message) {
                 view.showErrorView(message);

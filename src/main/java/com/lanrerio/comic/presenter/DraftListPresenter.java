@@ -21,10 +21,10 @@ public class DraftListPresenter extends BasePresenter<DraftListView> {
 
     /**
      * The page goes to fillData. refreshDraftList sends the same request but delivers to
-     * showDraftListPage.
+     * appendData.
      */
     public void loadDraftList(String account, String token, String page) {
-        api.getDraftList(account, token, page, new ProgressSubscriber<DraftListBean>(activity,false) {
+        api.fetchDraftList(account, token, page, new ProgressSubscriber<DraftListBean>(activity,false) {
             @Override
             protected void _onError(String message) {
                 view.showErrorView(message);
@@ -42,7 +42,7 @@ public class DraftListPresenter extends BasePresenter<DraftListView> {
         });
     }
     public void refreshDraftList(String account, String token, String page) {
-        api.getDraftList(account, token, page, new ProgressSubscriber<DraftListBean>(activity,false) {
+        api.fetchDraftList(account, token, page, new ProgressSubscriber<DraftListBean>(activity,false) {
             @Override
             protected void _onError(String message) {
                 view.showErrorView(message);
@@ -50,7 +50,7 @@ public class DraftListPresenter extends BasePresenter<DraftListView> {
 
             @Override
             protected void _onNext(DraftListBean bean) {
-                view.showDraftListPage(bean);
+                view.appendData(bean);
             }
 
             @Override
@@ -68,7 +68,7 @@ public class DraftListPresenter extends BasePresenter<DraftListView> {
         api.deleteDraft(account, token, article_id, is_all, new ProgressSubscriber<NoDataBean>(activity,false) {
             @Override
             protected void _onError(String message) {
-                view.showDeleteDraftError(message);
+                view.onDeleteResult(message);
             }
 
             @Override

@@ -36,16 +36,16 @@ public class DraftPresenter extends BasePresenter<DraftView> {
         okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/jpeg"), file);
         okhttp3.MultipartBody.Part fileImg = okhttp3.MultipartBody.Part.createFormData("file", fileName, requestBody);
 
-        apiService.uploadImage(uid, token, fileImg, new ProgressSubscriber<OneImgBean>(activity, false) {
+        apiService.uploadImageFile(uid, token, fileImg, new ProgressSubscriber<OneImgBean>(activity, false) {
             @Override
             protected void _onNext(OneImgBean oneImgBean) {
                 // Only the image value from the response reaches the view.
-                view.showUploadedImage(oneImgBean.getImg());
+                view.showUploadSuccess(oneImgBean.getImg());
             }
 
             @Override
             protected void _onError(String message) {
-                view.showImageUploadError(message);
+                view.showUploadError(message);
             }
 
             @Override

@@ -57,9 +57,9 @@ public class  FollowPresenter2 extends BasePresenter<TypedFieldView> {
      * @param koc_id
      */
     public void loadFollowStatus(String user_token, String koc_id) {
-        // Follow-status failures go to their own showFollowStatusError. koc_id is passed through
+        // Follow-status failures go to their own showExtraError. koc_id is passed through
         // unchecked.
-        api.checkFollow(user_token, koc_id, new ProgressSubscriber<IsFollowBean>(activity, false) {
+        api.fetchIsShareNum(user_token, koc_id, new ProgressSubscriber<IsFollowBean>(activity, false) {
             @Override
             protected void _onNext(IsFollowBean isFollowBean) {
                 ((TypedFieldView) view).fillData(isFollowBean);
@@ -67,7 +67,7 @@ public class  FollowPresenter2 extends BasePresenter<TypedFieldView> {
 
             @Override
             protected void _onError(String message) {
-                ((TypedFieldView) view).showFollowStatusError(message);
+                ((TypedFieldView) view).showExtraError(message);
             }
 
             @Override
@@ -87,7 +87,7 @@ public class  FollowPresenter2 extends BasePresenter<TypedFieldView> {
         api.fetchConnoisseurInfo(user_token, koc_id, new ProgressSubscriber<ConnoisseurInfoBean>(activity, false) {
             @Override
             protected void _onNext(ConnoisseurInfoBean connoisseurInfoBean) {
-                ((TypedFieldView) view).showConnoisseurInfo(connoisseurInfoBean);
+                ((TypedFieldView) view).showExtraData(connoisseurInfoBean);
             }
 
             @Override

@@ -5,7 +5,8 @@ import com.lanrerio.comic.data.entity.DraftCountBean;
 import com.lanrerio.comic.data.entity.DraftInfoBean;
 
 /**
- * Saves, deletes, loads, uploads and publishes of drafts each report failure separately.
+ * Saves, deletes, loads, uploads and publishes of drafts each report failure separately; an uploaded
+ * image comes back as its address.
  * clearDrafts takes no argument.
  */
 public interface DraftView<T, U> extends BaseView {
@@ -18,7 +19,7 @@ public interface DraftView<T, U> extends BaseView {
     void showPublishError(String e);
     void clearDrafts();
 
-    void showSaveError(String errorMessage);
+    void showUploadSuccess(String url);
     void getDataFinish();
-    void showLoadError(String errorMessage);
+    void showDraftError(String errorMessage);
 }

@@ -189,7 +189,7 @@ public class AllAppreciateActivity extends BaseActivity<NewAppreciatePresenter> 
     }
 
     @Override
-    public void appendData(NewAppreciateListBean data) {
+    public void showNode(NewAppreciateListBean data) {
         // The end marker is added once, when the last page arrives; with max_page "3", that is the
         // third page.
         if (currentPage == Integer.parseInt(data.getMax_page())) {

@@ -926,7 +926,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
     }
 
     @Override
-    public void showPublishSuccess() {
+    public void clearDrafts() {
         // The fields are cleared before finishing, so the onPause check finds no input and does
         // not save again.
         formData.clear();

@@ -125,7 +125,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
     private CountDownTimer countDownTimer;
 
     /**
-     * Only onImagePicked reads pickerMode. The activity request codes are separate numbers: 1 is
+     * Only showUploadSuccess reads pickerMode. The activity request codes are separate numbers: 1 is
      * the cover picker and 2 is the content picker.
      */
     public final int MODE_CONTENT_IMAGE = 1;
@@ -236,7 +236,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
 
     // 打开封面图选择器
     private void openCoverPicker() {
-        // Set before the picker opens so a later onImagePicked routes the image to the cover. The
+        // Set before the picker opens so a later showUploadSuccess routes the image to the cover. The
         // cover picker takes a single image, forces a fixed 1000:666 crop because free-style
         // cropping is off, and returns with request code 1.
         pickerMode = MODE_COVER_IMAGE;
@@ -264,7 +264,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
     }
 
     @Override
-    public void onImagePicked(String imagePath) {
+    public void showUploadSuccess(String imagePath) {
         // Which branch runs depends on pickerMode when the call arrives. Opening the other picker
         // in between sends the image to that target.
         if (pickerMode == MODE_CONTENT_IMAGE) {
@@ -368,7 +368,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
         fieldValues.put(titleKey, draftInfoBean.getTitle());
         // 内容
         mEditor.setHtml(draftInfoBean.getContent());
-        int count = HtmlTextUtil.removeHtmlTags(draftInfoBean.getContent()).length();
+        int count = HtmlTextUtil.getPlainText(draftInfoBean.getContent()).length();
         mNum.setText(String.valueOf(count));
         fieldValues.put(contentKey, draftInfoBean.getContent());
         // 关联漫画
@@ -767,7 +767,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
                         mEditor.getHtml()
                 );
             }
-            int count = HtmlTextUtil.removeHtmlTags(text).length();
+            int count = HtmlTextUtil.getPlainText(text).length();
             mNum.setText(String.valueOf(count));
         });
         mEditor.setOnTouchListener((v, event) -> {

@@ -258,7 +258,7 @@ public class ConnoisseurActivity extends BaseActivity<FollowPresenter2> implemen
         if (NetworkUtils.getNetworkType(this) != -1) {
             userCookie = h_2.a("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
-                RouteNavigator.navigate("/ui/quickLogin");
+                RouteNavigator.openRoute("/ui/quickLogin");
             } else if (following) {
                 dialog = new CancelSubscribeDialog().showDialog(ConnoisseurActivity.this, confirmDeleteListener);
             } else {
@@ -333,7 +333,7 @@ public class ConnoisseurActivity extends BaseActivity<FollowPresenter2> implemen
     }
 
     @Override
-    public void showUError(String error) {
+    public void showExtraError(String error) {
     }
 
     @Override
@@ -351,15 +351,15 @@ public class ConnoisseurActivity extends BaseActivity<FollowPresenter2> implemen
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showConnoisseurInfo(ConnoisseurInfoBean info) {
-        ImageLoader.loadAvatar(this, info.getAvatar(), mHeader);
+    public void showExtraData(ConnoisseurInfoBean info) {
+        ImageLoader.loadUserHeader(this, info.getAvatar(), mHeader);
         if (TextUtils.isEmpty(info.getDecorate_img())) {
             ivAvatarFrame.setVisibility(View.INVISIBLE);
         } else {
             ivAvatarFrame.setVisibility(View.VISIBLE);
-            ImageLoader.loadFrame(this, info.getDecorate_img(), ivAvatarFrame);
+            ImageLoader.loadImageDirect(this, info.getDecorate_img(), ivAvatarFrame);
         }
-        ImageLoader.loadBackground(this, info.getAppreciate_bg(), mInfoBg);
+        ImageLoader.loadOriginalImage(this, info.getAppreciate_bg(), mInfoBg);
         // An empty identify_name hides both the vip badge and the description line.
         if (TextUtils.isEmpty(info.getIdentify_name())) {
             mVip.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ import com.lxj.xpopup.XPopup;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.presenter.ImageUploadPresenter;
 import com.lanrerio.comic.ui.activity.base.BaseActivity;
-import com.lanrerio.comic.ui.adapter.ImageGridAdapter;
+import com.lanrerio.comic.ui.adapter.BaseImageAdapter;
 import com.lanrerio.comic.ui.layout.FeedbackTypePopup;
 import com.lanrerio.comic.ui.layout.NoScrollGridLayoutManager;
 import com.lanrerio.comic.utils.CommonUtils;
@@ -86,7 +86,7 @@ public class FeedBackActivity extends BaseActivity<ImageUploadPresenter> impleme
     private String mUserCookie;
     private int mMaxImageCount;             //最大限制图片张数
     private List<LocalMedia> mImageList;
-    private ImageGridAdapter mAdapter;
+    private BaseImageAdapter mAdapter;
     private PictureWindowAnimationStyle mAnimationStyle;
 
     public FeedBackActivity() {
@@ -95,9 +95,9 @@ public class FeedBackActivity extends BaseActivity<ImageUploadPresenter> impleme
     }
 
     //图片适配器添加图片的监听
-    private ImageGridAdapter.OnAddImageListener mAddImageListener = new ImageGridAdapter.OnAddImageListener() {
+    private BaseImageAdapter.AddImageListener mAddImageListener = new BaseImageAdapter.AddImageListener() {
         @Override
-        public void onAddImage() {
+        public void onAddPicClick() {
             // The picker may only fill the slots that are left. With a limit of 3 and 1 image
             // chosen, up to 2 more can be picked. mImageList is read at tap time, so initView must
             // have created it.
@@ -186,12 +186,12 @@ public class FeedBackActivity extends BaseActivity<ImageUploadPresenter> impleme
         mAnimationStyle.ofAllAnimation(R.anim.picture_anim_up_in, R.anim.picture_anim_down_out);
         NoScrollGridLayoutManager manager = new NoScrollGridLayoutManager(this, 3);
         mImageRecyclerView.setLayoutManager(manager);
-        mAdapter = new ImageGridAdapter(this, mAddImageListener);
+        mAdapter = new BaseImageAdapter(this, mAddImageListener);
         // The adapter gets the same limit the picker uses.
-        mAdapter.setMaxImageCount(mMaxImageCount);
+        mAdapter.setSelectMax(mMaxImageCount);
         mImageRecyclerView.setAdapter(mAdapter);
         //图片预览的回调监听
-        mAdapter.setImagePreviewListener(position -> {
+        mAdapter.setOnItemClickListener(position -> {
             // Preview needs at least one chosen image. Position indexes mImageList.
             if (mImageList.size() > 0) {
                 PictureSelector.create(this)
@@ -206,7 +206,7 @@ public class FeedBackActivity extends BaseActivity<ImageUploadPresenter> impleme
             }
         });
 
-        mAdapter.setImageRemoveListener(position -> {
+        mAdapter.setOnItemDeleteListener(position -> {
             mImageList.remove(position);
             //更新Item数据
             mAdapter.notifyItemRemoved(position);
@@ -351,9 +351,9 @@ public class FeedBackActivity extends BaseActivity<ImageUploadPresenter> impleme
      * the adapter is gone is dropped.
      */
     private class ImageResultListener implements OnResultCallbackListener<LocalMedia> {
-        private WeakReference<ImageGridAdapter> adapterRef;
+        private WeakReference<BaseImageAdapter> adapterRef;
 
-        public ImageResultListener(ImageGridAdapter adapter) {
+        public ImageResultListener(BaseImageAdapter adapter) {
             adapterRef = new WeakReference<>(adapter);
         }
 
@@ -368,7 +368,7 @@ public class FeedBackActivity extends BaseActivity<ImageUploadPresenter> impleme
                 // New picks are appended to the current list. The picker was capped at the
                 // remaining slots, which keeps the total within mMaxImageCount.
                 mImageList.addAll(result);
-                adapterRef.get().setData(mImageList);
+                adapterRef.get().setList(mImageList);
                 adapterRef.get().notifyDataSetChanged();
             }
         }

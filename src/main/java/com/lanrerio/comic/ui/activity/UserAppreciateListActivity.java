@@ -37,7 +37,7 @@ import com.lanrerio.comic.ui.fragment.appreciate.DeleteCommentDialog;
 import com.lanrerio.comic.ui.layout.MorePopupView;
 import com.lanrerio.comic.utils.CommonUtils;
 import com.lanrerio.comic.utils.ToastUtil;
-import com.lanrerio.comic.utils.RouterHelper;
+import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.NetworkUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -196,7 +196,7 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
 
     @OnClick(R.id.draft_layout)
     public void toDraftActivity() {
-        RouterHelper.openRoute("/ui/draft");
+        RouteNavigator.openRoute("/ui/draft");
         MobclickAgent.onEvent(this, "A0409");
     }
 
@@ -206,10 +206,10 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
         String phone = h_2.a("is_bind_phone", "");
         //判断是否绑定手机号
         if (TextUtils.isEmpty(phone)) {
-            RouterHelper.openRouteDirect("/ui/phoneBind");
+            RouteNavigator.openRouteDirect("/ui/phoneBind");
         } else {
             // Opens the editor in "add" mode with no article id.
-            RouterHelper.openTypeAndId("/ui/appreciationEdit", "add", "");
+            RouteNavigator.openTypeAndId("/ui/appreciationEdit", "add", "");
         }
     }
 
@@ -235,7 +235,7 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
             // cookie sends the user to quick login instead.
             userCookie = h_2.a("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
-                RouterHelper.openRoute("/ui/quickLogin");
+                RouteNavigator.openRoute("/ui/quickLogin");
             } else {
                 MorePopupView pop = new MorePopupView(this, "删除");
                 new XPopup.Builder(this).e(false).d(-40).c(-10).a(com.lxj.xpopup.e.d_2.Top)
@@ -268,12 +268,12 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
     }
 
     @Override
-    public void showFailMsg(String str) {
+    public void showSubmitError(String str) {
 
     }
 
     @Override
-    public void showErrorMsg(String s) {
+    public void showActionError(String s) {
         String msg = CommonUtils.getSegmentAfterAt(s);
         // Nothing is shown when no segment can be extracted.
         if (msg!=null){
@@ -364,7 +364,7 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showDraftCount(DraftCountBean bean) {
+    public void showExtraData(DraftCountBean bean) {
         // An empty total leaves the previous text, initially "0".
         if (TextUtils.isEmpty(bean.getTotal())) {
             return;

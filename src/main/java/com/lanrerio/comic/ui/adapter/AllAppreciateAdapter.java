@@ -39,7 +39,7 @@ public class AllAppreciateAdapter extends BaseQuickAdapter<NewAppreciateListBean
         layout.setOnClickListener(v -> {
             MobclickAgent.onEvent(mContext, "B0108");
             // The mapping id is passed with the flag "1".
-            RouteNavigator.openWithMappingId("/ui/issueList", item.getMapping_id(), "1");
+            RouteNavigator.openJournal("/ui/issueList", item.getMapping_id(), "1");
         });
     }
 }

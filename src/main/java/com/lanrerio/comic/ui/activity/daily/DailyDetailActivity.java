@@ -353,7 +353,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
     private void initEvent() {
         mKeyboardLayout.setKeyboardListener(new KeyboardLayout.KeyboardListener() {
             @Override
-            public void onLayout(boolean isShow, int keyboardHeight) {
+            public void onKeyboardStateChanged(boolean isShow, int keyboardHeight) {
                 //如果键盘弹出
                 if (isShow) {
                     //如果输入框键盘未弹起
@@ -471,7 +471,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
     }
 
     private void getData() {
-        if (NetworkUtils.getNetworkState(this) != -1) {
+        if (NetworkUtils.getNetworkType(this) != -1) {
             mPresenter.loadArticle(userCookie, id, "1", "1", "", "", "", "");
             mPresenter.loadCommentInfo(" TOTAL", "2", id);
             //热评调用
@@ -545,7 +545,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
             if (TextUtils.isEmpty(userCookie)) {
                 RouteNavigator.openRoute("/ui/quickLogin");
             } else {
-                if (NetworkUtils.getNetworkState(DailyDetailActivity.this) == -1) {
+                if (NetworkUtils.getNetworkType(DailyDetailActivity.this) == -1) {
                     ToastUtil.showToast(DailyDetailActivity.this, "无网络");
                 } else {
                     userCookie = h_2.a("user_cookie", "");
@@ -623,7 +623,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
             hiddenConstraints.applyTo(mConstraintLayout);
             mShadowLayout.setAlpha(0.5f);
         }
-        if (NetworkUtils.getNetworkState(this) != -1) {
+        if (NetworkUtils.getNetworkType(this) != -1) {
             //文章调用
             mPresenter.loadArticle(userCookie, id, "1", "1", "", "", "", "");
             mPresenter.loadCommentInfo(" TOTAL", "2", id);
@@ -761,7 +761,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
     }
 
     @Override
-    public void onCommentCount(GetCommentBean data) {
+    public void showGroup(GetCommentBean data) {
         mCommentNum.setText(data.getComment_count());
         mWebCommentNum.setText(data.getComment_count());
         mEditCommentNum.setText(data.getComment_count());
@@ -773,7 +773,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
     }
 
     @Override
-    public void onFollowState(IsFollowBean data) {
+    public void showExtraData(IsFollowBean data) {
         if (data.getIs_fans().equals("0")) {
             isFollowing = false;
         } else {
@@ -786,7 +786,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
     }
 
     @Override
-    public void onFollowResult(String s) {
+    public void showLikeError(String s) {
         if (CommonUtils.splitByAt(s).size() == 1) {
             errorMsg = CommonUtils.splitByAt(s).get(0);
         } else {
@@ -813,7 +813,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
     }
 
     @Override
-    public void onShareCount(GetShareBean data) {
+    public void showSubGroup(GetShareBean data) {
         mShareNum.setText(data.getShare_count());
         mWebShareNum.setText(data.getShare_count());
         mEditShareNum.setText(data.getShare_count());
@@ -825,12 +825,12 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
     }
 
     @Override
-    public void showLoadError(String s) {
+    public void showReportError(String s) {
 
     }
 
     @Override
-    public void onPublishCommentError(String msg) {
+    public void showActionError(String msg) {
         mSendButton.setEnabled(true);
         mBottomButton.setEnabled(true);
         String[] split = msg.split("@");
@@ -996,7 +996,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
     }
 
     @Override
-    public void onDeleteCommentResult(String msg) {
+    public void showDeleteError(String msg) {
         String[] split = msg.split("@");
         if (split.length > 1) {
             if ("200".equals(split[0])) {
@@ -1118,7 +1118,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
     }
 
     private void showCommentMenu(CommentListNewBean item, int position, ImageView moreIcon, String item_type) {
-        if (NetworkUtils.getNetworkState(getApplicationContext()) == -1) {
+        if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
             ToastUtil.showToast(getApplicationContext(), "无网络");
         } else {
             userCookie = h_2.a("user_cookie", "");
@@ -1136,9 +1136,9 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
                             .popupAnimation(PopupAnimation.NoAnimation)
                             .a(moreIcon).asCustom(popup)
                             .s();
-                    popup.setOnListener(new MorePopupView.OnListener() {
+                    popup.setOnListener(new MorePopupView.OnMoreClickListener() {
                         @Override
-                        public void openDialog() {
+                        public void onMoreClick() {
                             deletePosition = item_type;
                             deleteItemPosition = position;
                             DeleteCommentDialog deleteCommentDialog = new DeleteCommentDialog();
@@ -1156,9 +1156,9 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
                             .d(true)
                             .a(moreIcon).asCustom(popup)
                             .s();
-                    popup.setOnListener(new MorePopupView.OnListener() {
+                    popup.setOnListener(new MorePopupView.OnMoreClickListener() {
                         @Override
-                        public void openDialog() {
+                        public void onMoreClick() {
                             RouteNavigator.openTypedItem("/ui/report", item.getId(), "2");
                         }
                     });
@@ -1168,7 +1168,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
     }
 
     private void likeAtPosition(CommentListNewBean item, int position, int clickedFlag) {
-        if (NetworkUtils.getNetworkState(getApplicationContext()) == -1) {
+        if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
             ToastUtil.showToast(getApplicationContext(), "无网络");
         } else {
             userCookie = h_2.a("user_cookie", "");
@@ -1201,7 +1201,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
     }
 
     private void showBottom(String id, String replyId, String objDate, String type) {
-        if (NetworkUtils.getNetworkState(this) == -1) {
+        if (NetworkUtils.getNetworkType(this) == -1) {
             ToastUtil.showToast(getApplicationContext(), "无网络");
         } else {
             userCookie = h_2.a("user_cookie", "");

@@ -68,7 +68,7 @@ public class ConnoisseurListAdapter extends BaseQuickAdapter<AppreciateBean.List
 
         ImageLoader.loadImage(mContext, item.getFocus_img(), imageView);
         helper.setText(R.id.title, item.getTitle());
-        helper.setText(R.id.content, TextFormatter.formatContent(item.getContent()));
+        helper.setText(R.id.content, TextFormatter.format(item.getContent()));
         helper.setText(R.id.nickname, item.getUser_nick_name());
         helper.setText(R.id.follow_num, item.getUser_fans() + "人订阅");
         helper.setText(R.id.comment_num, item.getComment_count());

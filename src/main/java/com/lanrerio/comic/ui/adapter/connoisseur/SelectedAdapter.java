@@ -41,7 +41,7 @@ public class SelectedAdapter extends BaseQuickAdapter<ConnoisseurBean.NewBean, B
         ImageLoader.loadImage(mContext, item.getFocus_img(), imageView);
         helper.setText(R.id.title, item.getTitle());
         // The body text comes from getInformation here, not getContent.
-        helper.setText(R.id.content, TextFormatter.formatContent(item.getInformation()));
+        helper.setText(R.id.content, TextFormatter.format(item.getInformation()));
         helper.setText(R.id.nickname, item.getUser_nick_name());
         helper.setText(R.id.follow_num, item.getUser_fans() + "人订阅");
         helper.setText(R.id.comment_num, item.getComment_count());

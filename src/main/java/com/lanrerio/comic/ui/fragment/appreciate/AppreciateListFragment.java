@@ -131,7 +131,7 @@ public class AppreciateListFragment extends BaseMvpFragment<AppreciatePresenter>
     }
 
     @Override
-    public void onDataLoaded(AppreciateBean appreciateBean) {
+    public void showData(AppreciateBean appreciateBean) {
         // addData appends to the existing items, unlike replaceData in fillData.
         adapter.addData(appreciateBean.getList());
         mRefreshLayout.finishLoadMore();
