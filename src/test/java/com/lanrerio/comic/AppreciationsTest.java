@@ -22,6 +22,7 @@ import com.lanrerio.comic.data.entity.PostEvent;
 import com.lanrerio.comic.data.entity.SearchResultBean;
 import com.lanrerio.comic.richtext.RichEditor;
 import com.lanrerio.comic.ui.activity.AllAppreciateActivity;
+import com.lanrerio.comic.ui.activity.ArticleActivity;
 import com.lanrerio.comic.ui.activity.AppreciationEditActivity;
 import com.lanrerio.comic.ui.activity.AppreciationEditActivity2;
 import com.lanrerio.comic.ui.activity.ConnoisseurActivity;
@@ -445,5 +446,57 @@ public class AppreciationsTest extends AppTestBase {
         Intent journal = routed("/ui/issueList", () -> ancestor(shown(root, R.id.title, "星海旅人内刊"), R.id.layout).performClick());
         assertEquals("101", journal.getStringExtra("journal_id"));
         assertEquals("1", journal.getStringExtra("type"));
+    }
+
+    // ---- F10: the article page by its route ----
+
+    static ArticleActivity openArticle() {
+        return open(ArticleActivity.class, () -> com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/ui/article").withString("id", "1").withString("type", "show").navigation());
+    }
+
+    @Test
+    public void articlePageShowsCommentsAndTakesACommentAReplyAndALike() {
+        logInAs(READER2, "2");
+        String first = server().addComment(READER1, "2", "1", "灯塔一段写得真好");
+        ArticleActivity page = openArticle();
+        View root = page.getWindow().getDecorView();
+        waitFor(() -> lastPage(page, R.id.webView).contains("星海旅人用五话讲完了一段出航与归途"));
+        waitFor(() -> shown(page.findViewById(R.id.recycler_list), R.id.content, "灯塔一段写得真好") != null);
+        View row = ancestor(shown(page.findViewById(R.id.recycler_list), R.id.content, "灯塔一段写得真好"), R.id.item_comment_layout);
+
+        click(row.findViewById(R.id.zan_layout));
+        waitFor(() -> "1".equals(((TextView) row.findViewById(R.id.zan_num)).getText().toString()));
+        assertEquals(1, server().commentLikes(first));
+
+        ((TextView) page.findViewById(R.id.add_comment)).setText("第一次读就哭了");
+        click(page.findViewById(R.id.send));
+        waitFor(() -> server().comments("2", "1").contains("读者二号：第一次读就哭了"));
+        waitFor(() -> shown(page.findViewById(R.id.recycler_new), R.id.content, "第一次读就哭了") != null);
+
+        // a reply to the comment, from the reply bar its tap opens
+        click(ancestor(shown(page.findViewById(R.id.recycler_list), R.id.content, "灯塔一段写得真好"), R.id.item_comment_layout));
+        waitFor(() -> replyBar(root) != null);
+        com.lanrerio.comic.ui.layout.ReplyEditDialog reply = replyBar(root);
+        ((TextView) reply.findViewById(R.id.add_comment)).setText("同感");
+        click(reply.findViewById(R.id.send));
+        waitFor(() -> server().comments("2", "1").contains("读者二号：同感"));
+    }
+
+    static com.lanrerio.comic.ui.layout.ReplyEditDialog replyBar(View v) {
+        if (v instanceof com.lanrerio.comic.ui.layout.ReplyEditDialog) return (com.lanrerio.comic.ui.layout.ReplyEditDialog) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            com.lanrerio.comic.ui.layout.ReplyEditDialog found = replyBar(((ViewGroup) v).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void articlePageCommentingWhenLoggedOutOpensQuickLogin() {
+        Hawk.put("user_cookie", "");
+        ArticleActivity page = openArticle();
+        waitFor(() -> lastPage(page, R.id.webView).contains("星海旅人用五话讲完了一段出航与归途"));
+        routed("/ui/quickLogin", () -> page.findViewById(R.id.send).performClick());
     }
 }

@@ -53,7 +53,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.lanrerio.comic.R;
-import com.lanrerio.comic.api.ComicApi;
+import com.lanrerio.comic.api.ComicApiClient;
 import com.lanrerio.comic.data.entity.ArticleBean;
 import com.lanrerio.comic.data.entity.ArticleCommentListBean;
 import com.lanrerio.comic.data.entity.CommentListBean;
@@ -62,25 +62,25 @@ import com.lanrerio.comic.data.entity.GetShareBean;
 import com.lanrerio.comic.data.entity.MessageWrap;
 import com.lanrerio.comic.data.entity.NoDataBean;
 import com.lanrerio.comic.data.entity.WebBean;
-import com.lanrerio.comic.network.HttpObserver;
+import com.lanrerio.comic.api2.ProgressSubscriber;
 import com.lanrerio.comic.presenter.ArticlePresenter;
 import com.lanrerio.comic.ui.activity.base.BaseActivity;
 import com.lanrerio.comic.ui.adapter.ArticleCommentAdapter;
 import com.lanrerio.comic.ui.adapter.EmojiAdapter;
 import com.lanrerio.comic.ui.adapter.NewCommentAdapter;
 import com.lanrerio.comic.ui.layout.KeyboardLayout;
-import com.lanrerio.comic.ui.layout.LoadMoreFooter;
+import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 import com.lanrerio.comic.ui.layout.NoScrollGridLayoutManager;
 import com.lanrerio.comic.ui.layout.NoScrollWebView;
 import com.lanrerio.comic.ui.layout.ReplyEditDialog;
-import com.lanrerio.comic.ui.layout.ShareWebDialog;
-import com.lanrerio.comic.ui.view.ArticleView;
+import com.lanrerio.comic.ui.layout.SharePopup;
+import com.lanrerio.comic.view.ArticleView;
 import com.lanrerio.comic.utils.AppUtils;
 import com.lanrerio.comic.utils.DisplayUtil;
-import com.lanrerio.comic.utils.EmojiUtils;
+import com.lanrerio.comic.utils.EmojiUtil;
 import com.lanrerio.comic.utils.NetworkUtils;
-import com.lanrerio.comic.utils.RouterUtils;
-import com.lanrerio.comic.utils.ToastUtils;
+import com.lanrerio.comic.utils.RouteNavigator;
+import com.lanrerio.comic.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +169,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
     private boolean keyboardHidden = true;
     private int newCommentPage = 1;
     private int articleCommentPage = 1;
-    private ComicApi articleApi;
+    private ComicApiClient articleApi;
     private ImageView zanImage;
     private TextView zanCount;
     private RelativeLayout zanLayout;
@@ -249,8 +249,8 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
         // ARouter注入参数
         ARouter.getInstance().inject(this);
         emojiList = new ArrayList<>();
-        emojiList = EmojiUtils.getEmojiList();
-        articleApi = new ComicApi();
+        emojiList = EmojiUtil.getEmojiResIds();
+        articleApi = new ComicApiClient();
         defaultConstraints = new ConstraintSet();
         editConstraints = new ConstraintSet();
         defaultConstraints.clone(mConstraintLayout);
@@ -324,7 +324,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
             mShadowLayout.setAlpha(0.5f);
             commentSheetExpanded = true;
         }
-        mKeyboardLayout.setKeyboardListener(new KeyboardLayout.KeyboardStateListener() {
+        mKeyboardLayout.setKeyboardListener(new KeyboardLayout.KeyboardListener() {
             @Override
             public void onKeyboardStateChanged(boolean isShow, int keyboardHeight) {
                 if (isShow) {
@@ -352,7 +352,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
         mRecyclerViewNew.setLayoutManager(manager);
         newCommentAdapter = new NewCommentAdapter(R.layout.item_comment_list);
         mRecyclerViewNew.setAdapter(newCommentAdapter);
-        newCommentAdapter.setLoadMoreView(new LoadMoreFooter());
+        newCommentAdapter.setLoadMoreView(new SimpleLoadMoreView());
         newCommentAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -529,12 +529,12 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                 }
             }
         });
-        newCommentAdapter.setOnCommentClickListener(new NewCommentAdapter.CommentClickListener() {
+        newCommentAdapter.setCommentClickListener(new NewCommentAdapter.CommentClickListener() {
             @Override
             public void onCommentClick(View view, CommentListBean.ListBean item, int position) {
                 checkLogin();
                 if (userId.equals(item.getUser_id())) {
-                    ToastUtils.showToast(ArticleActivity.this, "不能回复自己");
+                    ToastUtil.showToast(ArticleActivity.this, "不能回复自己");
                 } else {
                     mBottomShadowLayout.setVisibility(View.VISIBLE);
                     if (mEmojiLayout.getVisibility() == View.VISIBLE) {
@@ -563,7 +563,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                 }
             }
         });
-        newCommentAdapter.setOnZanClickListener(new NewCommentAdapter.ZanClickListener() {
+        newCommentAdapter.setZanClickListener(new NewCommentAdapter.ZanClickListener() {
             @Override
             public void onZanClick(View view, TextView textView, CommentListBean.ListBean item, int position) {
                 checkNetwork();
@@ -575,8 +575,8 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                 zanLayout.setClickable(false);
                 zanLayout.setEnabled(false);
                 if (item.getIs_finger().equals("0")) {
-                    articleApi.addFinger(userCookie, item.getId(), "add",
-                            new HttpObserver(ArticleActivity.this, false) {
+                    articleApi.addFinger(userCookie, item.getId(), "3", "add",
+                            new ProgressSubscriber(ArticleActivity.this, false) {
                                 @Override
                                 protected void _onNext(Object t) {
                                     onNoData((NoDataBean) t);
@@ -597,7 +597,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                                         zanCount.setTextColor(ContextCompat.getColor(ArticleActivity.this, R.color.buttonClickableBgColor));
                                         item.setIs_finger("1");
                                     } else {
-                                        ToastUtils.showToast(ArticleActivity.this, "点赞失败");
+                                        ToastUtil.showToast(ArticleActivity.this, "点赞失败");
                                     }
                                     zanLayout.setFocusable(true);
                                     zanLayout.setClickable(true);
@@ -614,8 +614,8 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                                 }
                             });
                 } else {
-                    articleApi.addFinger(userCookie, item.getId(), "del",
-                            new HttpObserver(ArticleActivity.this, false) {
+                    articleApi.addFinger(userCookie, item.getId(), "3", "del",
+                            new ProgressSubscriber(ArticleActivity.this, false) {
                                 @Override
                                 protected void _onNext(Object t) {
                                     onNoData((NoDataBean) t);
@@ -636,7 +636,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                                         zanCount.setTextColor(ContextCompat.getColor(ArticleActivity.this, R.color.tipTextColor));
                                         item.setIs_finger("0");
                                     } else {
-                                        ToastUtils.showToast(ArticleActivity.this, "取消点赞失败");
+                                        ToastUtil.showToast(ArticleActivity.this, "取消点赞失败");
                                     }
                                     zanLayout.setFocusable(true);
                                     zanLayout.setClickable(true);
@@ -655,12 +655,12 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                 }
             }
         });
-        articleCommentAdapter.setCommentClickListener(new ArticleCommentAdapter.CommentClickListener() {
+        articleCommentAdapter.setCommentListener(new ArticleCommentAdapter.CommentClickListener() {
             @Override
             public void onCommentClick(View view, ArticleCommentListBean.ListBean item, int position) {
                 checkLogin();
                 if (userId.equals(item.getUser_id())) {
-                    ToastUtils.showToast(ArticleActivity.this, "不能回复自己");
+                    ToastUtil.showToast(ArticleActivity.this, "不能回复自己");
                 } else {
                     replyCommentId = item.getId();
                     new XPopup.Builder(ArticleActivity.this).e(true)
@@ -669,7 +669,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                 }
             }
         });
-        articleCommentAdapter.setZanClickListener(new ArticleCommentAdapter.ZanClickListener() {
+        articleCommentAdapter.setZanListener(new ArticleCommentAdapter.ZanClickListener() {
             @Override
             public void onZanClick(View view, TextView textView, ArticleCommentListBean.ListBean item, int position) {
                 checkNetwork();
@@ -681,8 +681,8 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                 zanLayout.setClickable(false);
                 zanLayout.setEnabled(false);
                 if (item.getIs_finger().equals("0")) {
-                    articleApi.addFinger(userCookie, item.getId(), "add",
-                            new HttpObserver(ArticleActivity.this, false) {
+                    articleApi.addFinger(userCookie, item.getId(), "3", "add",
+                            new ProgressSubscriber(ArticleActivity.this, false) {
                                 @Override
                                 protected void _onNext(Object t) {
                                     onNoData((NoDataBean) t);
@@ -703,7 +703,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                                         zanCount.setTextColor(ContextCompat.getColor(ArticleActivity.this, R.color.buttonClickableBgColor));
                                         item.setIs_finger("1");
                                     } else {
-                                        ToastUtils.showToast(ArticleActivity.this, resultMessage);
+                                        ToastUtil.showToast(ArticleActivity.this, resultMessage);
                                     }
                                     zanLayout.setFocusable(true);
                                     zanLayout.setClickable(true);
@@ -720,8 +720,8 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                                 }
                             });
                 } else {
-                    articleApi.addFinger(userCookie, item.getId(), "del",
-                            new HttpObserver(ArticleActivity.this, false) {
+                    articleApi.addFinger(userCookie, item.getId(), "3", "del",
+                            new ProgressSubscriber(ArticleActivity.this, false) {
                                 @Override
                                 protected void _onNext(Object t) {
                                     onNoData((NoDataBean) t);
@@ -742,7 +742,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                                         zanCount.setTextColor(ContextCompat.getColor(ArticleActivity.this, R.color.tipTextColor));
                                         item.setIs_finger("0");
                                     } else {
-                                        ToastUtils.showToast(ArticleActivity.this, resultMessage);
+                                        ToastUtil.showToast(ArticleActivity.this, resultMessage);
                                     }
                                     zanLayout.setFocusable(true);
                                     zanLayout.setClickable(true);
@@ -792,7 +792,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
             mPresenter.getCommentCount("TOTAL", "2", articleId);
             mPresenter.getShareCount(articleId, "2");
         } else {
-            ToastUtils.showToast(this, "无网络");
+            ToastUtil.showToast(this, "无网络");
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -831,7 +831,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
 
     public void checkNetwork() {
         if (NetworkUtils.getNetworkType(this) == -1) {
-            ToastUtils.showToast(this, "无网络");
+            ToastUtil.showToast(this, "无网络");
             return;
         }
     }
@@ -841,7 +841,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
         userId = h.b("user_id", "");
         if (TextUtils.isEmpty(userCookie)) {
             needsRefreshAfterLogin = true;
-            RouterUtils.navigate("/ui/quickLogin");
+            RouteNavigator.openRoute("/ui/quickLogin");
         }
     }
 
@@ -922,9 +922,9 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
             //增加接收H5里“send方法”里发出的返回值
             WebBean webBean = AppUtils.fromJson(messageData, WebBean.class);
             if (webBean.getType().equals("author")) {
-                RouterUtils.navigateWithId("/ui/connoisseur", webBean.getId());
+                RouteNavigator.openDetailById("/ui/connoisseur", webBean.getId());
             } else if (webBean.getType().equals("comic")) {
-                RouterUtils.navigateById("/ui/catalog", webBean.getId());
+                RouteNavigator.openComicDetail("/ui/catalog", webBean.getId());
             }
         }
     }
@@ -983,7 +983,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
         mBottomLayout.setVisibility(View.GONE);
         mBottomShadowLayout.setVisibility(View.GONE);
         mConstraintLayout.setVisibility(View.VISIBLE);
-        ToastUtils.showToast(ArticleActivity.this, "评论成功");
+        ToastUtil.showToast(ArticleActivity.this, "评论成功");
     }
 
     public void appendComments(CommentListBean listBean) {
@@ -1064,13 +1064,13 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
             resultCode = AppUtils.splitByAt(msg).get(0);
             resultMessage = AppUtils.splitByAt(msg).get(1);
         }
-        ToastUtils.showToast(this, resultMessage);
+        ToastUtil.showToast(this, resultMessage);
     }
 
     @OnClick({2131231568, 2131231086})
     public void toShare(View view) {
         new XPopup.Builder(this)
-                .asCustom(new ShareWebDialog(this, shareTitle, shareImage, shareUrl, shareContent, shareId, shareType)).show();
+                .asCustom(new SharePopup(this, shareTitle, shareImage, shareUrl, shareContent, shareId, shareType)).show();
     }
 
     @OnClick(R.id.comment_image)
@@ -1222,7 +1222,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                 manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
             SpannableStringBuilder
-                    spannableStringBuilder = EmojiUtils.parseEmoji(ArticleActivity.this, mCommentLayout.getText().toString());
+                    spannableStringBuilder = EmojiUtil.buildEmojiSpannable(ArticleActivity.this, mCommentLayout.getText().toString());
             mPresenter.sendComment(userCookie, articleId, "2", String.valueOf(spannableStringBuilder), replyCommentId);
         }
     }
@@ -1250,7 +1250,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
             mPresenter.getCommentCount("TOTAL", "2", articleId);
             mPresenter.getShareCount(articleId, "2");
         } else {
-            ToastUtils.showToast(this, "无网络");
+            ToastUtil.showToast(this, "无网络");
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -1348,7 +1348,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
             mPresenter.getCommentCount("TOTAL", "2", articleId);
             mPresenter.getShareCount(articleId, "2");
         } else {
-            ToastUtils.showToast(this, "无网络");
+            ToastUtil.showToast(this, "无网络");
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
         }
@@ -1402,7 +1402,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
             }
             replyCommentId = "";
             keyboardHidden = true;
-            ToastUtils.showToast(ArticleActivity.this, "评论成功");
+            ToastUtil.showToast(ArticleActivity.this, "评论成功");
             mScrollView.scrollTo(0, webViewHeight);
         }
         EventBus.getDefault().removeStickyEvent(receiveMsg);
