@@ -481,6 +481,7 @@ public class AppreciationsTest extends AppTestBase {
         ((TextView) reply.findViewById(R.id.add_comment)).setText("同感");
         click(reply.findViewById(R.id.send));
         waitFor(() -> server().comments("2", "1").contains("读者二号：同感"));
+        waitFor(() -> shown(page.findViewById(R.id.recycler_new), R.id.content, "同感") != null);
     }
 
     static com.lanrerio.comic.ui.layout.ReplyEditDialog replyBar(View v) {

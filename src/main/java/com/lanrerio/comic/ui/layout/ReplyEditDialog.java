@@ -137,9 +137,10 @@ public class ReplyEditDialog extends c_2 {
             @Override
             protected void _onNext(ArticleCommentListBean.ListBean data) {
 
-                // The returned comment goes through JSON.toJSONString and h_2.b under "web_cache" before d()
-                // is called.
+                // The returned comment goes through JSON.toJSONString and h_2.b under "web_cache"; the
+                // "succ" event tells the article page to show it, then d() is called.
                 h_2.b("web_cache", JSON.toJSONString(data));
+                org.greenrobot.eventbus.EventBus.getDefault().postSticky(com.lanrerio.comic.data.entity.MessageWrap.getInstance("succ"));
                 d();
 
 
