@@ -10,7 +10,7 @@ import com.lanrerio.comic.data.entity.CommentListBean;
 import com.lanrerio.comic.data.entity.GetCommentBean;
 import com.lanrerio.comic.data.entity.GetShareBean;
 import com.lanrerio.comic.presenter.base.BasePresenter;
-import com.lanrerio.comic.view.ArticleView;
+import com.lanrerio.comic.ui.view.ArticleView;
 import com.lanrerio.comic.view.FieldSimpleView;
 
 /**

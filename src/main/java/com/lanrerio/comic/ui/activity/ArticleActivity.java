@@ -74,7 +74,7 @@ import com.lanrerio.comic.ui.layout.NoScrollGridLayoutManager;
 import com.lanrerio.comic.ui.layout.NoScrollWebView;
 import com.lanrerio.comic.ui.layout.ReplyEditDialog;
 import com.lanrerio.comic.ui.layout.SharePopup;
-import com.lanrerio.comic.view.ArticleView;
+import com.lanrerio.comic.ui.view.ArticleView;
 import com.lanrerio.comic.utils.AppUtils;
 import com.lanrerio.comic.utils.DisplayUtil;
 import com.lanrerio.comic.utils.EmojiUtil;

@@ -1,31 +1,31 @@
 package com.lanrerio.comic.ui.view;
 
 /**
- * Six type arguments: resetComment and hideComment share C, and addAuthor and removeAuthor share
- * A.
+ * The article page as ArticlePresenter answers it. Six type arguments: the article's own comment
+ * pages share C, and the newest-first comment pages share A.
  */
 public interface ArticleView<T, C, G, G1, L, A> extends ToastView {
-    void showSubgroup(G1 subgroup);
+    void onGetShareCount(G1 shareCount);
 
-    void showMessage(String message);
+    void onGetArticleError(String message);
 
-    void updateGroup(G group);
+    void onGetCommentCount(G commentCount);
 
-    void updateMessage(String message);
+    void onLoadMoreError(String message);
 
-    void saveData(T t);
+    void onGetArticle(T t);
 
-    void resetComment(C comment);
+    void onGetArticleComments(C comments);
 
-    void addAuthor(A author);
+    void onGetNewComments(A comments);
 
-    void addMessage(String message);
+    void onRequestError(String message);
 
-    void finishUpdate();
+    void hideLoading();
 
-    void removeAuthor(A author);
+    void onGetMoreNewComments(A comments);
 
-    void loadList(L list);
+    void onSendComment(L comment);
 
-    void hideComment(C comment);
+    void onGetMoreArticleComments(C comments);
 }
