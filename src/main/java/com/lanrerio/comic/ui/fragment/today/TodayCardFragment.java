@@ -19,7 +19,7 @@ import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.TodayBean;
 import com.lanrerio.comic.presenter.TodayPresenter;
 import com.lanrerio.comic.view.SimpleTypedView;
-import com.lanrerio.comic.ui.adapter.TodayCardAdapter;
+import com.lanrerio.comic.ui.adapter.TodayAdapter;
 import com.lanrerio.comic.ui.fragment.base.BaseMvpFragment;
 import com.lanrerio.comic.ui.layout.card.CardDataSource;
 import com.lanrerio.comic.ui.layout.card.CardLayoutManager;
@@ -44,7 +44,7 @@ public class TodayCardFragment extends BaseMvpFragment<TodayPresenter> implement
     RecyclerView mCardLayout;
     @BindView(R.id.rl_loading)
     RelativeLayout mLoadView;
-    private TodayCardAdapter cardAdapter;
+    private TodayAdapter cardAdapter;
     private CardItemTouchCallback cardTouchCallback;
     private CardSwipeHelper cardSwipeHelper;
     /**
@@ -159,7 +159,7 @@ public class TodayCardFragment extends BaseMvpFragment<TodayPresenter> implement
         cardTouchCallback = new CardItemTouchCallback(manager);
         CardLayoutManager linearLayoutManager = new CardLayoutManager(cardTouchCallback, cardSwipeHelper);
         mCardLayout.setLayoutManager(linearLayoutManager);
-        cardAdapter = new TodayCardAdapter(getFragmentContext(), todayBean.getList());
+        cardAdapter = new TodayAdapter(getFragmentContext(), todayBean.getList());
         mCardLayout.setAdapter(cardAdapter);
 
         mLoadView.setVisibility(View.GONE);

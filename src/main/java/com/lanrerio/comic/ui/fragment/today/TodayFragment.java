@@ -25,7 +25,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.MessageWrap;
 import com.lanrerio.comic.data.entity.TodayBean;
-import com.lanrerio.comic.presenter.TodayPresenter;
+import com.lanrerio.comic.presenter.PlaceholderPresenter2;
 import com.lanrerio.comic.view.TypedNoneView;
 import com.lanrerio.comic.ui.fragment.base.BaseMvpFragment;
 import com.lanrerio.comic.ui.layout.tablayout.CommonPagerTitleView;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @Desc 今天页面
  */
 @Deprecated
-public class TodayFragment extends BaseMvpFragment<TodayPresenter> implements TypedNoneView<TodayBean> {
+public class TodayFragment extends BaseMvpFragment<PlaceholderPresenter2> implements TypedNoneView<TodayBean> {
 
 
     @BindView(R.id.icon_search)
@@ -164,7 +164,7 @@ public class TodayFragment extends BaseMvpFragment<TodayPresenter> implements Ty
         fragments = new ArrayList<>();
         fragments.add(TodayFindFragment.newInstance());
         fragments.add(TodayAllComicFragment.newInstance());
-        fragments.add(TodayRankFragment.newInstance());
+        fragments.add(TodayRankOneFragment.checkPresenter());
 
         titles = new ArrayList<>();
         titles.add(getString(R.string.recommend_text));
@@ -244,7 +244,7 @@ public class TodayFragment extends BaseMvpFragment<TodayPresenter> implements Ty
 
     @Override
     protected void createPresenter() {
-        presenter = new TodayPresenter(getFragmentContext(), this);
+        presenter = new PlaceholderPresenter2(getFragmentContext(), this);
     }
 
     @Override
