@@ -75,6 +75,11 @@ public abstract class AppTestBase {
     @org.junit.After
     public void finishRequests() {
         settle();
+        // images still loading (Glide's pool threads) would reach this test's views in the next one
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> t.getName().startsWith("fifo-pool-thread-"))
+                .noneMatch(t -> t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED));
+        settle();
         rx.plugins.RxJavaHooks.reset();
     }
 
