@@ -390,6 +390,12 @@ public class AppreciationsTest extends AppTestBase {
         assertEquals("星海旅人", ((TextView) editor.findViewById(R.id.comic_name)).getText().toString());
 
         title.setText("星海之下");
+        // leaving asks first; cancel keeps the editor open
+        click(editor.findViewById(R.id.back));
+        waitFor(() -> shown(editor.getWindow().getDecorView(), R.id.tv_msg,
+                "你有修改的内容未提交审核，退出后你修改的内容将会丢失， 确定退出吗？") != null);
+        click(editor.getWindow().getDecorView().findViewById(R.id.tv_cancel));
+        assertFalse(editor.isFinishing());
         waitFor(() -> editor.findViewById(R.id.ok).isEnabled());
         click(editor.findViewById(R.id.ok));
         waitFor(() -> server().appreciationsOf(READER1).get(0).startsWith("0|星海之下|101|"));
