@@ -182,7 +182,7 @@ public class AppreciationsTest extends AppTestBase {
     // ---- F9: a user's homepage ----
 
     @Test
-    public void authorPageShowsProfileAndTheirAppreciationsAndFollows() {
+    public void authorPageShowsProfileAndTheirAppreciationsAndAFollowShowsInTheMeTab() {
         logInAs(READER2, "2");
         MainActivity main = openAppreciateTab();
         View row = feedRow(main, "星海之下，归途何在");
@@ -200,23 +200,14 @@ public class AppreciationsTest extends AppTestBase {
         // the second tab: all of their appreciations
         ((androidx.viewpager.widget.ViewPager) page.findViewById(R.id.viewpager)).setCurrentItem(1);
         waitFor(() -> shown(root, R.id.desc, "全部鉴赏") != null);
-    }
 
-    @Test
-    public void aFollowMadeOnAHomepageShowsInTheMeTabsFollowList() {
-        logInAs(READER2, "2");
-        View row = feedRow(openAppreciateTab(), "星海之下，归途何在");
-        ConnoisseurActivity page = open(ConnoisseurActivity.class, () -> row.findViewById(R.id.iv_avatar).performClick());
-        waitFor(() -> "读者一号".equals(((TextView) page.findViewById(R.id.conn_name)).getText().toString()));
-        click(page.findViewById(R.id.follow_button));
-        waitFor(() -> "已关注".equals(((TextView) page.findViewById(R.id.follow_button)).getText().toString()));
-
-        MainActivity main = openMain();
-        main.findViewById(R.id.layout_user).performClick();
-        FollowActivity follows = open(FollowActivity.class, () -> main.findViewById(R.id.ll_subscribe).performClick());
-        View root = follows.getWindow().getDecorView();
-        waitFor(() -> shown(root, R.id.name, "读者一号") != null);
-        assertNotNull(shown(root, R.id.follow_button, "已订阅"));
+        // the follow made here shows in the me tab's follow list
+        MainActivity me = openMain();
+        me.findViewById(R.id.layout_user).performClick();
+        FollowActivity follows = open(FollowActivity.class, () -> me.findViewById(R.id.ll_subscribe).performClick());
+        View list = follows.getWindow().getDecorView();
+        waitFor(() -> shown(list, R.id.name, "读者一号") != null);
+        assertNotNull(shown(list, R.id.follow_button, "已订阅"));
     }
 
     @Test

@@ -30,8 +30,8 @@ public class ArticleCommentPresenter extends BasePresenter<MultiCommentView> {
     }
 
     /**
-     * The like response carries no data, so only failures reach the view; a successful like
-     * produces no view callback.
+     * Follows or unfollows the article's author (addFans; the page calls it for its follow button).
+     * The response carries no data, so only failures reach the view; success produces no callback.
      */
     public void likeComment(String account, String token, String comment_id) {
         api.addFans(account, token,comment_id, new ProgressSubscriber<NoDataBean>(activity, false) {
@@ -166,8 +166,8 @@ public class ArticleCommentPresenter extends BasePresenter<MultiCommentView> {
     }
 
     /**
-     * Reporting goes through addFinger with the reason as the fourth argument. This is the
-     * same endpoint JournalPresenter3.likeJournal calls with a type.
+     * Likes or unlikes a comment: addFinger with the mapping type and "add"/"del" as the last two
+     * arguments. This is the same endpoint JournalPresenter3.likeJournal calls with a type.
      */
     public void reportComment(String account, String token, String comment_id, String reason){
         api.addFinger(account, token, comment_id, reason, new ProgressSubscriber<NoDataBean>(activity,false) {

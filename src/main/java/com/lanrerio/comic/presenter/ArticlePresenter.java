@@ -55,9 +55,9 @@ public class ArticlePresenter extends BasePresenter<FieldSimpleView> {
         });
     }
 
-    /** The published article (id_type 1, view_type 1). */
+    /** The published article (id_type 1, view_type 1), as the logged-in reader sees it. */
     public void getArticle(String id) {
-        api.fetchArticle("", id, "1", "1", "", "", "", "", new Answer<ArticleBean>(false) {
+        api.fetchArticle(c.e.a.h_2.a("user_cookie", ""), id, "1", "1", "", "", "", "", new Answer<ArticleBean>(false) {
             @Override
             protected void _onNext(ArticleBean bean) {
                 page.onGetArticle(bean);

@@ -1,7 +1,5 @@
 package com.lanrerio.comic.utils;
 
-import android.text.Html;
-
 /**
  * Plain text of the rich editor's HTML, for its character counter.
  */
@@ -12,7 +10,6 @@ public class HtmlTextUtil {
         if (html == null || html.isEmpty()) {
             return "";
         }
-        String noImages = html.replaceAll("(?i)<img[^>]*>", "");
-        return Html.fromHtml(noImages).toString().replace("\n", "").replace("\uFFFC", "");
+        return TextFormatter.format(html.replaceAll("(?i)<img[^>]*>", "")).replace("\n", "").replace("\uFFFC", "");
     }
 }

@@ -214,21 +214,4 @@ public class RouteNavigator {
         // MergeUserBean is passed the same way and must stay Serializable.
         a_2.f().a(routePath).withSerializable("bean", mergeUserBean).navigation();
     }
-
-    // The names the older screens call (as utils/RouterUtils): the same routes and extras as above.
-    public static void navigate(String routePath) {
-        openRoute(routePath);
-    }
-
-    public static void navigateById(String routePath, String id) {
-        openItemById(routePath, id);
-    }
-
-    public static void navigateWithId(String routePath, String id) {
-        openItemById(routePath, id);
-    }
-
-    public static void navigateWithType(String routePath, String type) {
-        openTypeList(routePath, type);
-    }
 }

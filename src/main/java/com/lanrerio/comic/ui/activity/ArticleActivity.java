@@ -575,7 +575,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                 zanLayout.setClickable(false);
                 zanLayout.setEnabled(false);
                 if (item.getIs_finger().equals("0")) {
-                    articleApi.addFinger(userCookie, item.getId(), "3", "add",
+                    articleApi.addFinger(userCookie, item.getId(), "add",
                             new ProgressSubscriber(ArticleActivity.this, false) {
                                 @Override
                                 protected void _onNext(Object t) {
@@ -614,7 +614,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                                 }
                             });
                 } else {
-                    articleApi.addFinger(userCookie, item.getId(), "3", "del",
+                    articleApi.addFinger(userCookie, item.getId(), "del",
                             new ProgressSubscriber(ArticleActivity.this, false) {
                                 @Override
                                 protected void _onNext(Object t) {
@@ -681,7 +681,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                 zanLayout.setClickable(false);
                 zanLayout.setEnabled(false);
                 if (item.getIs_finger().equals("0")) {
-                    articleApi.addFinger(userCookie, item.getId(), "3", "add",
+                    articleApi.addFinger(userCookie, item.getId(), "add",
                             new ProgressSubscriber(ArticleActivity.this, false) {
                                 @Override
                                 protected void _onNext(Object t) {
@@ -720,7 +720,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                                 }
                             });
                 } else {
-                    articleApi.addFinger(userCookie, item.getId(), "3", "del",
+                    articleApi.addFinger(userCookie, item.getId(), "del",
                             new ProgressSubscriber(ArticleActivity.this, false) {
                                 @Override
                                 protected void _onNext(Object t) {

@@ -310,7 +310,7 @@ public class PayActivity extends BaseActivity<PayPresenter2> implements PayView 
 
     @OnClick(R.id.recharge_service)
     public void toRechargeService(View view) {
-        RouteNavigator.navigateWithType("/ui/h5", "recharge");
+        RouteNavigator.openTypeList("/ui/h5", "recharge");
 
     }
 

@@ -31,6 +31,12 @@ public class CardLayoutManager extends RecyclerView.LayoutManager {
     }
 
     @Override
+    public void onDetachedFromWindow(RecyclerView view, RecyclerView.Recycler recycler) {
+        super.onDetachedFromWindow(view, recycler);
+        touchHelper.attachToRecyclerView(null);
+    }
+
+    @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         detachAndScrapAttachedViews(recycler);
         int shown = Math.min(getItemCount(), CardSwipeHelper.SHOW_COUNT);
