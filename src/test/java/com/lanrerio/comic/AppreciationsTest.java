@@ -159,6 +159,46 @@ public class AppreciationsTest extends AppTestBase {
     }
 
     @Test
+    public void articleCommentsTakeALikeAPostADeleteOfOwnAndAReport() {
+        logInAs(READER2, "2");
+        String other = server().addComment(READER1, "2", "1", "灯塔一段写得真好");
+        server().addComment(READER2, "2", "1", "我先占个座");
+        MainActivity main = openAppreciateTab();
+        View feed = feedRow(main, "星海之下，归途何在");
+        DailyDetailActivity detail = open(DailyDetailActivity.class, () -> feed.performClick());
+        View root = detail.getWindow().getDecorView();
+        ViewGroup news = detail.findViewById(R.id.new_recyclerView);
+        waitFor(() -> MainTest.row(news, R.id.content, "灯塔一段写得真好") != null);
+
+        // like another's comment: the row redraws with the count
+        click(MainTest.row(news, R.id.content, "灯塔一段写得真好").findViewById(R.id.zan_layout));
+        waitFor(() -> "1".equals(((TextView) MainTest.row(news, R.id.content, "灯塔一段写得真好").findViewById(R.id.zan_num)).getText().toString()));
+        assertEquals(1, server().commentLikes(other));
+
+        // post one from the bottom bar
+        click(detail.findViewById(R.id.bottom_layout));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.reply_bottom_layout).getVisibility());
+        ((TextView) detail.findViewById(R.id.add_comment)).setText("第一次读就哭了");
+        click(detail.findViewById(R.id.send));
+        waitFor(() -> server().comments("2", "1").contains("读者二号：第一次读就哭了"));
+        waitFor(() -> "评论成功".equals(toastText()));
+
+        // delete own: more, 删除, confirm
+        click(MainTest.row(news, R.id.content, "我先占个座").findViewById(R.id.iv_more));
+        click(shown(root, R.id.tv_more, "删除"));
+        DeleteCommentDialog confirm = (DeleteCommentDialog) detail.getSupportFragmentManager().findFragmentByTag("Dialog");
+        click(confirm.getView().findViewById(R.id.delete));
+        waitFor(() -> MainTest.row(news, R.id.content, "我先占个座") == null);
+        assertFalse(server().comments("2", "1").contains("读者二号：我先占个座"));
+
+        // another's offers a report of that comment
+        click(MainTest.row(news, R.id.content, "灯塔一段写得真好").findViewById(R.id.iv_more));
+        Intent report = routed("/ui/report", () -> shown(root, R.id.tv_more, "举报").performClick());
+        assertEquals(other, report.getStringExtra("id"));
+        assertEquals("2", report.getStringExtra("type"));
+    }
+
+    @Test
     public void anArticleNoLongerPublishedShowsAsGone() {
         logInAs(READER2, "2");
         MainActivity main = openAppreciateTab();
@@ -271,7 +311,11 @@ public class AppreciationsTest extends AppTestBase {
                 new Gson().fromJson("{\"vid\":\"104\",\"title\":\"雾城侦探\"}", SearchResultBean.ListBean.class)));
         assertEquals("雾城侦探", ((TextView) editor.findViewById(R.id.comic_name)).getText().toString());
 
-        click(editor.findViewById(R.id.image_layout));
+        // the picker takes no second tap within 800 ms of real time: tap until it opens
+        waitFor(() -> {
+            click(editor.findViewById(R.id.image_layout));
+            return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
         LocalMedia cover = new LocalMedia();
         cover.setCut(true);
         cover.setCutPath(pictureFile(editor, "cover.png"));
@@ -308,8 +352,17 @@ public class AppreciationsTest extends AppTestBase {
         byte[] served = read(published[3]);
         assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(new java.io.File(editor.getCacheDir(), "cover.png").toPath()), served));
         assertTrue(server().draftsOf(READER1).isEmpty());
-        // the notice that it waits for review
+        // the notice that it waits for review; ticked, it shows no more
         waitFor(() -> shown(editor.getWindow().getDecorView(), R.id.tv_msg_tips, "下次不再提醒") != null);
+        click(editor.getWindow().getDecorView().findViewById(R.id.check_box));
+        click(editor.getWindow().getDecorView().findViewById(R.id.tv_ok));
+        assertTrue(editor.isFinishing());
+        AppreciationEditActivity next = openEditor();
+        fillEditor(next, "雾城再读", "结局反转。");
+        click(next.findViewById(R.id.ok));
+        waitFor(next::isFinishing);
+        assertEquals("发布成功,请等待审核", toastText());
+        assertEquals(null, shown(next.getWindow().getDecorView(), R.id.tv_msg_tips, "下次不再提醒"));
     }
 
     static byte[] read(String url) throws java.io.IOException {
