@@ -242,6 +242,7 @@ class CommentRoutes {
         return list;
     }
 
+    /** Whether the commented thing exists: 1 comic, 2 appreciation, 3 chapter, 4 post. */
     static boolean targetExists(Store st, String type, String id) {
         switch (type) {
             case "1":

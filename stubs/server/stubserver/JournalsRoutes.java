@@ -210,22 +210,6 @@ class JournalsRoutes {
         return c.fatherId.isEmpty() && c.likers.size() >= HOT_LIKES;
     }
 
-    /** Whether the commented thing exists: 1 comic, 2 appreciation, 3 chapter, 4 post. */
-    static boolean targetExists(Store st, String mappingType, String mappingId) {
-        switch (mappingType) {
-            case "1":
-                return st.comic(mappingId) != null;
-            case "2":
-                return st.appreciation(mappingId) != null;
-            case "3":
-                return st.chapter(mappingId) != null;
-            case "4":
-                return st.moment(mappingId) != null;
-            default:
-                return false;
-        }
-    }
-
     /** ChildrenBean: one comment, with its author. */
     static Map<String, Object> comment(Req r, Store.Comment c, Store.User viewer) {
         Store.User author = r.store.user(c.userId);
@@ -296,7 +280,7 @@ class JournalsRoutes {
         if (content.length() > MAX_COMMENT) {
             throw new Req.ApiError(4002, "评论不能超过" + MAX_COMMENT + "字");
         }
-        if (!targetExists(r.store, mappingType, mappingId)) {
+        if (!CommentRoutes.targetExists(r.store, mappingType, mappingId)) {
             throw new Req.ApiError(4004, "评论对象不存在");
         }
         Store.Comment c = new Store.Comment();
