@@ -188,7 +188,7 @@ class AccountRoutes {
                 "coin", s(u.coins),
                 "decorate_img", u.decorateImg.isEmpty() ? "" : r.img(u.decorateImg),
                 "decorate_name", u.decorateName,
-                "follow_count", "0",
+                "follow_count", s(SocialRoutes.following(st, u.id).size()),
                 "moments_count", s(moments),
                 "appreciate_count", s(appreciations),
                 "reply_count", s(u.replyUnread),

@@ -145,7 +145,7 @@ class AppreciationRoutes {
         List<Object> list = new ArrayList<>();
         for (Store.Appreciation a : p.items) {
             list.add(obj("id", a.id, "title", a.title, "content", a.content, "focus_img", focus(r, a), "status", a.status,
-                    "is_online", flag("1".equals(a.status)), "reason", a.reason, "comment_count", s(a.commentCount),
+                    "is_online", flag("1".equals(a.status)), "reason", a.reason, "comment_count", s(CommentRoutes.total(r.store, "2", a.id)),
                     "share_count", s(a.shareTotal), "create_time", Store.time(a.createdAt),
                     "online_time", "1".equals(a.status) ? Store.time(updated(a)) : ""));
         }

@@ -44,12 +44,7 @@ class CommentRoutes {
         String type = r.p("type").toUpperCase(Locale.ROOT);
         int n;
         if ("TOTAL".equals(type)) {
-            n = 0;
-            for (Store.Comment c : r.store.comments) {
-                if (!c.deleted && onTarget(c, r.p("mapping_type"), r.p("mapping_id"))) {
-                    n++;
-                }
-            }
+            n = total(r.store, r.p("mapping_type"), r.p("mapping_id"));
         } else if ("HOT".equals(type)) {
             n = tops(r, "HOT").size();
         } else {
@@ -201,6 +196,17 @@ class CommentRoutes {
         return c.mappingType.equals(mappingType) && c.mappingId.equals(mappingId);
     }
 
+    /** Every live comment and reply on the target. */
+    static int total(Store st, String mappingType, String mappingId) {
+        int n = 0;
+        for (Store.Comment c : st.comments) {
+            if (!c.deleted && onTarget(c, mappingType, mappingId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** A comment that is there and not deleted; else 4004. */
     static Store.Comment existing(Store st, String id) {
         Store.Comment c = st.comment(id);
@@ -264,7 +270,7 @@ class CommentRoutes {
         Store.Comment father = c.fatherId.isEmpty() ? null : r.store.comment(c.fatherId);
         Store.User fatherAuthor = father == null ? null : r.store.user(father.userId);
         String time = Store.time(c.createdAt);
-        return obj("id", c.id, "user_id", c.userId, "mapping_id", c.mappingId, "mapping_type", c.mappingType,
+        Map<String, Object> m = obj("id", c.id, "user_id", c.userId, "mapping_id", c.mappingId, "mapping_type", c.mappingType,
                 "father_comment_id", c.fatherId, "top_comment_id", c.topId, "father_str", c.fatherId,
                 "content", c.deleted ? "该内容已被删除" : c.content, "create_time", time, "pub_time", time,
                 "status", c.deleted ? "2" : "1", "is_delete", flag(c.deleted), "ip", "",
@@ -273,6 +279,12 @@ class CommentRoutes {
                 // a reply to a reply names whom it answers; a reply to the thread's top does not
                 "father_nick_name", father == null || father.isTop() || fatherAuthor == null ? "" : fatherAuthor.nick,
                 "user", user(r, author));
+        if (father != null) {
+            // the quote a reply row shows; a deleted father shows none (both empty)
+            m.put("father", obj("nick_name", father.deleted || fatherAuthor == null ? "" : fatherAuthor.nick,
+                    "content", father.deleted ? "" : father.content));
+        }
+        return m;
     }
 
     /** A top-level comment as CommentListNewBean reads it, with the given replies. */

@@ -162,7 +162,7 @@ class CommunityRoutes {
                 "decorate_img", author == null || author.decorateImg.isEmpty() ? "" : r.img(author.decorateImg),
                 "user_fans", "0", "cartoon_id", c.id, "cartoon_title", c.title, "content", excerpt,
                 "focus_img", AppreciationRoutes.focus(r, a), "share_total", s(a.shareTotal), "hot_total", s(a.hot + a.likers.size()),
-                "comment_count", s(a.commentCount), "create_time", Store.time(a.createdAt),
+                "comment_count", s(CommentRoutes.total(r.store, "2", a.id)), "create_time", Store.time(a.createdAt),
                 "share", obj("title", a.title, "img", AppreciationRoutes.focus(r, a), "url", r.url("share/appreciate/" + a.id),
                         "content", excerpt));
     }

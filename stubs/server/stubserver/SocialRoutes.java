@@ -16,15 +16,7 @@ class SocialRoutes {
     static void register(Map<String, Req.Handler> routes) {
         // the users the caller follows, newest first
         routes.put("api/fans/getmy", r -> {
-            Store.User u = r.user();
-            List<Store.Follow> mine = new ArrayList<>();
-            for (Store.Follow f : r.store.followList) {
-                if (f.userId.equals(u.id) && r.store.user(f.toUid) != null) {
-                    mine.add(f);
-                }
-            }
-            mine.sort((a, b) -> Long.compare(b.at, a.at));
-            Req.Page<Store.Follow> page = Req.page(mine, r.intP("page", 1), r.intP("pagesize", 30));
+            Req.Page<Store.Follow> page = Req.page(following(r.store, r.user().id), r.intP("page", 1), r.intP("pagesize", 30));
             List<Object> list = new ArrayList<>();
             for (Store.Follow f : page.items) {
                 Store.User to = r.store.user(f.toUid);
@@ -202,6 +194,18 @@ class SocialRoutes {
             default:
                 u.systemUnread = n;
         }
+    }
+
+    /** The user's follows of users that exist, newest first. */
+    static List<Store.Follow> following(Store st, String userId) {
+        List<Store.Follow> mine = new ArrayList<>();
+        for (Store.Follow f : st.followList) {
+            if (f.userId.equals(userId) && st.user(f.toUid) != null) {
+                mine.add(f);
+            }
+        }
+        mine.sort((a, b) -> Long.compare(b.at, a.at));
+        return mine;
     }
 
     static int fans(Store st, String userId) {

@@ -224,7 +224,6 @@ public class Store {
         String status = "1";
         int hot;
         int shareTotal;
-        int commentCount;
         int baseFingers;
         int daysAgo;
         Set<String> likers = new LinkedHashSet<>();

@@ -196,6 +196,10 @@ public class AppreciationsTest extends AppTestBase {
         Intent report = routed("/ui/report", () -> shown(root, R.id.tv_more, "举报").performClick());
         assertEquals(other, report.getStringExtra("id"));
         assertEquals("2", report.getStringExtra("type"));
+
+        // the feed counts the live comments: the one posted, not the one deleted
+        View counted = feedRow(openAppreciateTab(), "星海之下，归途何在");
+        assertEquals("2", ((TextView) counted.findViewById(R.id.comment_num)).getText().toString());
     }
 
     @Test
@@ -248,6 +252,7 @@ public class AppreciationsTest extends AppTestBase {
         View list = follows.getWindow().getDecorView();
         waitFor(() -> shown(list, R.id.name, "读者一号") != null);
         assertNotNull(shown(list, R.id.follow_button, "已订阅"));
+        waitFor(() -> "1".equals(((TextView) me.findViewById(R.id.tv_subscribe_num)).getText().toString()));
     }
 
     @Test
@@ -532,6 +537,8 @@ public class AppreciationsTest extends AppTestBase {
         click(reply.findViewById(R.id.send));
         waitFor(() -> server().comments("2", "1").contains("读者二号：同感"));
         waitFor(() -> shown(page.findViewById(R.id.recycler_new), R.id.content, "同感") != null);
+        View replyRow = ancestor(shown(page.findViewById(R.id.recycler_new), R.id.content, "同感"), R.id.item_comment_layout);
+        assertEquals("@读者一号：灯塔一段写得真好", ((TextView) replyRow.findViewById(R.id.father_content)).getText().toString());
     }
 
     static com.lanrerio.comic.ui.layout.ReplyEditDialog replyBar(View v) {
