@@ -72,9 +72,18 @@ public class CatalogTest extends AppTestBase {
     @Test
     public void todayCardOpensTheDetailAndItsBookshelfButton() {
         MainTest.logIn();
+        for (int i = 5; i <= 9; i++) {
+            server().addChapter("102", "第" + i + "话", 2);
+        }
         ComicCatalogActivity detail = openFromTodayCard();
         assertEquals(View.GONE, detail.findViewById(R.id.rl_comic_loading).getVisibility());
-        assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("《长街物语》", "第1卷", "开始阅读")));
+        assertTrue(texts(detail).toString(), texts(detail).containsAll(Arrays.asList("《长街物语》", "第1卷", "开始阅读", "…")));
+        // the "…" cell of a volume of nine chapters opens the volume
+        RecyclerView chapters = detail.findViewById(R.id.childRecycler);
+        assertEquals(8, chapters.getAdapter().getItemCount());
+        click(chapters.getChildAt(5).findViewById(R.id.bg_layout));
+        chapters = detail.findViewById(R.id.childRecycler);
+        assertEquals(9, chapters.getAdapter().getItemCount());
 
         click(detail.findViewById(R.id.collection));
         settle();

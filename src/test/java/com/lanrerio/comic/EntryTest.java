@@ -119,6 +119,12 @@ public class EntryTest extends AppTestBase {
         assertEquals(1, opened.size());
         assertTrue((opened.get(0).getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         showsComic101(opened.get(0));
+
+        // main's handler: an appreciation push opens that article
+        message.extra.put("type", "appreciate");
+        message.extra.put("appreciateId", "1");
+        Intent article = routed("/ui/dailyDetail", () -> PushAgent.clickNotificationForTest(RuntimeEnvironment.getApplication(), message));
+        assertEquals("1", article.getStringExtra("id"));
     }
 
     @Test

@@ -322,6 +322,14 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
         mRecyclerView.setLayoutManager(mCatalogLayoutManager);     //将布局管理器设置给RecyclerView
         catalogAdapter = new CatalogAllAdapter(R.layout.item_catalog);       //创建适配器
         mRecyclerView.setAdapter(catalogAdapter);  //将适配器设置给RecyclerView
+        catalogAdapter.setListener(new CatalogAllAdapter.OnVolumeExpandListener() {
+            @Override
+            public void onExpandChanged(int position, boolean isOpen) {
+                List<ComicInfoBean.VolumesBean> volumesBeans = catalogAdapter.getData();
+                volumesBeans.get(position).setOpen(!isOpen);
+                catalogAdapter.notifyItemChanged(position);
+            }
+        });
 
         // 生成一个单列网格布局管理器
         NoScrollGridLayoutManager mCatalogLayoutManager2 = new NoScrollGridLayoutManager(this, 1);

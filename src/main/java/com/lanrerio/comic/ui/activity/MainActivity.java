@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter> implements Ne
                         case "userId":
                             userId = value;
                             break;
-                        case "appreciateId ":
+                        case "appreciateId":
                             appreciateId = value;
                             break;
                             default:
