@@ -111,6 +111,22 @@ public abstract class AppTestBase {
         return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /**
+     * Sends bundle to the app's screen as WeChat's SDK does (its own message format, checksum
+     * included) and starts the screen it reaches.
+     */
+    protected static <T extends Activity> T fromWeChatSdk(android.os.Bundle bundle, Class<T> screen, String content) {
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        com.tencent.mm.opensdk.channel.MMessageActV2.Args args = new com.tencent.mm.opensdk.channel.MMessageActV2.Args();
+        args.targetPkgName = org.robolectric.RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = screen.getName();
+        args.token = "com.tencent.mm.openapi.token";
+        args.content = content;
+        args.bundle = bundle;
+        org.junit.Assert.assertTrue(com.tencent.mm.opensdk.channel.MMessageActV2.send(org.robolectric.RuntimeEnvironment.getApplication(), args));
+        return org.robolectric.Robolectric.buildActivity(screen, nextStarted()).setup().get();
+    }
+
     /** Texts of the shown TextViews below root, in layout order. */
     protected static List<String> texts(View root) {
         List<String> out = new ArrayList<>();

@@ -21,7 +21,6 @@ import com.lanrerio.comic.ui.activity.ComicReaderVerticalActivity;
 import com.lanrerio.comic.ui.activity.MainActivity;
 import com.lanrerio.comic.utils.glide.CMProgressView;
 import com.lanrerio.comic.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.umeng.message.PushAgent;
@@ -52,15 +51,7 @@ public class EntryTest extends AppTestBase {
         req.message.messageExt = messageExt;
         Bundle bundle = new Bundle();
         req.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = WXEntryActivity.class.getName();
-        args.token = "com.tencent.mm.openapi.token";
-        args.content = "weixin://showmessage?appid=YOUR_WECHAT_APP_ID";
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
-        Robolectric.buildActivity(WXEntryActivity.class, nextStarted()).setup();
+        fromWeChatSdk(bundle, WXEntryActivity.class, "weixin://showmessage?appid=YOUR_WECHAT_APP_ID");
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -43,7 +43,6 @@ import com.lanrerio.comic.ui.activity.wallet.WalletActivity;
 import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.wxapi.WXPayEntryActivity;
 import com.orhanobut.hawk.Hawk;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.time.Duration;
@@ -176,15 +175,7 @@ public class PayTest extends AppTestBase {
         resp.prepayId = "wx1";
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.token = "com.tencent.mm.openapi.token";
-        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
-        return Robolectric.buildActivity(WXPayEntryActivity.class, nextStarted()).setup().get();
+        return fromWeChatSdk(bundle, WXPayEntryActivity.class, "weixin://sendresp?appid=YOUR_WECHAT_APP_ID");
     }
 
     @Test
