@@ -236,6 +236,7 @@ public class AppreciationsTest extends AppTestBase {
         assertEquals("0人订阅", ((TextView) page.findViewById(R.id.fans)).getText().toString());
         assertEquals("1篇鉴赏集", ((TextView) page.findViewById(R.id.appreciate_num)).getText().toString());
         waitFor(() -> shown(root, R.id.title, "星海之下，归途何在") != null);
+        settle(); // the follow status asked on resume answers first, as it does before a user taps
 
         click(page.findViewById(R.id.follow_button));
         waitFor(() -> server().follows(READER2).contains("读者一号"));
@@ -326,6 +327,7 @@ public class AppreciationsTest extends AppTestBase {
         cover.setCutPath(pictureFile(editor, "cover.png"));
         pickerReturns(editor, 1, cover);
         waitFor(() -> editor.findViewById(R.id.ok).isEnabled());
+        settle(); // the drafts saved as each field changed answer before the next tap, as for a user
     }
 
     @Test

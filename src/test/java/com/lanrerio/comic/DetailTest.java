@@ -78,9 +78,9 @@ public class DetailTest extends AppTestBase {
     @Test
     public void homePickOpensTheDetailWithItsCatalogue() {
         MainActivity main = openMain();
-        ViewGroup today = main.findViewById(R.id.rv_today);
-        waitFor(() -> row(today, R.id.tv_name, "雾城侦探") != null);
-        row(today, R.id.tv_name, "雾城侦探").findViewById(R.id.parent_layout).performClick();
+        // the home page holding the list is made once the recent dates answer
+        waitFor(() -> row(main.findViewById(R.id.rv_today), R.id.tv_name, "雾城侦探") != null);
+        row(main.findViewById(R.id.rv_today), R.id.tv_name, "雾城侦探").findViewById(R.id.parent_layout).performClick();
         Intent intent = nextStarted();
         assertEquals(ComicCatalogNoShareActivity.class.getName(), intent.getComponent().getClassName());
 
