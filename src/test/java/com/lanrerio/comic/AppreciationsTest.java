@@ -272,7 +272,8 @@ public class AppreciationsTest extends AppTestBase {
     /** The editor opened from the appreciate tab's write menu. */
     static AppreciationEditActivity openEditor() {
         MainActivity main = openAppreciateTab();
-        waitFor(() -> main.findViewById(R.id.issue_button).isShown());
+        // the write menu's entries are put in once the tab's pages are set up
+        waitFor(() -> main.findViewById(R.id.issue_button).isShown() && main.findViewById(R.id.appreciation_zoom_layout) != null);
         click(main.findViewById(R.id.issue_button));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         return open(AppreciationEditActivity.class, () -> main.findViewById(R.id.appreciation_zoom_layout).performClick());
@@ -382,7 +383,8 @@ public class AppreciationsTest extends AppTestBase {
     public void writingNeedsABoundPhone() throws Exception {
         logInWithWeChat();
         MainActivity main = openAppreciateTab();
-        waitFor(() -> main.findViewById(R.id.issue_button).isShown());
+        // the write menu's entries are put in once the tab's pages are set up
+        waitFor(() -> main.findViewById(R.id.issue_button).isShown() && main.findViewById(R.id.appreciation_zoom_layout) != null);
         click(main.findViewById(R.id.issue_button));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         routed("/ui/phoneBind", () -> main.findViewById(R.id.appreciation_zoom_layout).performClick());

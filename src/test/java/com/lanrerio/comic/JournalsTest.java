@@ -134,6 +134,7 @@ public class JournalsTest extends AppTestBase {
     /** Opens the journal's write menu (the button turns, then the two entries come up). */
     private static void openWriteMenu(IssueListActivity journal) {
         waitFor(() -> journal.findViewById(R.id.write_layout).getVisibility() == View.VISIBLE);
+        settle(); // the journal's info too: a post is filed under the id it gives
         journal.findViewById(R.id.issue_button).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
