@@ -39,6 +39,7 @@ public class HomeTest extends AppTestBase {
         TabLayout categories = main.findViewById(R.id.classify_indicator);
         waitFor(() -> categories.getTabCount() == 4 && withText(view(R.id.classify_viewpager), R.id.tv_name, "星海旅人") != null);
         waitFor(() -> row(view(R.id.rv_today), R.id.tv_name, "雾城侦探") != null);
+        settle(); // and the page's other feeds (ranks, recent chapters, banners)
     }
 
     private ViewGroup view(int id) {
