@@ -271,12 +271,18 @@ public class AppreciationsTest extends AppTestBase {
 
     /** The editor opened from the appreciate tab's write menu. */
     static AppreciationEditActivity openEditor() {
+        MainActivity main = openWriteMenu();
+        return open(AppreciationEditActivity.class, () -> main.findViewById(R.id.appreciation_zoom_layout).performClick());
+    }
+
+    /** The appreciate tab with its write menu open (the button turns, then the entries come up). */
+    static MainActivity openWriteMenu() {
         MainActivity main = openAppreciateTab();
         // the write menu's entries are put in once the tab's pages are set up
         waitFor(() -> main.findViewById(R.id.issue_button).isShown() && main.findViewById(R.id.appreciation_zoom_layout) != null);
         click(main.findViewById(R.id.issue_button));
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        return open(AppreciationEditActivity.class, () -> main.findViewById(R.id.appreciation_zoom_layout).performClick());
+        return main;
     }
 
     /** A picture file as the picker leaves it. */
@@ -382,11 +388,7 @@ public class AppreciationsTest extends AppTestBase {
     @Test
     public void writingNeedsABoundPhone() throws Exception {
         logInWithWeChat();
-        MainActivity main = openAppreciateTab();
-        // the write menu's entries are put in once the tab's pages are set up
-        waitFor(() -> main.findViewById(R.id.issue_button).isShown() && main.findViewById(R.id.appreciation_zoom_layout) != null);
-        click(main.findViewById(R.id.issue_button));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        MainActivity main = openWriteMenu();
         routed("/ui/phoneBind", () -> main.findViewById(R.id.appreciation_zoom_layout).performClick());
     }
 
