@@ -135,6 +135,10 @@ public class AllAppreciateActivity extends BaseActivity<NewAppreciatePresenter> 
 
     @Override
     public void showErrorView(String errorMessage) {
+        // A failed load-more gives back the page it advanced to, so the next attempt asks for it again.
+        if (currentPage > 1) {
+            currentPage--;
+        }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
