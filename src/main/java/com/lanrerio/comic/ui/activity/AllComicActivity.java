@@ -241,6 +241,9 @@ public class AllComicActivity extends BaseActivity<ComicListPresenter> implement
 
     @Override
     public void showErrorView(String msg) {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
@@ -295,6 +298,7 @@ public class AllComicActivity extends BaseActivity<ComicListPresenter> implement
         if (NetworkUtils.getNetworkType(this) != -1) {
             mLoadView.setVisibility(View.VISIBLE);
             mRetryLayout.setVisibility(View.GONE);
+            currentPage = 1;
             mPresenter.loadComicList(String.valueOf(currentPage), "15", categoryId, status, region, sortType);
             mPresenter.loadCategories();
         } else {
