@@ -279,8 +279,8 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
     public void showDeleteDraftError(String msg) {
         String text = CommonUtils.getSegmentAfterAt(msg);
         if ("请求超时,请稍后再试...".equals(text)) {
-            mLoadView.setVisibility(View.VISIBLE);
-            mRetryLayout.setVisibility(View.GONE);
+            mLoadView.setVisibility(View.GONE);
+            mRetryLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -611,6 +611,12 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
         tvCoverPoint.setVisibility(View.GONE);
         ivCoverPoint.setVisibility(View.GONE);
         updateSubmitButtons();
+
+        //延迟隐藏加载视图
+        if ("add".equals(mode))
+            new Handler().postDelayed(() -> {
+                mLoadView.setVisibility(View.GONE);
+            }, 1000);
 
         if (NetworkUtils.getNetworkType(getApplicationContext()) != -1) {
             if ("edit".equals(mode))
