@@ -552,6 +552,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
         // Read directly with the same keys the ARouter injector uses.
         editType = intent.getStringExtra("type");
         articleId = intent.getStringExtra("id");
+        draftId = "";
         fieldValues.put(titleKey, "");
         fieldValues.put(contentKey, "");
         fieldValues.put(idKey, "");
