@@ -1341,6 +1341,10 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
             defaultConstraints.applyTo(mConstraintLayout);
             mShadowLayout.setAlpha(0.5f);
         }
+        articleCommentPage = 1;
+        newCommentPage = 1;
+        newCommentAdapter.setEnableLoadMore(true);
+        mSmartRefreshLayout.setEnableLoadMore(true);
         if (NetworkUtils.getNetworkType(ArticleActivity.this) != -1) {
             mPresenter.getArticle(articleId);
             mPresenter.getNewComments(userCookie, articleId, "2", "NEW", "1", "20");
