@@ -137,7 +137,7 @@ public class AvatarPendantActivity extends BaseActivity<AvatarPendantPresenter>
       tvFrameFrom.setText(item.getRemark());
       Objects.requireNonNull(adapter.getItem(position)).setIs_check(true);
       adapter.notifyItemChanged(position);
-      if (-1 != selectedPosition) {
+      if (-1 != selectedPosition && selectedPosition != position) {
         Objects.requireNonNull(adapter.getItem(selectedPosition)).setIs_check(false);
         adapter.notifyDataSetChanged();
       }
