@@ -90,8 +90,8 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
     private String userCookie;//用户cookie
 
     /**
-     * 1-based. It is reset to 1 on refresh and after a successful cancel, and incremented before
-     * each load-more request.
+     * 1-based. It is reset to 1 on refresh, on retry and after a successful cancel, and incremented
+     * when a load-more page arrives.
      */
     private int pageIndex = 1;
 
@@ -195,9 +195,8 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
         //加载更多监听
         mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
-                // The page number is advanced before the request is sent.
-                ++pageIndex;
-                mPresenter.loadCollectionsPage(userCookie, String.valueOf(pageIndex), "15", "1");
+                // The next page is requested; pageIndex advances only when it arrives.
+                mPresenter.loadCollectionsPage(userCookie, String.valueOf(pageIndex + 1), "15", "1");
             } else {
                 ToastUtil.showToast(this, "无网络");
                 mRefreshLayout.finishLoadMore();
@@ -247,7 +246,8 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
     public void getCollectionData(View view) {
         if (NetworkUtils.getNetworkType(this) != -1) {
             mLoadView.setVisibility(View.VISIBLE);
-            // Retry asks for the current pageIndex, not page 1.
+            // Retry reloads from page 1.
+            pageIndex = 1;
             mPresenter.loadCollections(userCookie, String.valueOf(pageIndex), "15", "1");
         } else {
             ToastUtil.showToast(this, "无网络");
@@ -387,13 +387,15 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
             }
         }
         adapter.removeAllFooterView();
-        // Appended, not replaced. showItemError clears it before reloading page 1.
+        // Replaced with the first page's items.
+        beanList.clear();
         beanList.addAll(data.getList());
     }
 
     @Override
     public void showItem(CollectionBean data) {
         // Appends a later page. The end footer is added only when this is the last page.
+        ++pageIndex;
         totalCount += data.getList().size();
         if (pageIndex == Integer.parseInt(data.getMaxPage())) {
             adapter.addData(data.getList());
@@ -413,9 +415,10 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
     @Override
     public void showItemError(String msg) {
         // msg is split with splitByAt. With one part, that part is the message. With more, the
-        // first part is the code and the second is the message. A one-part message leaves
-        // resultCode as an earlier call set it.
+        // first part is the code and the second is the message. A one-part message clears
+        // resultCode.
         if (CommonUtils.splitByAt(msg).size() == 1) {
+            resultCode = "";
             resultMsg = CommonUtils.splitByAt(msg).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(msg).get(0);
