@@ -224,9 +224,9 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
     @Override
     public void showSubmitError(String error) {
         // A one-element parse result holds only a message. Otherwise, element 0 is the code and
-        // element 1 is the message. With one element, resultCode keeps whatever value it already
-        // had.
+        // element 1 is the message. With one element, resultCode is cleared.
         if (CommonUtils.splitByAt(error).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(error).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(error).get(0);
