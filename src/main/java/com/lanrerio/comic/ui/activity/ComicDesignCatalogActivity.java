@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Comic detail screen: header image, info, catalog and help progress in a bottom sheet. Nothing is
- * built until the header image has loaded; after that the comic info is requested and each result
+ * built until the header image has loaded or failed; after that the comic info is requested and each result
  * callback fills its part.
  */
 public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter> implements MultiFieldAltView<ComicInfoBean, AppreciateBean, ComicHelpBean, JournalInfoBean> {
@@ -262,8 +262,8 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
     }
 
     /**
-     * Runs from the header image's load callback, so the enter transition and this setup never
-     * start before the image is ready. It also sets title, which showRequestError later uses as
+     * Runs from the header image's load callbacks, so the enter transition and this setup never
+     * start before the image load has finished. It also sets title, which showRequestError later uses as
      * the push tag.
      */
     private void setupContent() {
@@ -425,9 +425,8 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
         mToolBar.setVisibility(View.INVISIBLE);
         listBean = (RecentBean.ListBean) getIntent().getSerializableExtra("data");
         showFlag = getIntent().getStringExtra("isShow");
-        // Paired with supportStartPostponedEnterTransition in the load listener. Only the overload
-        // that receives the loaded resource resumes the transition and builds the content; the one
-        // receiving an Exception does neither.
+        // Paired with supportStartPostponedEnterTransition in the load listener. Both overloads
+        // resume the transition and build the content, whether the image loaded or failed.
         postponeEnterTransition();
         RequestListener<String, GlideDrawable> listener = new RequestListener<String, GlideDrawable>() {
             @Override
@@ -439,6 +438,8 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
 
             @Override
             public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                supportStartPostponedEnterTransition();
+                setupContent();
                 return false;
             }
         };
@@ -633,6 +634,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
     public void showErrorView(String error) {
         // A one-part error is a message only; two parts are code then message.
         if (CommonUtils.splitByAt(error).size() == 1) {
+            errorCode = "";
             errorMessage = CommonUtils.splitByAt(error).get(0);
         } else {
             errorCode = CommonUtils.splitByAt(error).get(0);
@@ -686,6 +688,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
     @Override
     public void showSubmitError(String msg) {
         if (CommonUtils.splitByAt(msg).size() == 1) {
+            errorCode = "";
             errorMessage = CommonUtils.splitByAt(msg).get(0);
         } else {
             errorCode = CommonUtils.splitByAt(msg).get(0);
