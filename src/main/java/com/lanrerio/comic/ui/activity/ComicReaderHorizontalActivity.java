@@ -443,13 +443,13 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     public void finish(View v) {
         // The first time this comic is left, a record with the show flag set to true is stored.
         // From then on the record exists for this comic.
-        if (backOrder == null) {
+        if (backOrder == null && readerBean != null) {
             backOrder = new ComicBackOrder(readerBean.getCartoon_vid(), true);
             backOrderDao.insert(backOrder);
         }
         // The back dialog appears only when the record's show flag is still true, getIs_short()
         // was "0" and the comic is not collected.
-        if (backOrder.getShow() && "0".equals(shortFlag) && !collected) {
+        if (backOrder != null && backOrder.getShow() && "0".equals(shortFlag) && !collected) {
             MobclickAgent.onEvent(this, "A0636");
             // The record is replaced with one whose show flag is false, so the dialog is offered
             // at most once per comic.
@@ -1987,7 +1987,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                         CommonUtils.buildChapterSignature(
                                 cartoonId,
                                 chapterId,
-                                quality,
+                                "high",
                                 CommonUtils.currentTimeSeconds(),
                                 userCookie));
                 // The new quality is saved so that later chapter loads in this class, which all
@@ -2021,7 +2021,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                         CommonUtils.buildChapterSignature(
                                 cartoonId,
                                 chapterId,
-                                quality,
+                                "supper",
                                 CommonUtils.currentTimeSeconds(),
                                 userCookie));
                 Hawk.put("hd_model", "supper");
@@ -2051,7 +2051,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                         CommonUtils.buildChapterSignature(
                                 cartoonId,
                                 chapterId,
-                                quality,
+                                "standard",
                                 CommonUtils.currentTimeSeconds(),
                                 userCookie));
                 Hawk.put("hd_model", "standard");
@@ -2614,7 +2614,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
             return false;
         } else {
             // 验证是否需要速返书架
-            if (backOrder != null) {
+            if (backOrder != null && keyCode == KeyEvent.KEYCODE_BACK) {
                 // Same once-per-comic rule as in finish(View): the show flag must be true, the
                 // short flag "0" and the comic not collected.
                 if (backOrder.getShow() && "0".equals(shortFlag) && !collected) {
