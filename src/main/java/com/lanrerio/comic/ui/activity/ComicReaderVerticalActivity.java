@@ -536,7 +536,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                 resetBottomBtn();
                 // The volume count of the clicked volume is stored as the selected catalog index.
                 selectedCatalogIndex = volumeBean.getCount();
-                catalogAdapter.currentChapterId = Integer.parseInt(cartoonNumber);
+                catalogAdapter.currentChapterId = Integer.parseInt(chapterId);
                 catalogAdapter.notifyDataSetChanged();
                 mLoadingView.setVisibility(View.VISIBLE);
                 mPresenter.start();
@@ -834,7 +834,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                 resetHdModelText();
                 mLoadingView.setVisibility(View.VISIBLE);
                 mHighText.setTextColor(getColor(R.color.buttonClickableBgColor));
-                mPresenter.fillData(cartoonId, chapterId, "high", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
+                mPresenter.fillData(cartoonId, chapterId, "high", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, "high", CommonUtils.currentTimeSeconds(), userCookie));
                 // The new mode is stored only after the request is sent; with no network it stays
                 // unchanged.
                 h.b("hd_model", "high");
@@ -963,9 +963,9 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             resetBottomBtn();
             return false;
         }
-        // With no back-order record (no chapter loaded yet), back falls through to the default
-        // handling.
-        if (backOrder == null) {
+        // Keys other than back, and back with no back-order record (no chapter loaded yet), fall
+        // through to the default handling.
+        if (keyCode != KeyEvent.KEYCODE_BACK || backOrder == null) {
             return super.onKeyDown(keyCode, event);
         } else if (backOrder.getShow() && "0".equals(isShort) && !isCollected) {
             MobclickAgent.onEvent(this, "A0636");
@@ -1086,7 +1086,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                 resetHdModelText();
                 mLoadingView.setVisibility(View.VISIBLE);
                 mStandardText.setTextColor(getColor(R.color.buttonClickableBgColor));
-                mPresenter.fillData(cartoonId, chapterId, "standard", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
+                mPresenter.fillData(cartoonId, chapterId, "standard", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, "standard", CommonUtils.currentTimeSeconds(), userCookie));
                 h.b("hd_model", "standard");
                 scrollChapterPosition = String.valueOf(currentPosition + 1);
                 MobclickAgent.onEvent(this, "A0610");
@@ -1105,7 +1105,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                 resetHdModelText();
                 mLoadingView.setVisibility(View.VISIBLE);
                 mSupperText.setTextColor(getColor(R.color.buttonClickableBgColor));
-                mPresenter.fillData(cartoonId, chapterId, "supper", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
+                mPresenter.fillData(cartoonId, chapterId, "supper", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, "supper", CommonUtils.currentTimeSeconds(), userCookie));
                 h.b("hd_model", "supper");
                 scrollChapterPosition = String.valueOf(currentPosition + 1);
                 MobclickAgent.onEvent(this, "A0612");
