@@ -290,6 +290,7 @@ public class ConnoisseurActivity extends BaseActivity<FollowPresenter2> implemen
     @Override
     protected void onResume() {
         super.onResume();
+        userCookie = h_2.a("user_cookie", "");
         if (!TextUtils.isEmpty(userCookie)) {
             mPresenter.loadFollowStatus(userCookie, connoisseurId);
         } else {
@@ -307,6 +308,7 @@ public class ConnoisseurActivity extends BaseActivity<FollowPresenter2> implemen
     public void showErrorView(String result) {
         mLoadView.setVisibility(View.GONE);
         if (CommonUtils.splitByAt(result).size() == 1) {
+            resultCode = "";
             resultMessage = (String) CommonUtils.splitByAt(result).get(0);
         } else {
             resultCode = (String) CommonUtils.splitByAt(result).get(0);
