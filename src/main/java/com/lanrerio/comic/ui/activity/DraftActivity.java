@@ -78,7 +78,7 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
     private DraftListAdapter adapter;
     /**
      * 1-based page index. It is reset to 1 on refresh, on resume and after a delete, and increased
-     * before each load-more request.
+     * when each load-more page arrives.
      */
     private int page = 1;
     /**
@@ -117,6 +117,7 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
             mLoadView.setVisibility(View.VISIBLE);
             mRetryLayout.setVisibility(View.GONE);
             // The retry button always asks for page 1 with 20 items.
+            page = 1;
             mPresenter.loadDraftList(userCookie, "1", "20");
         } else {
             mLoadView.setVisibility(View.GONE);
@@ -159,9 +160,8 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
         //加载更多
         mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(DraftActivity.this) != -1) {
-                // The page is increased first, so the request asks for the next page.
-                page++;
-                mPresenter.refreshDraftList(userCookie, String.valueOf(page), "20");
+                // The next page is requested; the page is increased once that page arrives.
+                mPresenter.refreshDraftList(userCookie, String.valueOf(page + 1), "20");
             } else {
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
@@ -404,10 +404,11 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
      */
     @Override
     public void onDeleteResult(String msg) {
-        // The reply is split into parts. With one part, only the message is updated, and the code
-        // compared below stays at its last value, which starts as the empty string. With two
+        // The reply is split into parts. With one part, the message is updated and the code
+        // compared below is cleared to the empty string. With two
         // parts, the first is the code and the second is the message.
         if (CommonUtils.splitByAt(msg).size() == 1) {
+            resultCode = "";
             resultMessage = (String) CommonUtils.splitByAt(msg).get(0);
         } else {
             resultCode = (String) CommonUtils.splitByAt(msg).get(0);
@@ -445,6 +446,7 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
             mRetryLayout.setVisibility(View.GONE);
             mEditText.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);
+            adapter.replaceData(bean.getList());
         } else {
             adapter.replaceData(bean.getList());
             // getMaxPage must be a numeric string, because parseInt throws otherwise. When this
@@ -462,11 +464,13 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
         // The end footer from an earlier last page is removed, because a fresh first page starts
         // the list over.
         adapter.removeAllFooterView();
+        draftList.clear();
         draftList.addAll(bean.getList());
     }
 
     @Override
     public void appendData(DraftListBean bean) {
+        page++;
         totalCount += bean.getList().size();
         // The end footer is added only when the appended page is the last one.
         if (page == Integer.parseInt(bean.getMaxPage())) {
