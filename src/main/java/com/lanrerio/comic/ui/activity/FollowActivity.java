@@ -67,10 +67,10 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
      */
     private int currentPage = 1;
     /**
-     * Only overwritten when a result has two parts. A one-part result in showRequestError leaves the
-     * previous code in place.
+     * Overwritten by every result. A one-part result in showRequestError clears it.
      */
     private String resultCode = "";
+    private boolean loadingMore;
     private String message = "";
     private Button mFollowButton;
     private Dialog unfollowDialog;
@@ -119,6 +119,7 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
                     return;
                 }
                 currentPage = 1;
+                loadingMore = false;
                 // Page size "30" must match the load-more request, or page numbers would point at
                 // different rows.
                 mPresenter.loadFollowList(cookie, "1", "30");
@@ -139,6 +140,7 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
                 // Raised before the request so showData compares maxPage with the page just
                 // requested.
                 currentPage++;
+                loadingMore = true;
                 mPresenter.loadFollowInfo(cookie, String.valueOf(currentPage), "30");
             }
         });
@@ -224,6 +226,7 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
     public void showData(FollowBean data) {
         // On the last page the end-of-list footer goes after the rows, e.g. currentPage 3 with
         // maxPage "3".
+        loadingMore = false;
         if (currentPage == Integer.parseInt(data.getMaxPage())) {
             mAdapter.addData(data.getList());
             mRefreshLayout.setEnableLoadMore(false);
@@ -236,6 +239,10 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
     @Override
     public void showErrorView(String errorMsg) {
         // Only the loading view is hidden; the retry layout keeps its current visibility.
+        if (loadingMore) {
+            loadingMore = false;
+            currentPage--;
+        }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
@@ -246,6 +253,7 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
         // The result holds either a message alone or a code and a message. Only code "200" counts
         // as success.
         if (CommonUtils.splitByAt(result).size() == 1) {
+            resultCode = "";
             message = CommonUtils.splitByAt(result).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(result).get(0);
@@ -314,6 +322,7 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
             // it.
             mLoadView.setVisibility(View.VISIBLE);
             currentPage = 1;
+            loadingMore = false;
             mPresenter.loadFollowList(cookie, "1", "30");
         }
     }
