@@ -100,6 +100,7 @@ public class GuideActivity extends BaseActivity<LoginPresenter> implements PairM
 
     @Override
     public void showError(String errorMsg) {
+        hideLoading();
         ToastUtil.showToast(this, getString(R.string.login_error));
     }
 
@@ -153,7 +154,7 @@ public class GuideActivity extends BaseActivity<LoginPresenter> implements PairM
                 if (isAgreed) {
                     MobclickAgent.onEvent(GuideActivity.this, "A0813");
                     if (CommonUtils.isQqInstalled(this)) {
-                        // This loading dialog is closed by onError, onCancel or onLoginSuccess.
+                        // This loading dialog is closed by onError, onCancel, onLoginSuccess or a failed login.
                         showLoading();
                         loginWithQq();
                     } else {
@@ -256,6 +257,7 @@ public class GuideActivity extends BaseActivity<LoginPresenter> implements PairM
 
     @Override
     public void showActionError(String errorMsg) {
+        hideLoading();
         if (errorMsg.contains("@")) {
             // Only the part between the first '@' and any next one is shown, e.g. "401@expired"
             // shows "expired". Messages without '@', or like "401@", show nothing, because split
