@@ -389,7 +389,7 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter> implements Ne
                     String id = uri.getQueryParameter("id");
                     String chapterId = uri.getQueryParameter("chapter_id");
                     String readerType = uri.getQueryParameter("reader_type");
-                    switch (type){
+                    switch (type == null ? "" : type){
                         case "comicInfo":
                             RouteNavigator.openComicDetail("/ui/catalog",id);
                             break;
