@@ -77,7 +77,7 @@ public class NickNameActivity extends BaseActivity<ReportPresenter> implements N
         // save button.
         nickNameLayout.setText(nickName);
         // Puts the cursor after the last character.
-        nickNameLayout.setSelection(nickName.length());
+        nickNameLayout.setSelection(nickNameLayout.getText().length());
 
         nickNameLayout.addTextChangedListener(new TextWatcher() {
             @Override
