@@ -97,10 +97,9 @@ public class NoticeActivity extends BaseActivity<NoticeListPresenter> implements
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 if (NetworkUtils.getNetworkType(NoticeActivity.this) != -1) {
-                    // Incremented before the request, so after page 1 the next call asks for page
-                    // 2.
-                    currentPage = currentPage + 1;
-                    mPresenter.loadMoreNotices(String.valueOf(currentPage), "20");
+                    // Asks for the page after currentPage; currentPage advances only once
+                    // appendData receives that page.
+                    mPresenter.loadMoreNotices(String.valueOf(currentPage + 1), "20");
                 } else {
                     mRefreshLayout.finishLoadMore();
                     mRefreshLayout.finishRefresh();
@@ -144,14 +143,14 @@ public class NoticeActivity extends BaseActivity<NoticeListPresenter> implements
     }
 
     /**
-     * Reloads whatever page currentPage holds through loadNoticeList, so the result replaces the
-     * list.
+     * Reloads page 1 through loadNoticeList, so the result replaces the list.
      */
     @OnClick(R.id.retry_button)
     public void getSystemData(View view) {
         if (NetworkUtils.getNetworkType(this) != -1) {
             mLoadView.setVisibility(View.VISIBLE);
             mRetryLayout.setVisibility(View.GONE);
+            currentPage = 1;
             mPresenter.loadNoticeList(String.valueOf(currentPage), "20");
         } else {
             mLoadView.setVisibility(View.GONE);
@@ -170,6 +169,7 @@ public class NoticeActivity extends BaseActivity<NoticeListPresenter> implements
 
     @Override
     public void appendData(NoticeListBean noticeListBean) {
+        currentPage = currentPage + 1;
         // maxPage must be numeric text, since parseInt throws otherwise. On the last page, e.g.
         // currentPage 3 with maxPage "3", the end footer is added.
         if (currentPage == Integer.parseInt(noticeListBean.getMaxPage())) {
