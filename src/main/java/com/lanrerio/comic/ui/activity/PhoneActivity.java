@@ -145,7 +145,7 @@ public class PhoneActivity extends BaseActivity<ActionPresenter> implements Book
                 RouterUtils.navigateWithPhone("/ui/register", inputText);
                 break;
             case "3001":
-                RouterUtils.navigateToDialer("/ui/login", inputText);
+                RouterUtils.navigateWithPhone("/ui/login", inputText);
                 break;
             default:
                 ToastUtils.showToast(this, this.message);
