@@ -122,8 +122,9 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
         // A network type of -1 is treated as no connection, here and in both refresh listeners.
         if (NetworkUtils.getNetworkType(this) != -1) {
             mLoadView.setVisibility(View.VISIBLE);
-            // Retry repeats the current keyword and page, with the page size of 20 that every
+            // Retry runs the current keyword again from page 1, with the page size of 20 that every
             // result request uses.
+            page = 1;
             mPresenter.searchResults(keyword, String.valueOf(page), "20");
         } else {
             ToastUtil.showToast(this, "无网络");
@@ -201,6 +202,8 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
                     searchWithDelay(s.toString());
                 } else {
                     mClean.setVisibility(View.GONE);
+                    if (handler != null) handler.removeCallbacks(searchRunnable);
+                    lastQuery = "";
                     searchAdapter.replaceData(emptyList);
                     mClickLayout.setVisibility(View.VISIBLE);
                     mSearchRecyclerView.setVisibility(View.GONE);
@@ -249,8 +252,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
             if (NetworkUtils.getNetworkType(this) != -1) {
                 // Load-more asks for the next page through searchResultList rather than
                 // searchResults.
-                page++;
-                mPresenter.searchResultList(keyword, String.valueOf(page), "20");
+                mPresenter.searchResultList(keyword, String.valueOf(page + 1), "20");
             } else {
                 ToastUtil.showToast(this, "无网络");
                 mRefreshLayout.finishLoadMore();
@@ -267,6 +269,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
             // is scheduled just as for typed text.
             mEditText.setText(bean.getTitle());
             MobclickAgent.onEvent(this, "A0220");
+            page = 1;
             mPresenter.searchResults(bean.getTitle(), String.valueOf(page), "20");
         });
         mPresenter.loadCopywriting();
@@ -392,6 +395,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
     public void updateStageData(SearchResultBean data) {
         // Both branches append the page; only the final page also adds the end footer, placed
         // after its items.
+        page++;
         if (page == Integer.parseInt(data.getMaxPage())) {
             searchResultAdapter.addData(data.getList());
             mRefreshLayout.setEnableLoadMore(false);
