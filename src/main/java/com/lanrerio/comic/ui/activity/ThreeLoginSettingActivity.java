@@ -177,6 +177,7 @@ public class ThreeLoginSettingActivity extends BaseActivity<SettingsPresenter2> 
         // One part is taken as the message only; with two or more, part 0 is the code and part 1
         // the message.
         if (CommonUtils.splitByAt(error).size()==1){
+            resultCode="";
             resultMessage=CommonUtils.splitByAt(error).get(0);
         }else {
             resultCode=CommonUtils.splitByAt(error).get(0);
@@ -207,6 +208,7 @@ public class ThreeLoginSettingActivity extends BaseActivity<SettingsPresenter2> 
     public void showLoadError(String error) {
         // Same parsing as showActionError (the bind answer): one part is message only, otherwise code then message.
         if (CommonUtils.splitByAt(error).size()==1){
+            resultCode="";
             resultMessage=CommonUtils.splitByAt(error).get(0);
         }else {
             resultCode=CommonUtils.splitByAt(error).get(0);
