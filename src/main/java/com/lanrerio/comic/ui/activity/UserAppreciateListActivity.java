@@ -216,6 +216,7 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
     @OnClick(R.id.retry_button)
     public void getData(View view) {
         if (NetworkUtils.getNetworkType(this) != -1) {
+            page = 1;
             mLoadView.setVisibility(View.VISIBLE);
             mRetryLayout.setVisibility(View.GONE);
             mPresenter.loadDraftCount(userCookie);
