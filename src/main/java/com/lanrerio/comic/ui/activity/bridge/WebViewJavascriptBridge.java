@@ -175,7 +175,7 @@ public class WebViewJavascriptBridge implements Serializable {
     }
 
     public void sendRaw(String data) {
-        callHandlerWithCallback(data, null, null);
+        callHandlerWithCallback(null, data, null);
     }
 
     public void callHandler(String handlerName, String data) {
