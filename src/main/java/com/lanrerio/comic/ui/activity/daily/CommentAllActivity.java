@@ -485,6 +485,8 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
         if (page == 1) {
             if (list.size() > 0) {
                 newAdapter.replaceData(commentListBeans.getList());
+                newRecyclerView.setVisibility(View.VISIBLE);
+                tvNewTittle.setVisibility(View.VISIBLE);
             }else {
                 newRecyclerView.setVisibility(View.GONE);
                 tvNewTittle.setVisibility(View.GONE);
