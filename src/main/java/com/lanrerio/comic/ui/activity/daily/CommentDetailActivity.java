@@ -284,6 +284,11 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
         // 点赞评论
         if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
             showNetworkError();
+            if (isTopZan) {
+                zanLayout.setFocusable(true);
+                zanLayout.setClickable(true);
+                zanLayout.setEnabled(true);
+            }
             return;
         }
         userCookie = h_2.a("user_cookie", "");
@@ -291,6 +296,11 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
         if (TextUtils.isEmpty(userCookie)) {
             waitingForLogin = true;
             RouteNavigator.openRoute("/ui/quickLogin");
+            if (isTopZan) {
+                zanLayout.setFocusable(true);
+                zanLayout.setClickable(true);
+                zanLayout.setEnabled(true);
+            }
             return;
         }
         if ("0".equals(isFinger)) {
