@@ -490,8 +490,8 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
                 String content = mCommentLayout.getText().toString().trim();
                 if (content.length() > 0) {
                     // 设置发送按钮状态并且发送请求
-                    mSendButton.setEnabled(true);
-                    mBottomButton.setEnabled(true);
+                    mSendButton.setEnabled(false);
+                    mBottomButton.setEnabled(false);
                     hideKeyboard(view);
                     // 新增评论
                     mPresenter.publishArticleComment(userCookie, mappingId, mappingType,
