@@ -2,6 +2,7 @@ package com.lanrerio.comic.ui.activity.issue;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.text.TextUtils;
 import android.util.Log;
@@ -70,13 +71,15 @@ public class CreateIssueActivity extends BaseActivity<GenericPresenter>
     @Subscribe(sticky = true , threadMode = ThreadMode.MAIN)
     public void getEventMessage(MessageWrap message) {
         userCookie = h_2.a("user_cookie", "");
-        if (message.message.equals("login_success") && responder != null) {
+        if (message.message.equals("login_success") && responder != null && isTrustedPage()) {
             responder.respond(userCookie);
             EventBus.getDefault().removeStickyEvent(message);
-        } else if (message.message.equals("share_success")) {
+        } else if (message.message.equals("share_success") && responder != null) {
             PrePurchaseBean prePurchaseBean = new PrePurchaseBean();
             prePurchaseBean.setIsSuccess("1");
-            prePurchaseBean.setToken(userCookie);
+            if (isTrustedPage()) {
+                prePurchaseBean.setToken(userCookie);
+            }
             responder.respond(com.alibaba.fastjson.JSON.toJSONString(prePurchaseBean));
             EventBus.getDefault().removeStickyEvent(message);
         }
@@ -197,10 +200,10 @@ public class CreateIssueActivity extends BaseActivity<GenericPresenter>
             if (bean.getObjective().equals("login")) {
                 if (TextUtils.isEmpty(userCookie)) {
                     RouteNavigator.openRoute("/ui/quickLogin");
-                } else {
+                } else if (jsResponder != null && isTrustedPage()) {
                     jsResponder.respond(userCookie);
                 }
-            } else if (bean.getObjective().equals("loginType")) {
+            } else if (bean.getObjective().equals("loginType") && jsResponder != null && isTrustedPage()) {
                 jsResponder.respond(userCookie);
             } else if (bean.getObjective().equals("share")) {
                 new com.lxj.xpopup.b_2.a_2(CreateIssueActivity.this)
@@ -219,6 +222,15 @@ public class CreateIssueActivity extends BaseActivity<GenericPresenter>
                 ToastUtil.showToast(CreateIssueActivity.this, bean.getData().getDesc());
             }
         }
+    }
+
+    private boolean isTrustedPage() {
+        String current = mWebView.getUrl();
+        if (current == null || address == null) {
+            return false;
+        }
+        String host = Uri.parse(current).getHost();
+        return host != null && host.equals(Uri.parse(address).getHost());
     }
 
     @Override
