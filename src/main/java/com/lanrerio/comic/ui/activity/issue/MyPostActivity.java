@@ -221,6 +221,7 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
         // The footer is cleared first so an end marker from an earlier list is not shown twice.
         adapter.removeAllFooterView();
         if (m.getList().size() == 0) {
+            adapter.replaceData(m.getList());
             mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);
