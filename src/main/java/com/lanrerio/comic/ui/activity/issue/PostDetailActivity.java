@@ -486,6 +486,7 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
             newRecyclerView.setVisibility(View.VISIBLE);
             tvNewTittle.setVisibility(View.VISIBLE);
             newAdapter.replaceData(data.getList());
+            mRefreshLayout.setEnableLoadMore(true);
             // getMaxPage must parse as an integer. When the current page is the last one,
             // load-more is switched off.
             if (page == Integer.parseInt(data.getMaxPage())) {
@@ -741,9 +742,11 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
                 // The layout stays unclickable until a like response reaches case 3 of
                 // showLikeError, so repeated taps cannot send several requests.
                 toggleCommentFinger(momentInfo.getId(), momentInfo.getIs_finger(), "4", 0, 3);
-                zanLayout.setFocusable(false);
-                zanLayout.setClickable(false);
-                zanLayout.setEnabled(false);
+                if (NetworkUtils.getNetworkType(getApplicationContext()) != -1 && !TextUtils.isEmpty(userCookie)) {
+                    zanLayout.setFocusable(false);
+                    zanLayout.setClickable(false);
+                    zanLayout.setEnabled(false);
+                }
                 break;
             case R.id.shadow_layout:
                 hideKeyboard(view);
