@@ -124,6 +124,8 @@ public class PhoneActivity extends BaseActivity<LoginPresenter2> implements Logi
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                hideLoading();
+                ToastUtil.showToast(getApplicationContext(), getString(R.string.login_error));
             }
 
             // Cancelling closes the loading popup; a successful login closes it in
@@ -154,6 +156,8 @@ public class PhoneActivity extends BaseActivity<LoginPresenter2> implements Logi
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+                hideLoading();
+                ToastUtil.showToast(getApplicationContext(), getString(R.string.login_error));
             }
 
             @Override
