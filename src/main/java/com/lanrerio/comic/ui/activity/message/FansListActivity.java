@@ -64,6 +64,7 @@ public class FansListActivity extends BaseActivity<FansPresenter> implements Fan
      * request, so it already names the page whose result fillData or appendData receives.
      */
     private int page = 1;
+    private boolean loadingMore = false;
 
     @Override
     protected int getLayout() {
@@ -94,6 +95,7 @@ public class FansListActivity extends BaseActivity<FansPresenter> implements Fan
                 // The page is reset before the request so that fillData compares page 1 against
                 // maxPage.
                 page = 1;
+                loadingMore = false;
                 mPresenter.loadFans(userCookie, "3", String.valueOf(page), "30");
                 mRefreshLayout.setEnableLoadMore(true);
             } else {
@@ -108,6 +110,7 @@ public class FansListActivity extends BaseActivity<FansPresenter> implements Fan
                 // This is incremented before the request. For example, page 3 with maxPage "3"
                 // makes appendData treat the result as the last page.
                 page++;
+                loadingMore = true;
                 mPresenter.loadFollowers(userCookie, "3", String.valueOf(page), "30");
             } else {
                 mRefreshLayout.finishLoadMore();
@@ -133,6 +136,10 @@ public class FansListActivity extends BaseActivity<FansPresenter> implements Fan
      */
     @Override
     public void showErrorView(String msg) {
+        if (loadingMore) {
+            page--;
+            loadingMore = false;
+        }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
@@ -154,11 +161,11 @@ public class FansListActivity extends BaseActivity<FansPresenter> implements Fan
 
     @OnClick(R.id.retry_button)
     public void getFansData(View view) {
-        // This re-requests the current page value through loadFans, so after a load-more it is not
-        // necessarily page 1.
+        // Retry starts over from page 1, so fillData replaces the list with the first page.
         if (NetworkUtils.getNetworkType(this) != -1) {
             mLoadView.setVisibility(View.VISIBLE);
             mRetryLayout.setVisibility(View.GONE);
+            page = 1;
             mPresenter.loadFans(userCookie, "3", String.valueOf(page), "30");
         } else {
             mLoadView.setVisibility(View.GONE);
@@ -207,6 +214,7 @@ public class FansListActivity extends BaseActivity<FansPresenter> implements Fan
      */
     @Override
     public void appendData(FansListBean data) {
+        loadingMore = false;
         if (page == Integer.parseInt(data.getMaxPage())) {
             fansAdapter.addData(data.getList());
             mRefreshLayout.setEnableLoadMore(false);
