@@ -18,6 +18,7 @@ import common.storage.prefs.SpUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanrerio.comic.R;
@@ -133,6 +134,9 @@ public class FingerListActivity extends BaseActivity<FingerPresenter> implements
      */
     @Override
     public void showErrorView(String msg) {
+        if (mRefreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
@@ -154,11 +158,11 @@ public class FingerListActivity extends BaseActivity<FingerPresenter> implements
 
     @OnClick(R.id.retry_button)
     public void getFingerData(View view) {
-        // This re-requests the current page value through loadFingers, so after a load-more it is
-        // not necessarily page 1.
+        // Retry starts over from page 1, so fillData replaces the list with the first page.
         if (NetworkUtils.getNetworkType(this) != -1) {
             mLoadView.setVisibility(View.VISIBLE);
             mRetryLayout.setVisibility(View.GONE);
+            page = 1;
             mPresenter.loadFingers(userCookie, "2", String.valueOf(page), "20");
         } else {
             mLoadView.setVisibility(View.GONE);
