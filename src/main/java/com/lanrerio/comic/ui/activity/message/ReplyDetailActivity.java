@@ -389,6 +389,7 @@ public class ReplyDetailActivity extends BaseActivity<CommentPresenter3> impleme
         if (resultCode.equals("200")) {
             mDefaultPageLayout.setVisibility(View.VISIBLE);
             mComicLayout.setVisibility(View.GONE);
+            mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.GONE);
         } else {
             mDefaultPageLayout.setVisibility(View.GONE);
@@ -401,6 +402,7 @@ public class ReplyDetailActivity extends BaseActivity<CommentPresenter3> impleme
     @Override
     public void showLikeError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(message).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(message).get(0);
@@ -600,7 +602,7 @@ public class ReplyDetailActivity extends BaseActivity<CommentPresenter3> impleme
      * Swaps the emoji grid back for the keyboard and restores ADJUST_RESIZE so the bar sits above
      * the keyboard.
      */
-    @OnClick(R.id.keyboard_layout)
+    @OnClick(R.id.keyboard)
     public void showKeyboardLayout(View view) {
         panelClosed = true;
         CommonUtils.showKeyboard((Context) this, (View) mCommentLayout);
