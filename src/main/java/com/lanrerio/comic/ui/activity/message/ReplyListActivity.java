@@ -231,7 +231,7 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
         finish();
     }
 
-    @OnClick(R.id.emoji_layout)
+    @OnClick(R.id.emoji)
     public void emojiLayout(View v) {
         mCanHideBottom = true;
         // ADJUST_NOTHING stops the window from resizing while the keyboard goes away, so the bar
