@@ -108,11 +108,10 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
         });
         mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
-                // The page is advanced before the request, so showItem compares the page just
-                // requested with maxPage. For example, with maxPage "3", the second load-more asks
+                // The page after currentPage is requested, and showItem advances currentPage before
+                // comparing it with maxPage. For example, with maxPage "3", the second load-more asks
                 // for page 3 and adds the end footer.
-                currentPage++;
-                mPresenter.refreshSystemList(userCookie, "100", String.valueOf(currentPage), "20");
+                mPresenter.refreshSystemList(userCookie, "100", String.valueOf(currentPage + 1), "20");
             } else {
                 mRefreshLayout.finishLoadMore();
                 mRefreshLayout.finishRefresh();
@@ -181,6 +180,7 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
 
     @Override
     public void showItem(SystemListBean systemListBean) {
+        currentPage++;
         if (currentPage == Integer.parseInt(systemListBean.getMaxPage())) {
             adapter.addData(systemListBean.getList());
             mRefreshLayout.setEnableLoadMore(false);
@@ -191,14 +191,15 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
     }
 
     /**
-     * Retry reloads currentPage, which may be past 1 after a load-more. Because it goes through
-     * loadSystemList, fillData replaces the list with that single page.
+     * Retry starts over from page 1. Because it goes through loadSystemList, fillData replaces
+     * the list with that page.
      */
     @OnClick({R.id.retry_button})
     public void getSystemData(View view) {
         if (NetworkUtils.getNetworkType(this) != -1) {
             mLoadView.setVisibility(View.VISIBLE);
             mRetryLayout.setVisibility(View.GONE);
+            currentPage = 1;
             mPresenter.loadSystemList(userCookie, "100", String.valueOf(currentPage), "20");
         } else {
             mLoadView.setVisibility(View.GONE);
