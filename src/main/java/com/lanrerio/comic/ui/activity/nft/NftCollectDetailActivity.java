@@ -144,6 +144,7 @@ public class NftCollectDetailActivity extends BaseActivity<NftCollectDetailPrese
         // On error, playback stops and the button shows the play icon again.
         player.setOnErrorListener(errorInfo -> {
             playing = false;
+            playState = "pause";
             player.stop();
             mPlayButton.setImageResource(R.drawable.icon_nft_music_play);
         });
