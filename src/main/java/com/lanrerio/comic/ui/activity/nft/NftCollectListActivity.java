@@ -118,14 +118,14 @@ public class NftCollectListActivity extends BaseActivity<NftCollectListPresenter
     }
 
     /**
-     * On error, both the empty-state view and the list are hidden.
+     * On error, the empty-state view is hidden and the list stays visible so it can be pulled to retry.
      */
     @Override
     public void showLoadError(String msg) {
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mDataEmpty.setVisibility(View.GONE);
-        mRefreshLayout.setVisibility(View.GONE);
+        mRefreshLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
