@@ -160,8 +160,8 @@ public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements 
     private boolean isPlaying = false;
     private String[] subTitles;
     /**
-     * Only overwritten when an error carries a code part, so an error with a message only keeps
-     * the previous code.
+     * Overwritten when an error carries a code part. An order error with a message only clears
+     * it; the other error paths keep the previous code.
      */
     private String resultCode = "";
     private String resultMessage = "";
@@ -445,6 +445,7 @@ public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements 
     public void showOrderError(String error) {
         // 切割error字符串
         if (CommonUtils.splitByAt(error).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(error).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(error).get(0);
