@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Lists the user's NFT orders 20 per page. page holds the last page requested so each response can
+ * Lists the user's NFT orders 20 per page. page holds the last page loaded so each response can
  * be compared with the server's maxPage.
  */
 @Route(path = "/ui/nftOrderList")
@@ -54,8 +54,8 @@ public class NftOrderListActivity extends BaseActivity<NftOrderPresenter> implem
     private NftOrderListAdapter orderAdapter;
     private String userCookie;
     /**
-     * Starts at 1. Pull-to-refresh and a close event reset it to 1; only a load-more that finds a
-     * connection advances it.
+     * Starts at 1. Pull-to-refresh and a close event reset it to 1; only a load-more that succeeds
+     * advances it.
      */
     private int page = 1;
 
@@ -120,10 +120,9 @@ public class NftOrderListActivity extends BaseActivity<NftOrderPresenter> implem
         });
         mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
-                // Advanced before the request goes out, so after a failed load-more page already
-                // points one past the last page that loaded.
-                ++page;
-                mPresenter.reloadNftOrders(userCookie,String.valueOf(page),"20");
+                // Requests the next page; page is advanced only when that page arrives, so a
+                // failed load-more is retried with the same page.
+                mPresenter.reloadNftOrders(userCookie,String.valueOf(page + 1),"20");
             } else {
                 ToastUtil.showToast(this, "无网络");
                 mRefreshLayout.finishLoadMore();
@@ -187,6 +186,7 @@ public class NftOrderListActivity extends BaseActivity<NftOrderPresenter> implem
 
     @Override
     public void showMoreOrders(NftOrderListBean order) {
+        ++page;
         // Same last-page test as showOrderList, but no end footer is added here.
         if(page == Integer.parseInt(order.getMaxPage())){
             orderAdapter.addData(order.getList());
