@@ -43,7 +43,9 @@ public class NftWebViewActivity extends BaseSimpleActivity {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             // The container becomes visible 100 ms after loading finishes.
-            handler.postDelayed(() -> mLinearLayout.setVisibility(View.VISIBLE), 100);
+            if (handler != null) {
+                handler.postDelayed(() -> mLinearLayout.setVisibility(View.VISIBLE), 100);
+            }
         }
     };
 
