@@ -57,8 +57,9 @@ public class DealListActivity extends BaseActivity<DealListPresenter> implements
     RelativeLayout mRetryLayout;
 
     /**
-     * Page index sent with every request. It starts at 1, is reset to 1 on pull-to-refresh and
-     * rises by one before each load-more request. The page size is always "30".
+     * Page index of the last loaded page. It starts at 1, is reset to 1 on pull-to-refresh and on
+     * retry, and rises by one after each successful load-more request. The page size is always
+     * "30".
      */
     private int pageNum = 1;
     private String userCookie;
@@ -84,6 +85,7 @@ public class DealListActivity extends BaseActivity<DealListPresenter> implements
                 return;
             default:
                 mLoadView.setVisibility(View.VISIBLE);
+                pageNum = 1;
                 mPresenter.loadDealList(userCookie, String.valueOf(pageNum), "30");
                 break;
         }
@@ -141,10 +143,9 @@ public class DealListActivity extends BaseActivity<DealListPresenter> implements
                         mRetryLayout.setVisibility(View.VISIBLE);
                         break;
                     default:
-                        // Advanced before the request. The result is appended in showItem rather
-                        // than replacing the list.
-                        pageNum += 1;
-                        mPresenter.loadDealListMore(userCookie, String.valueOf(pageNum), "30");
+                        // The next page is requested and pageNum is advanced in showItem, where the
+                        // result is appended rather than replacing the list.
+                        mPresenter.loadDealListMore(userCookie, String.valueOf(pageNum + 1), "30");
                         break;
                 }
 
@@ -202,6 +203,7 @@ public class DealListActivity extends BaseActivity<DealListPresenter> implements
 
     @Override
     public void showItem(DealListBean data) {
+        pageNum += 1;
         if (pageNum == Integer.parseInt(data.getMaxPage())) {
             adapter.addData(data.getList());
             mRefreshLayout.setEnableLoadMore(false);
