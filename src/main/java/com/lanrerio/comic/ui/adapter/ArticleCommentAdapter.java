@@ -83,8 +83,12 @@ public class ArticleCommentAdapter extends BaseQuickAdapter<ArticleCommentListBe
             helper.setTextColor(R.id.zan_num, mContext.getColor(R.color.buttonClickableBgColor));
         }
 
+        zanLayout.setVisibility(View.VISIBLE);
         // A null father means a plain comment, not a reply.
         if (null == item.getFather()) {//父类为空,说明不是回复，只是评论
+            fatherContent.setVisibility(View.GONE);
+            violationsFatherContent.setVisibility(View.GONE);
+            fatherContentImg.setVisibility(View.GONE);
         } else {//父类不为空，说明是回复
             // Locally added replies hide the like area. Apart from that, both branches below apply
             // the same three parent states.
@@ -130,8 +134,8 @@ public class ArticleCommentAdapter extends BaseQuickAdapter<ArticleCommentListBe
 
                 }
             } else {
-                // Same three parent states as the local branch above, but the like area is left as
-                // it is.
+                // Same three parent states as the local branch above, and the like area stays
+                // visible.
                 if (TextUtils.isEmpty(item.getFather().getNick_name()) && !TextUtils.isEmpty(item.getFather().getContent())) {
                     //说明父类的状态异常，属于违反社区管理条例，被管理员删除
                     fatherContent.setVisibility(View.GONE);
