@@ -84,7 +84,8 @@ public class CollectionAdapter extends BaseQuickAdapter<CollectionBean.ListBean,
                 holder.setText(R.id.buy_number, "NEW");
                 layoutBuyInfo.setVisibility(View.VISIBLE);
             } else {
-                // When the buy type is null, the badge keeps the visibility set above.
+                // When the buy type is null, the badge is hidden.
+                layoutBuyInfo.setVisibility(View.GONE);
                 if (cartoonBean.getBuy_type() != null) {
                     if (cartoonBean.getBuy_type().equals("1")) {
                         holder.setText(R.id.buy_number, "已购" + cartoonBean.getBuy_count() + "话");
