@@ -199,6 +199,7 @@ public class CollectionListAdapter extends BaseQuickAdapter<CollectionBean.ListB
                 offLineBg.setVisibility(View.VISIBLE);
                 number.setVisibility(View.GONE);
                 layoutBuyInfo.setVisibility(View.GONE);
+                itemBuyInfo.setVisibility(View.GONE);
                 image.setEnabled(false);
             } else {
                 offLineTv.setVisibility(View.GONE);
@@ -225,6 +226,8 @@ public class CollectionListAdapter extends BaseQuickAdapter<CollectionBean.ListB
                     }else{
                         itemBuyInfo.setVisibility(View.GONE);
                     }
+                }else{
+                    itemBuyInfo.setVisibility(View.GONE);
                 }
 
                 // Each click records an analytics event, then opens a reader. The reader is chosen
