@@ -148,6 +148,7 @@ public class ComicCommentAdapter extends BaseQuickAdapter<CommentListNewBean, Ba
         zanLayout.setFocusable(true);
         zanLayout.setClickable(true);
         zanLayout.setEnabled(true);
+        zanLayout.setVisibility(View.VISIBLE);
 
         // Disabling before calling the listener blocks repeat taps on this row until it is bound
         // again.
@@ -162,6 +163,9 @@ public class ComicCommentAdapter extends BaseQuickAdapter<CommentListNewBean, Ba
         });
 
         // 显示回复评论
+        helper.setText(R.id.violations_father_content, "")
+                .setText(R.id.father_content_img, "")
+                .setText(R.id.father_content, "");
         if(item.getFather() != null){
             // Comments marked local hide the like button; otherwise both branches render the
             // parent the same way.
