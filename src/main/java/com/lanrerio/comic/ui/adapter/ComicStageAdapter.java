@@ -39,6 +39,8 @@ public class ComicStageAdapter extends BaseQuickAdapter<ComicHelpBean.StepListBe
         ImageView stageStatus = holder.getView(R.id.stage_status);
         ImageView iconTriangle = holder.getView(R.id.icon_triangle);
         RelativeLayout numberLayout = holder.getView(R.id.number_layout);
+        lineLeft.setVisibility(View.VISIBLE);
+        lineRight.setVisibility(View.VISIBLE);
 
 
         // The checks run in this order: single step, then first, then last, then the rest. A lone
