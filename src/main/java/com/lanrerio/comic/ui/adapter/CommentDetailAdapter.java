@@ -111,6 +111,12 @@ public class CommentDetailAdapter extends BaseQuickAdapter<ChildrenBean, BaseVie
         }
 
         // 评论状态
+        tvContent.setOnClickListener(null);
+        ivAvatar.setOnClickListener(null);
+        tvName.setOnClickListener(null);
+        tvDate.setOnClickListener(null);
+        holder.getView(R.id.zan_layout).setOnClickListener(null);
+        btnMore.setOnClickListener(null);
         if ("1".equals(childrenBean.getStatus())) {
             if ("1".equals(childrenBean.getIs_delete())) {
                 holder.getView(R.id.more_layout).setVisibility(View.INVISIBLE);
