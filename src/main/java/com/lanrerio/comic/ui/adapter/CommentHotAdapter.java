@@ -157,6 +157,7 @@ public class CommentHotAdapter extends BaseQuickAdapter<CommentListNewBean, Base
         zanLayout.setFocusable(true);
         zanLayout.setClickable(true);
         zanLayout.setEnabled(true);
+        zanLayout.setVisibility(View.VISIBLE);
         zanLayout.setOnClickListener(v -> {
             if (listener != null) {
                 // 点击后先禁用点赞区域，防止重复点赞
@@ -174,6 +175,9 @@ public class CommentHotAdapter extends BaseQuickAdapter<CommentListNewBean, Base
         // Local and server comments show the parent the same way, except that a local comment
         // hides the like area. An empty parent nickname with content present is shown as a
         // deletion notice.
+        helper.setText(R.id.violations_father_content, "");
+        helper.setText(R.id.father_content, "");
+        helper.setText(R.id.father_content_img, "");
         if (itemBean.getFather() != null) {
             if (itemBean.isLocal()) {
                 zanLayout.setVisibility(View.GONE);
