@@ -62,8 +62,8 @@ public class DateCardPagerAdapter extends PagerAdapter {
             R.drawable.date_26, R.drawable.date_27, R.drawable.date_28, R.drawable.date_29, R.drawable.date_30,
             R.drawable.date_31};
     /**
-     * Reassigned on every instantiateItem, so these hold the views of the last page built. The
-     * topic listener receives these fields.
+     * Reassigned on every instantiateItem and again on a countdown click, so the topic listener,
+     * which receives these fields, gets the clicked page's views.
      */
     private ConstraintLayout timeView;
     private ConstraintLayout cardView;
@@ -168,9 +168,15 @@ public class DateCardPagerAdapter extends PagerAdapter {
             rotateIcon.setVisibility(View.VISIBLE);
             text.setVisibility(View.VISIBLE);
             dateLayout.setVisibility(View.VISIBLE);
-            // The method reference routes the click through onTopicClick, which checks for a
-            // listener.
-            timeView.setOnClickListener(this::onTopicClick);
+            // The click restores this page's views into the fields, then goes through onTopicClick,
+            // which checks for a listener.
+            final ConstraintLayout pageCardView = cardView;
+            final ConstraintLayout pageTimeView = timeView;
+            timeView.setOnClickListener(v -> {
+                cardView = pageCardView;
+                timeView = pageTimeView;
+                onTopicClick(v);
+            });
         }
         // The page view itself is the key object, which isViewFromObject relies on.
         container.addView(view);
