@@ -58,6 +58,8 @@ public class HomeDateListAdapter extends BaseQuickAdapter<RecentBean.ListBean, B
                     translucentLayout.setImageResource(dayIcons[i]);
                 }
             }
+        } else {
+            translucentLayout.setVisibility(View.VISIBLE);
         }
 
         // The listener must be set before any tap. The position is read at tap time, not at bind
