@@ -34,8 +34,7 @@ public class HomeTodayAdapter extends BaseQuickAdapter<HomeRecommendBean, BaseVi
         name.setText(bean.getTitle());
         msg.setText(bean.getCartoon_info());
         // Tags are joined with "·", so ["A", "B", "C"] gives "A·B·C". Only 1 to 5 tags are
-        // written. An empty list or more than five leaves the text the reused view had, and a null
-        // list throws.
+        // written. An empty list or more than five clears the text, and a null list throws.
         switch (bean.getCartoon_tags().size()) {
             case 1:
                 tags.setText(bean.getCartoon_tags().get(0));
@@ -51,6 +50,9 @@ public class HomeTodayAdapter extends BaseQuickAdapter<HomeRecommendBean, BaseVi
                 break;
             case 5:
                 tags.setText(bean.getCartoon_tags().get(0) + "·" + bean.getCartoon_tags().get(1) + "·" + bean.getCartoon_tags().get(2) + "·" + bean.getCartoon_tags().get(3) + "·" + bean.getCartoon_tags().get(4));
+                break;
+            default:
+                tags.setText("");
                 break;
         }
 
