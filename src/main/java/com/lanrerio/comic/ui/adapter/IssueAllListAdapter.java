@@ -126,7 +126,7 @@ public class IssueAllListAdapter extends BaseMultiItemQuickAdapter<JournalAllLis
                 }
 
                 // img_count must be a decimal integer string, because parseInt throws on anything
-                // else. When it is empty, this whole block is skipped.
+                // else. When it is empty, the image views are hidden.
                 if (!TextUtils.isEmpty(item.getMoments().getImg_count())) {
                     int imgCount = Integer.parseInt(item.getMoments().getImg_count());
                     if (imgCount == 1) {
@@ -159,6 +159,10 @@ public class IssueAllListAdapter extends BaseMultiItemQuickAdapter<JournalAllLis
                         imgLayout.setVisibility(View.GONE);
                         imgLayout2.setVisibility(View.GONE);
                     }
+                } else {
+                    childRecycler.setVisibility(View.GONE);
+                    imgLayout.setVisibility(View.GONE);
+                    imgLayout2.setVisibility(View.GONE);
                 }
                 // The position is read at click time, so it follows moves since binding. It can be
                 // RecyclerView.NO_POSITION if the row was removed.
