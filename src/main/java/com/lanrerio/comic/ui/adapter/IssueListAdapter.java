@@ -114,8 +114,8 @@ public class IssueListAdapter extends BaseQuickAdapter<MomentInfoBean, BaseViewH
             tvZanNum.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.issue_zan_sel), null, null, null);
         }
 
-        // img_count must be a decimal integer string, or parseInt throws. When it is empty, this
-        // block is skipped.
+        // img_count must be a decimal integer string, or parseInt throws. When it is empty, the
+        // image views are hidden.
         if (!TextUtils.isEmpty(item.getImg_count())) {
             int imgCount = Integer.parseInt(item.getImg_count());
             if (imgCount == 1) {
@@ -148,6 +148,10 @@ public class IssueListAdapter extends BaseQuickAdapter<MomentInfoBean, BaseViewH
                 imgLayout.setVisibility(View.GONE);
                 imgLayout2.setVisibility(View.GONE);
             }
+        } else {
+            childRecycler.setVisibility(View.GONE);
+            imgLayout.setVisibility(View.GONE);
+            imgLayout2.setVisibility(View.GONE);
         }
         // The position is read at click time and can be RecyclerView.NO_POSITION if the row was
         // removed.
