@@ -151,7 +151,9 @@ public class NewAppreciateAllListAdapter extends BaseMultiItemQuickAdapter<Journ
                 // img_count must be empty or an integer string, or parseInt throws
                 // NumberFormatException.
                 if (TextUtils.isEmpty(item.getMoments().getImg_count())) {
-
+                    childRecycler.setVisibility(View.GONE);
+                    imgLayout.setVisibility(View.GONE);
+                    imageLayout.setVisibility(View.GONE);
                 } else {
                     if (Integer.parseInt(item.getMoments().getImg_count()) == 1) {
                         childRecycler.setVisibility(View.GONE);
