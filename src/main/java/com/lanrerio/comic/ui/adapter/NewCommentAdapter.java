@@ -87,7 +87,8 @@ public class NewCommentAdapter extends BaseQuickAdapter<CommentListBean.ListBean
             zan.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.comment_zan_sel));
             helper.setTextColor(R.id.zan_num, mContext.getColor(R.color.buttonClickableBgColor));
         }
-        // With no parent comment, the parent views are left as they are.
+        zanLayout.setVisibility(View.VISIBLE);
+        // With no parent comment, the parent views are hidden.
         if (item.getFather() != null) {
             // Local and server items render the parent the same way. A local item also hides the
             // like area.
@@ -163,6 +164,10 @@ public class NewCommentAdapter extends BaseQuickAdapter<CommentListBean.ListBean
                     }
                 }
             }
+        } else {
+            fatherContent.setVisibility(View.GONE);
+            violationsFatherContent.setVisibility(View.GONE);
+            fatherContentImg.setVisibility(View.GONE);
         }
 
         // The position is read at click time, not bind time, so it follows later inserts and
