@@ -1,6 +1,7 @@
 package com.lanrerio.comic.ui.adapter;
 
 import android.annotation.SuppressLint;
+import android.os.CountDownTimer;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -64,6 +65,13 @@ public class NftHomeListAdapter extends BaseQuickAdapter<NftHomeListBean.ListEnt
             addTagView(subTitle);
         }
 
+        // A recycled row may still carry the countdown of the item it showed before.
+        Object oldTimer = buyType.getTag(R.id.buy_type);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+        }
+        buyType.setTag(R.id.buy_type, null);
+
         // Sale status: "0" waiting with a countdown, "1" selling, "2" sold out, "3" coming soon
         // with a formatted time.
         switch (item.getSale_status()) {
@@ -72,8 +80,10 @@ public class NftHomeListAdapter extends BaseQuickAdapter<NftHomeListBean.ListEnt
                 // sale_time_diff is in seconds, and multiplying by 1000 gives milliseconds with a
                 // 1000 ms tick. For example, "90" counts down 90000 ms. A non-numeric value throws
                 // NumberFormatException.
-                new NftCountDownTimer(mContext, iconType, buyType,
-                        Long.parseLong(item.getSale_time_diff()) * 1000, 1000).start();
+                NftCountDownTimer timer = new NftCountDownTimer(mContext, iconType, buyType,
+                        Long.parseLong(item.getSale_time_diff()) * 1000, 1000);
+                buyType.setTag(R.id.buy_type, timer);
+                timer.start();
                 buyType.setTextColor(mContext.getColor(R.color.firstTagTextColor));
                 break;
             case "1": //购买中
