@@ -26,7 +26,7 @@ public class PayListAdapter extends BaseQuickAdapter<PayListBean.ListBean, BaseV
         Button buy = helper.getView(R.id.buy);
         // Everything from the last '.' is cut off, not rounded: "29.90" shows "29元".
         int i = item.getPrice().lastIndexOf(".");
-        helper.setText(R.id.money, item.getPrice().substring(0, i) + "元");
+        helper.setText(R.id.money, (i < 0 ? item.getPrice() : item.getPrice().substring(0, i)) + "元");
         helper.setText(R.id.coin, item.getCoin() + "正经点");
         // The listener field is read at click time, so setting it after binding still takes
         // effect.
