@@ -85,10 +85,11 @@ public class RankWorthAdapter extends BaseQuickAdapter<RankBean.ListBean, BaseVi
                 R.drawable.find_im_nine,
                 R.drawable.find_im_ten};
         ImageView ivNum = helper.getView(R.id.ivNum);
-        // Positions 0..9 map to the ten rank icons. From the eleventh row on, ivNum keeps whatever
-        // image it already had.
+        // Positions 0..9 map to the ten rank icons. From the eleventh row on, ivNum is cleared.
         if(helper.getAdapterPosition()<10){
            ivNum.setImageResource(type_icon[helper.getAdapterPosition()]);
+        }else {
+           ivNum.setImageDrawable(null);
         }
         ConstraintLayout clContainer = helper.getView(R.id.root_view);
         //item点击
