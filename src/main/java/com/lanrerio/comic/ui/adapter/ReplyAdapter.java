@@ -46,8 +46,7 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyListBean.ListBean, BaseV
         }
         String prefix;
         // Picks the quote prefix by content_type. A null content_type throws NullPointerException
-        // from the string switch, and any value other than "1", "2" or "3" throws
-        // IllegalStateException, so the whole bind fails.
+        // from the string switch, and any value other than "1", "2" or "3" gets no prefix.
         switch (item.getContent_type()) {
             case "2":
                 prefix = "@我的一条：";
@@ -59,7 +58,8 @@ public class ReplyAdapter extends BaseQuickAdapter<ReplyListBean.ListBean, BaseV
                 prefix = "@我的评论：";
                 break;
             default:
-                throw new IllegalStateException("Unexpected value: " + item.getContent_type());
+                prefix = "";
+                break;
         }
         ImageView imageHeader = helper.getView(R.id.iv_avatar);
         ImageView imageAvatar = helper.getView(R.id.iv_avatar_frame);
