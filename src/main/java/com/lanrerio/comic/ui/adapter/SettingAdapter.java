@@ -25,11 +25,13 @@ public class SettingAdapter extends BaseMultiItemQuickAdapter<SettingBean, BaseV
         addItemType(2, R.layout.item_setting_function_2);
         addItemType(3, R.layout.item_setting_cache);
         addItemType(4, R.layout.item_setting_text);
-        pushAgent = PushAgent.getInstance(mContext);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, SettingBean item) {
+        if (pushAgent == null) {
+            pushAgent = PushAgent.getInstance(helper.itemView.getContext());
+        }
         // Position 0 is the push switch, 1 the flow switch and 3 the cache size. Positions 2, 4, 5
         // and 6 expose h5_layout for child clicks, and any position past 6 binds nothing.
         switch (helper.getAdapterPosition()) {
