@@ -558,8 +558,10 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
             }
         }
 
-        // Every reload resets the selection to the first entry.
-        selectedId = appreciateListBean.getList().get(0).getId();
+        // Every reload with entries resets the selection to the first entry.
+        if (!appreciateListBean.getList().isEmpty()) {
+            selectedId = appreciateListBean.getList().get(0).getId();
+        }
 
         topAdapter = new NewAppreciateTopAdapter(appreciateListBean.getTotal(), 0);
         mComicRecyclerView.setAdapter(topAdapter);
@@ -611,8 +613,10 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
             topAdapter.selectedPosition = position;
             topAdapter.notifyDataSetChanged();
         });
-        showAppreciateFragment(appreciateListBean.getList().get(0).getId(),
-                appreciateListBean.getList().get(0).getName(), appreciateListBean.getList().get(0).getMapping_id());
+        if (!appreciateListBean.getList().isEmpty()) {
+            showAppreciateFragment(appreciateListBean.getList().get(0).getId(),
+                    appreciateListBean.getList().get(0).getName(), appreciateListBean.getList().get(0).getMapping_id());
+        }
     }
 
 
