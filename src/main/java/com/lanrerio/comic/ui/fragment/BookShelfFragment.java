@@ -261,6 +261,7 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
         // A message with two or more parts is split into code, then text. Code "200" means the
         // cancel succeeded: edit mode and selection are reset and page 1 is requested again.
         if (CommonUtils.splitByAt(message).size() == 1) {
+            errorCode = "";
             errorMessage = CommonUtils.splitByAt(message).get(0);
         } else {
             errorCode = CommonUtils.splitByAt(message).get(0);
