@@ -318,13 +318,14 @@ public class HomeFragment extends BaseMvpFragment<RecentPresenter> implements Re
     }
 
     /**
-     * This only toggles the loading and retry layouts. It does not call the presenter.
+     * This toggles the loading and retry layouts and, when online, asks the presenter to load again.
      */
     @OnClick(R.id.retry_button)
     public void getHomeData(View view) {
         if (!(NetworkUtils.getNetworkType(getActivityContext()) == -1)) {
             mLoadView.setVisibility(View.VISIBLE);
             mRetryLayout.setVisibility(View.GONE);
+            presenter.loadRecent("desc");//加载排序
         } else {
             ToastUtil.showToast(getActivityContext(), "无网络");
             mLoadView.setVisibility(View.GONE);
