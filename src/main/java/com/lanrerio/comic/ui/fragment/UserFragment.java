@@ -315,9 +315,10 @@ public class UserFragment extends BaseMvpFragment<UserSessionPresenter> implemen
 
     @Override
     public void showError(String msg) {
-        // A message without a code part only updates errorMessage, so errorCode keeps whatever an
-        // earlier error set.
+        dismissLoadingPopup();
+        // A message without a code part updates errorMessage and clears errorCode.
         if (CommonUtils.splitByAt(msg).size() == 1) {
+            errorCode = "";
             errorMessage = CommonUtils.splitByAt(msg).get(0);
         } else {
             errorCode = CommonUtils.splitByAt(msg).get(0);
@@ -501,7 +502,7 @@ public class UserFragment extends BaseMvpFragment<UserSessionPresenter> implemen
             }
         }
         // On a successful login the loading popup opened by the WX or QQ button closes here, or in
-        // showOError on failure.
+        // showLoginError or showError on failure.
         dismissLoadingPopup();
     }
 
