@@ -77,7 +77,7 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
     private String selectedPosition = "";
 
     /**
-     * A one-part response sets only resultData and leaves resultCode as it was.
+     * A one-part response sets resultData and clears resultCode.
      */
     private String resultCode="";
     private String resultData="";
@@ -158,7 +158,7 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
                     if (TextUtils.isEmpty(userCookie)) {
                         RouteNavigator.openRoute("/ui/quickLogin");
                     } else {
-                        // The tapped view is disabled until a "200" response re-enables it, so a
+                        // The tapped view is disabled until a response re-enables it, so a
                         // second tap cannot start another request.
                         zanView = zanTextView;
                         selectedIndex = index;
@@ -194,6 +194,7 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
         // Removed first so that a refresh which no longer reaches the last page drops the old end
         // marker.
         adapter.removeAllFooterView();
+        mRefreshLayout.setEnableLoadMore(true);
         if (bean.getList().size() == 0) {
             mRefreshLayout.setEnableLoadMore(false);
             mNoDataLayout.setVisibility(View.VISIBLE);
@@ -239,6 +240,7 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
     public void showItemError(String codeMessage) {
         // A response has the form code@data or a single part that is data only.
         if (CommonUtils.splitByAt(codeMessage).size() == 1) {
+            resultCode = "";
             resultData = CommonUtils.splitByAt(codeMessage).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(codeMessage).get(0);
@@ -273,6 +275,10 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
                        zanView.setEnabled(true);
                    }
 
+               } else if (zanView != null) {
+                   zanView.setFocusable(true);
+                   zanView.setClickable(true);
+                   zanView.setEnabled(true);
                }
 
 
