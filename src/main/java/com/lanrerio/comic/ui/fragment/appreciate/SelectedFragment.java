@@ -64,14 +64,14 @@ public class SelectedFragment extends BaseMvpFragment<ConnoisseurPresenter> impl
         linearLayoutManager.setCanScroll(false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // Both adapters share the same item layout.
-        selectedAdapter=new SelectedAdapter(R.layout.item_connoiseur);
-        mRecyclerView.setAdapter(selectedAdapter);
+        goodsAdapter=new goodAdapter(R.layout.item_connoiseur);
+        mRecyclerView.setAdapter(goodsAdapter);
 
         NoScrollGridLayoutManager newLayoutManager = new NoScrollGridLayoutManager(getFragmentContext(), 1);
         newLayoutManager.setCanScroll(false);
         nRecyclerView.setLayoutManager(newLayoutManager);
-        goodsAdapter=new goodAdapter(R.layout.item_connoiseur);
-        nRecyclerView.setAdapter(goodsAdapter);
+        selectedAdapter=new SelectedAdapter(R.layout.item_connoiseur);
+        nRecyclerView.setAdapter(selectedAdapter);
         presenter.loadConnoisseurs(userId);
 
     }
@@ -104,8 +104,8 @@ public class SelectedFragment extends BaseMvpFragment<ConnoisseurPresenter> impl
             mEmptyLayout.setVisibility(View.GONE);
             mDataLayout.setVisibility(View.VISIBLE);
             mEndLayout.setVisibility(View.VISIBLE);
-            // Good items go to goodsAdapter on nRecyclerView, and new items to selectedAdapter on
-            // mRecyclerView.
+            // Good items go to goodsAdapter on mRecyclerView, and new items to selectedAdapter on
+            // nRecyclerView.
             goodsAdapter.replaceData(goodBeanList);
             selectedAdapter.replaceData(newBeanList);
 
