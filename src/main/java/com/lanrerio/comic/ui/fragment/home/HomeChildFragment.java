@@ -133,6 +133,7 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
     private HomeTodayAdapter todayAdapter;
     private SingleAdapter singleAdapter;
     private RecentBean recentBean;
+    private boolean firstRecentDropped = false;
     /**
      * Index of the last selected daily page, compared with the next one to pick the digit roll
      * direction. Starts at 0.
@@ -187,8 +188,9 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
     protected void initView(View view, Bundle savedInstanceState) {
         // Drops the first entry from the caller's own list, not a copy, so every later index in
         // this fragment refers to the shortened list.
-        if (recentBean != null) {
+        if (recentBean != null && !firstRecentDropped) {
             recentBean.getList().remove(0);
+            firstRecentDropped = true;
         }
 
         ImmersionBar.with(getHostActivity())
@@ -216,7 +218,7 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
         // Builds "year-MM-day" from index 0 by mapping three-letter English month names to two
         // digits, e.g. year Y, "Mar", day D gives "Y-03-D". The day is appended unpadded, and an
         // unlisted month leaves selectedDate null for the recommendation request.
-        switch (recentBean.getList().get(0).getMonth()) {
+        if (recentBean != null) switch (recentBean.getList().get(0).getMonth()) {
             case "Jan":
                 selectedDate = recentBean.getList().get(0).getYear() + "-" + "01" + "-" + recentBean.getList().get(0).getDay();
                 break;
@@ -302,8 +304,10 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
         mDailyBanner.a(getLifecycle())
                 .a(new HomeTopBannerAdapter(getActivity()))
                 .a();
-        mDailyBanner.k(recentBean.getList().size());
-        mDailyBanner.c(recentBean.getList());
+        if (recentBean != null) {
+            mDailyBanner.k(recentBean.getList().size());
+            mDailyBanner.c(recentBean.getList());
+        }
         mDailyBanner.a(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
@@ -555,9 +559,9 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
         categoryList = cartoonCategoryBean.getList();
         final List<CartoonCategoryBean.ListBean> categories = cartoonCategoryBean.getList();
 
-        // Keeps every category page alive. The list must be non-empty, because ViewPager2 rejects
+        // Keeps every category page alive. The limit is at least 1, because ViewPager2 rejects
         // an offscreen limit of 0.
-        classifyViewpager.setOffscreenPageLimit(categories.size());
+        classifyViewpager.setOffscreenPageLimit(Math.max(1, categories.size()));
         classifyViewpager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
@@ -658,19 +662,22 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
     }
 
     /**
-     * Retry reloads only today's recommendation, banners and categories; recent dates, all comics
-     * and ranks are not requested again. It reuses selectedDate from initView.
+     * Retry reloads recent dates, today's recommendation, banners, all comics, categories and
+     * ranks. It reuses selectedDate from initView.
      */
     @OnClick(R.id.retry_layout)
     public void getHomeData() {
         if (NetworkUtils.getNetworkType(getHostActivity()) != -1) {
             mRetryLayout.setVisibility(View.GONE);
+            presenter.loadRecent("desc");
             //获取今日推荐
             presenter.loadTodayRecommend(selectedDate);
             //获取轮播
             presenter.loadBanners();
+            presenter.loadAllComics("1", "3", "2");
             //获取分类
             presenter.loadCategories("0");
+            presenter.loadRanks("1", "9", "4");
         }else {
             ToastUtil.showToast(getHostActivity(),getString(R.string.NO_NET));
             mRetryLayout.setVisibility(View.VISIBLE);
