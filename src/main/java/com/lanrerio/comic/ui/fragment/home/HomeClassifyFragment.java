@@ -28,13 +28,14 @@ public class HomeClassifyFragment extends BaseMvpFragment<ComicListPresenter2> i
     TextView tvNoData;
 
     /**
-     * classifyId is kept only in a field and the arguments Bundle is empty. A fragment recreated
-     * by the system therefore has a null classifyId when initViews loads the list.
+     * classifyId is kept in a field and in the arguments Bundle. A fragment recreated
+     * by the system reads it back from the arguments when initViews loads the list.
      */
     public static HomeClassifyFragment newInstance(String classifyId) {
         HomeClassifyFragment fragment = new HomeClassifyFragment();
         fragment.classifyId = classifyId;
         Bundle bundle = new Bundle();
+        bundle.putString("classifyId", classifyId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -51,6 +52,9 @@ public class HomeClassifyFragment extends BaseMvpFragment<ComicListPresenter2> i
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         classifyAdapter = new HomeClassifyAdapter(R.layout.item_home_new);
         recyclerView.setAdapter(classifyAdapter);
+        if (getArguments() != null) {
+            classifyId = getArguments().getString("classifyId", classifyId);
+        }
         mPresenter.loadComicList("1", "3", classifyId);
     }
 
