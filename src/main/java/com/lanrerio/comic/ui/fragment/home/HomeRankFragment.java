@@ -23,12 +23,14 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
     private HomeRanKItemAdapter adapter;
 
     /**
-     * rankType is set only on the instance. The arguments Bundle is always empty.
+     * rankType is set on the instance and also kept in the arguments Bundle.
      */
     public static HomeRankFragment newInstance(int rankType) {
         HomeRankFragment fragment = new HomeRankFragment();
         fragment.rankType = rankType;
-        fragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putInt("rankType", rankType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -40,6 +42,10 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
         rvRank.setLayoutManager(new LinearLayoutManager(getContext()));
+        Bundle args = getArguments();
+        if (args != null) {
+            rankType = args.getInt("rankType", rankType);
+        }
         // rankType 0, 1 and 2 choose "6", "4" and "7" as the third argument, and any other value
         // sends no request. These calls pass "3" where RankFragment passes "10".
         switch (rankType) {
