@@ -46,7 +46,9 @@ public class RankFragment extends BaseMvpFragment<RankPresenter> implements Simp
     public static RankFragment newInstance(int rankType) {
         RankFragment fragment = new RankFragment();
         fragment.rankType = rankType;
-        fragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putInt("rank_type", rankType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -57,6 +59,9 @@ public class RankFragment extends BaseMvpFragment<RankPresenter> implements Simp
 
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            rankType = getArguments().getInt("rank_type", rankType);
+        }
         mLoading.playAnimation();
 
         NoScrollGridLayoutManager layoutManager = new NoScrollGridLayoutManager(getHostContext(), 1);
@@ -94,7 +99,7 @@ public class RankFragment extends BaseMvpFragment<RankPresenter> implements Simp
     @Override
     public void fillData(RankBean data) {
         // Keep the latest result so it can be shown when a later request fails
-        h_2.b("today_rank_one", JSON.toJSONString(data));
+        h_2.b(rankCacheKey(), JSON.toJSONString(data));
         showRankList(data);
     }
 
@@ -139,7 +144,7 @@ public class RankFragment extends BaseMvpFragment<RankPresenter> implements Simp
         mLoadView.setVisibility(View.GONE);
         // Reads the key that fillData writes. A missing entry falls back to the default and takes
         // the retry path, the same as an empty one.
-        String json = h_2.a("today_rank_one", "");
+        String json = h_2.a(rankCacheKey(), "");
         if (TextUtils.isEmpty(json)) {
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
@@ -147,6 +152,10 @@ public class RankFragment extends BaseMvpFragment<RankPresenter> implements Simp
             RankBean rankBean = CommonUtils.fromJson(json, RankBean.class);
             showRankList(rankBean);
         }
+    }
+
+    private String rankCacheKey() {
+        return "today_rank_one_" + rankType;
     }
 
     private void requestRank() {
