@@ -52,7 +52,8 @@ public class IssueAppreciateFragment extends BaseMvpFragment<AppreciateDetailPre
 
     @Override
     public void showErrorView(String msg) {
-
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -92,10 +93,9 @@ public class IssueAppreciateFragment extends BaseMvpFragment<AppreciateDetailPre
         mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             int networkStatus = NetworkUtils.getNetworkType(getAppContext());
             if (networkStatus != -1) {
-                // The page number is raised before the request, so the value sent is the page
-                // being fetched.
-                currentPage++;
-                presenter.loadAppreciateDetail(String.valueOf(currentPage), "20", "JOURNAL", journalId);
+                // The next page is requested, and the page number is raised only once that page
+                // arrives.
+                presenter.loadAppreciateDetail(String.valueOf(currentPage + 1), "20", "JOURNAL", journalId);
             } else {
                 mRefreshLayout.finishRefresh();
                 mRefreshLayout.finishLoadMore();
@@ -109,6 +109,7 @@ public class IssueAppreciateFragment extends BaseMvpFragment<AppreciateDetailPre
     public void fillData(AppreciateBean data) {
         // Clearing footers first keeps repeated refreshes from stacking end views.
         adapter.removeAllFooterView();
+        mRefreshLayout.setEnableLoadMore(true);
         // An empty first page does not replace the adapter's current items. It only shows the
         // empty layout.
         if (data.getList().size() == 0) {
@@ -128,6 +129,7 @@ public class IssueAppreciateFragment extends BaseMvpFragment<AppreciateDetailPre
 
     @Override
     public void showAppreciateDetail(AppreciateBean data) {
+        currentPage++;
 
         // On the last page the end footer goes after the appended items. For example, when
         // currentPage reaches maxPage "3", the third page gets the footer.
