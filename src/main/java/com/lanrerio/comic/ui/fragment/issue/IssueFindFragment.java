@@ -141,15 +141,16 @@ public class IssueFindFragment extends BaseMvpFragment<JournalPresenter> impleme
 
     @Override
     public void showItemError(String result) {
-        // With one part, only the message is set, and resultCode keeps its previous value. With
+        // With one part, only the message is set, and resultCode is cleared. With
         // two or more parts, the first is the code and the second is the message.
         if (CommonUtils.splitByAt(result).size() == 1) {
+            this.resultCode = "";
             this.resultMessage = CommonUtils.splitByAt(result).get(0);
         } else {
             this.resultCode = CommonUtils.splitByAt(result).get(0);
             this.resultMessage = CommonUtils.splitByAt(result).get(1);
         }
-        // Only code "200" applies the like toggle and re-enables likeView.
+        // Only code "200" applies the like toggle. Any other result just re-enables likeView.
         if (resultCode.equals("200")) {
             JournalAllListBean.ListBean item = adapter.getItem(clickedPosition);
             MobclickAgent.onEvent(getAppContext(), "A1007");
@@ -177,6 +178,10 @@ public class IssueFindFragment extends BaseMvpFragment<JournalPresenter> impleme
                 likeView.setClickable(true);
                 likeView.setEnabled(true);
             }
+        } else if (likeView != null) {
+            likeView.setFocusable(true);
+            likeView.setClickable(true);
+            likeView.setEnabled(true);
         }
     }
 
@@ -269,6 +274,7 @@ public class IssueFindFragment extends BaseMvpFragment<JournalPresenter> impleme
         });
         // Clearing footers first keeps repeated refreshes from stacking end views.
         adapter.removeAllFooterView();
+        mRefreshLayout.setEnableLoadMore(true);
         if (data.getList().size() == 0) {
             mRefreshLayout.setEnableLoadMore(false);
             mNoDataLayout.setVisibility(View.VISIBLE);
