@@ -117,7 +117,7 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
                     } else {
                         // The view and position are kept for showItemError, which applies the
                         // result. The view stays disabled to block repeat taps until the server
-                        // answers with code 200.
+                        // answers.
                         fingerText = fingerTextView;
                         clickedPosition = position;
                         fingerText.setFocusable(false);
@@ -179,6 +179,7 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
             mNoDataLayout.setVisibility(View.VISIBLE);
         } else {
             adapter.replaceData(data.getList());
+            mRefreshLayout.setEnableLoadMore(true);
             // Reaching the last page shows the end marker. For example, with maxPage "3" and page
             // 3, no more loading is offered. A non-numeric maxPage throws NumberFormatException.
             if (page == Integer.parseInt(data.getMaxPage())) {
@@ -220,6 +221,7 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
         // The text holds either a message alone or a code followed by a message. Only code "200"
         // updates the row.
         if (CommonUtils.splitByAt(data).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(data).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(data).get(0);
@@ -248,6 +250,13 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
                 fingerText.setTextColor(getResources().getColor(R.color.unClickableCodeTextColor));
                 fingerText.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.issue_zan_nor), null, null, null);
                 ToastUtil.showToast(getHostContext(), "取消点赞成功");
+                fingerText.setFocusable(true);
+                fingerText.setClickable(true);
+                fingerText.setEnabled(true);
+            }
+        } else {
+            ToastUtil.showToast(getHostContext(), resultMessage);
+            if (fingerText != null) {
                 fingerText.setFocusable(true);
                 fingerText.setClickable(true);
                 fingerText.setEnabled(true);
