@@ -43,9 +43,11 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
     private NftHomeListAdapter adapter;
     /**
      * One-based page counter. Refresh resets it to 1, and load-more increments it before
-     * requesting, so it always holds the number of the last page asked for.
+     * requesting, so it holds the number of the last page asked for; a failed load-more
+     * steps it back.
      */
     private int page = 1;
+    private boolean loadingMore = false;
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
@@ -84,6 +86,7 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
                 // Reset before the request so that later load-more calls count up from page 1
                 // again.
                 page = 1;
+                loadingMore = false;
                 presenter.loadNftHomeList("1", "20");
                 mRefreshLayout.setEnableLoadMore(true);
             } else {
@@ -97,6 +100,7 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
         mRefreshLayout.setOnLoadMoreListener((b_2) layout -> {//加载
             if (NetworkUtils.getNetworkType(context()) != -1) {
                 // The pre-increment means the first load-more asks for page 2.
+                loadingMore = true;
                 presenter.loadNftRecommend(String.valueOf(++page), "20");
             } else {
                 ToastUtil.showToast(context(), "无网络");
@@ -119,6 +123,7 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
 
     @Override
     public void getDataFinish() {
+        loadingMore = false;
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
     }
@@ -131,6 +136,10 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
 
     @Override
     public void showLoadError(String msg) {//错误处理
+        if (loadingMore) {
+            loadingMore = false;
+            page--;
+        }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
     }
