@@ -148,13 +148,18 @@ public class TodayAllComicFragment extends BaseMvpFragment<ComicListPresenter> i
     @OnClick(R.id.retry_button)
     public void getAllComicListData(View view) {
         // The code treats a network type of -1 as no network. A retry reloads the current
-        // pageIndex rather than page 1, and reloads the categories too.
+        // pageIndex rather than page 1, adding it to the list after page 1, and reloads the
+        // categories too.
         if (NetworkUtils.getNetworkType(getHostContext()) != -1) {
             mLoadView.setVisibility(View.VISIBLE);
             mRetryLayout.setVisibility(View.GONE);
             // The page size is always "15". All four filter ids are sent as strings, and "0" is
             // their starting value.
-            presenter.loadComicList(String.valueOf(pageIndex), "15", categoryId, statusFilter, chargeFilter, orderFilter);
+            if (pageIndex > 1) {
+                ((ComicListPresenter) presenter).refreshComicList(String.valueOf(pageIndex), "15", categoryId, statusFilter, chargeFilter, orderFilter);
+            } else {
+                presenter.loadComicList(String.valueOf(pageIndex), "15", categoryId, statusFilter, chargeFilter, orderFilter);
+            }
 
             presenter.loadCategories();
         } else {
