@@ -157,6 +157,8 @@ public class TodayRankThreeFragment extends BaseMvpFragment<RankPresenter> imple
             // same key.
             RankBean rankBean = CommonUtils.fromJson(string, RankBean.class);
             showRankList(rankBean);
+            mRecyclerView.setVisibility(View.VISIBLE);
+            mRetryLayout.setVisibility(View.GONE);
         }
     }
 }
