@@ -105,15 +105,18 @@ public class KeyboardDismissLayout extends LinearLayout
 	public KeyboardDismissLayout(Context context, @Nullable AttributeSet attrs)
 	{
 		super(context, attrs);
+		this.context = context;
 	}
 
 	public KeyboardDismissLayout(Context context, @Nullable AttributeSet attrs, int defStyleAttr)
 	{
 		super(context, attrs, defStyleAttr);
+		this.context = context;
 	}
 
 	public KeyboardDismissLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes)
 	{
 		super(context, attrs, defStyleAttr, defStyleRes);
+		this.context = context;
 	}
 }
