@@ -17,6 +17,7 @@ import com.lanrerio.comic.R;
 public class PostArticleDialog extends d_2 {
 
     private PostConfirmListener listener;
+    private boolean confirmed;
 
     public PostArticleDialog(@NonNull Context context) {
         super(context);
@@ -38,6 +39,7 @@ public class PostArticleDialog extends d_2 {
             if (checkBox.isChecked()) {
                 c.e.a.h_2.b("show_pop", false);
             }
+            confirmed = true;
             listener.onConfirm();
             d();
         });
@@ -46,7 +48,10 @@ public class PostArticleDialog extends d_2 {
     @Override
     protected void q() {
         super.q();
-        listener.onConfirm();
+        if (!confirmed) {
+            listener.onConfirm();
+        }
+        confirmed = false;
     }
 
     @Override
