@@ -171,7 +171,7 @@ public class ShareImagePopup extends c_2 implements View.OnClickListener {
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
             d();
-            ToastUtil.showToast(context, context.getString(R.string.share_succ));
+            ToastUtil.showToast(context, context.getString(R.string.share_fail));
         }
 
         @Override
