@@ -95,7 +95,7 @@ public class SharePopup extends c_2 implements View.OnClickListener {
      * through TextFormatter.format, and an empty one is left unset on the card.
      */
     private void prepareWebContent() {
-        if (!TextUtils.isEmpty(url)) {
+        if (!TextUtils.isEmpty(url) || shareWeb == null) {
             shareWeb = new UMWeb(url);
         }
         if (!TextUtils.isEmpty(title)) {
