@@ -557,6 +557,7 @@ public class CommonUtils {
 
     public static String formatMmSs(Long seconds) {
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
+        formatter.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         return formatter.format(seconds);
     }
 
