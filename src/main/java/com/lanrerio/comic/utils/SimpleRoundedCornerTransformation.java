@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  */
 public class SimpleRoundedCornerTransformation extends BitmapTransformation {
 
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public SimpleRoundedCornerTransformation(Context context) {
         // A radius of 0 gives square corners.
@@ -35,7 +35,7 @@ public class SimpleRoundedCornerTransformation extends BitmapTransformation {
         this.radius = radius * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    private static Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
+    private Bitmap roundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (source == null) return null;
         Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
