@@ -33,8 +33,10 @@ public class SpanTextBuilder {
         //设置文字
         for (int i = 0; i < arr.size(); i++) {
             style.append(arr.get(i));
+            int start = style.length();
+            style.append(colorStrings.get(i));
             style.setSpan(new ForegroundColorSpan(Color.parseColor
-                    ("#DC183C")), style.length(), style.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    ("#DC183C")), start, style.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return style;
     }
