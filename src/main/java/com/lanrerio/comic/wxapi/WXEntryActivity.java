@@ -51,7 +51,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                 String contentStr = extMsg.messageExt;
                 // 解析消息参数并跳转到对应页面
                 RouteNavigator.openRoute("/ui/main");
-                String[] contentList = contentStr.split("&");
+                String[] contentList = contentStr == null ? new String[0] : contentStr.split("&");
                 if (contentList.length < 2) {
                     return;
                 }
@@ -59,11 +59,11 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                 for (String temp:
                      contentList) {
                     String[] param = temp.split("=");
-                    map.put(param[0], param[1]);
+                    map.put(param[0], param.length > 1 ? param[1] : "");
                 }
                 String type = map.get("type");
                 String id = map.get("id");
-                switch (type) {
+                switch (type == null ? "" : type) {
                     case "comicInfo":
                         RouteNavigator.openComicDetail("/ui/catalog", id);
                         break;
@@ -87,7 +87,7 @@ public class WXEntryActivity extends WXCallbackActivity implements IWXAPIEventHa
                     case "lanrerioWeb":
                         String link = map.get("link");
                         try {
-                            RouteNavigator.openAddress("/ui/splashWeb", URLDecoder.decode(link, "utf-8"));
+                            RouteNavigator.openAddress("/ui/splashWeb", URLDecoder.decode(link == null ? "" : link, "utf-8"));
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
