@@ -585,6 +585,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                                 @Override
                                 protected void _onError(String message) {
                                     if (AppUtils.splitByAt(message).size() == 1) {
+                                        resultCode = "";
                                         resultMessage = AppUtils.splitByAt(message).get(0);
                                     } else {
                                         resultCode = AppUtils.splitByAt(message).get(0);
@@ -624,6 +625,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                                 @Override
                                 protected void _onError(String message) {
                                     if (AppUtils.splitByAt(message).size() == 1) {
+                                        resultCode = "";
                                         resultMessage = AppUtils.splitByAt(message).get(0);
                                     } else {
                                         resultCode = AppUtils.splitByAt(message).get(0);
@@ -691,6 +693,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                                 @Override
                                 protected void _onError(String message) {
                                     if (AppUtils.splitByAt(message).size() == 1) {
+                                        resultCode = "";
                                         resultMessage = AppUtils.splitByAt(message).get(0);
                                     } else {
                                         resultCode = AppUtils.splitByAt(message).get(0);
@@ -730,6 +733,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                                 @Override
                                 protected void _onError(String message) {
                                     if (AppUtils.splitByAt(message).size() == 1) {
+                                        resultCode = "";
                                         resultMessage = AppUtils.splitByAt(message).get(0);
                                     } else {
                                         resultCode = AppUtils.splitByAt(message).get(0);
@@ -854,6 +858,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
     public void onGetArticleError(String errMessage) {
         mLoadView.setVisibility(View.GONE);
         if (AppUtils.splitByAt(errMessage).size() == 1) {
+            resultCode = "";
             resultMessage = AppUtils.splitByAt(errMessage).get(0);
         } else {
             resultCode = AppUtils.splitByAt(errMessage).get(0);
@@ -1059,6 +1064,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
     @Override
     public void onRequestError(String msg) {
         if (AppUtils.splitByAt(msg).size() == 1) {
+            resultCode = "";
             resultMessage = AppUtils.splitByAt(msg).get(0);
         } else {
             resultCode = AppUtils.splitByAt(msg).get(0);

@@ -165,9 +165,9 @@ public class CancelAccountActivity extends BaseActivity<UserInfoPresenter> imple
 
     @Override
     public void showUserInfoError(String error) {
-        // A single part is only a message and leaves resultCode at its previous value; two parts
-        // are code then message.
+        // A single part is only a message and clears resultCode; two parts are code then message.
         if (CommonUtils.splitByAt(error).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(error).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(error).get(0);

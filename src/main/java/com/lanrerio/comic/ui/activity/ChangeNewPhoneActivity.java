@@ -138,6 +138,7 @@ public class ChangeNewPhoneActivity extends BaseActivity<ChangePhonePresenter> i
     public void showChangeError(String msg) {
         // a single part is the message itself, otherwise an error tip precedes it
         if (CommonUtils.splitByAt(msg).size() == 1) {
+            errorTip = "";
             // With two parts, the first goes to errorTip and only the second is shown. Parts after
             // the second are ignored.
             message = CommonUtils.splitByAt(msg).get(0);

@@ -359,6 +359,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
     @Override
     public void showRequestError(String error) {
         if (CommonUtils.splitByAt(error).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(error).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(error).get(0);
@@ -549,6 +550,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
     @Override
     public void showErrorView(String error) {
         if (CommonUtils.splitByAt(error).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(error).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(error).get(0);
@@ -766,6 +768,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
     @Override
     public void showDeleteError(String error) {
         if (CommonUtils.splitByAt(error).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(error).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(error).get(0);

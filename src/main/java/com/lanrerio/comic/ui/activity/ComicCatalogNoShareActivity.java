@@ -853,9 +853,9 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
 
     @Override
     public void showDeleteError(String eError) {
-        // Errors arrive as "code@message" or as a message alone. resultCode is a field, so a
-        // message-only error keeps the code from an earlier response.
+        // Errors arrive as "code@message" or as a message alone, which clears resultCode.
         if (CommonUtils.splitByAt(eError).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(eError).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(eError).get(0);
@@ -886,6 +886,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
     @Override
     public void showErrorView(String error) {
         if (CommonUtils.splitByAt(error).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(error).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(error).get(0);
@@ -912,6 +913,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
     @Override
     public void showSubmitError(String iError) {
         if (CommonUtils.splitByAt(iError).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(iError).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(iError).get(0);
@@ -932,6 +934,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
     @Override
     public void showRequestError(String state) {
         if (CommonUtils.splitByAt(state).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(state).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(state).get(0);

@@ -663,6 +663,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
     @Override
     public void showDeleteError(String msg) {
         if (CommonUtils.splitByAt(msg).size() == 1) {
+            errorCode = "";
             errorMessage = CommonUtils.splitByAt(msg).get(0);
         } else {
             errorCode = CommonUtils.splitByAt(msg).get(0);
@@ -937,6 +938,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
     @Override
     public void showRequestError(String msg) {
         if (CommonUtils.splitByAt(msg).size() == 1) {
+            errorCode = "";
             errorMessage = CommonUtils.splitByAt(msg).get(0);
         } else {
             errorCode = CommonUtils.splitByAt(msg).get(0);

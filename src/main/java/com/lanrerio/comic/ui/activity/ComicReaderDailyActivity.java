@@ -686,6 +686,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     @Override
     public void showRequestError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(message).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(message).get(0);
@@ -1029,6 +1030,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
         mLoadingView.setVisibility(View.GONE);
 
         if (CommonUtils.splitByAt(message).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(message).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(message).get(0);
@@ -1648,6 +1650,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     @Override
     public void showLoadMoreError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(message).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(message).get(0);
@@ -1703,6 +1706,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     @Override
     public void showSubmitError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(message).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(message).get(0);
@@ -1730,6 +1734,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     @Override
     public void showRelatedError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(message).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(message).get(0);
@@ -2461,6 +2466,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     @Override
     public void showDeleteError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(message).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(message).get(0);

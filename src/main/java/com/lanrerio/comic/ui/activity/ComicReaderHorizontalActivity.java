@@ -1514,8 +1514,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         // Error strings come as parts split on "@". A single part is only the message. Otherwise
         // the first part is the status code and the second is the message.
         if (CommonUtils.splitByAt(message).size() == 1) {
-            // When there is only one part, statusCode is not touched and keeps the value from the
-            // previous error handled by this activity.
+            this.statusCode = "";
             this.message = CommonUtils.splitByAt(message).get(0);
         } else {
             this.statusCode = CommonUtils.splitByAt(message).get(0);
@@ -2305,6 +2304,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     @Override
     public void showRequestError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
+            this.statusCode = "";
             this.message = CommonUtils.splitByAt(message).get(0);
         } else {
             this.statusCode = CommonUtils.splitByAt(message).get(0);
@@ -2385,6 +2385,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     @Override
     public void showDeleteError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
+            this.statusCode = "";
             this.message = CommonUtils.splitByAt(message).get(0);
         } else {
             this.statusCode = CommonUtils.splitByAt(message).get(0);
@@ -2418,6 +2419,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     @Override
     public void showSubmitError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
+            this.statusCode = "";
             this.message = CommonUtils.splitByAt(message).get(0);
         } else {
             this.statusCode = CommonUtils.splitByAt(message).get(0);
@@ -2447,6 +2449,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     @Override
     public void showLoadMoreError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
+            this.statusCode = "";
             this.message = CommonUtils.splitByAt(message).get(0);
         } else {
             this.statusCode = CommonUtils.splitByAt(message).get(0);
@@ -2495,6 +2498,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
     @Override
     public void showRelatedError(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
+            this.statusCode = "";
             this.message = CommonUtils.splitByAt(message).get(0);
         } else {
             this.statusCode = CommonUtils.splitByAt(message).get(0);

@@ -749,6 +749,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     @Override
     public void showRequestError(String result) {
         if (CommonUtils.splitByAt(result).size() == 1) {
+            resultCode = "";
             resultMessage = (String) CommonUtils.splitByAt(result).get(0);
         } else {
             resultCode = (String) CommonUtils.splitByAt(result).get(0);
@@ -871,6 +872,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     @Override
     public void showUpdateError(String result) {
         if (CommonUtils.splitByAt(result).size() == 1) {
+            resultCode = "";
             resultMessage = (String) CommonUtils.splitByAt(result).get(0);
         } else {
             resultCode = (String) CommonUtils.splitByAt(result).get(0);
@@ -1063,6 +1065,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     public void showErrorView(String result) {
         mLoadingView.setVisibility(View.GONE);
         if (CommonUtils.splitByAt(result).size() == 1) {
+            resultCode = "";
             resultMessage = (String) CommonUtils.splitByAt(result).get(0);
         } else {
             resultCode = (String) CommonUtils.splitByAt(result).get(0);
@@ -1371,6 +1374,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     @Override
     public void showLoadMoreError(String result) {
         if (CommonUtils.splitByAt(result).size() == 1) {
+            resultCode = "";
             resultMessage = (String) CommonUtils.splitByAt(result).get(0);
         } else {
             resultCode = (String) CommonUtils.splitByAt(result).get(0);
@@ -1416,6 +1420,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     @Override
     public void showSubmitError(String result) {
         if (CommonUtils.splitByAt(result).size() == 1) {
+            resultCode = "";
             resultMessage = (String) CommonUtils.splitByAt(result).get(0);
         } else {
             resultCode = (String) CommonUtils.splitByAt(result).get(0);
@@ -1444,6 +1449,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     @Override
     public void showDeleteError(String result) {
         if (CommonUtils.splitByAt(result).size() == 1) {
+            resultCode = "";
             resultMessage = (String) CommonUtils.splitByAt(result).get(0);
         } else {
             resultCode = (String) CommonUtils.splitByAt(result).get(0);
@@ -1474,6 +1480,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     @Override
     public void showRelatedError(String result) {
         if (CommonUtils.splitByAt(result).size() == 1) {
+            resultCode = "";
             resultMessage = (String) CommonUtils.splitByAt(result).get(0);
         } else {
             resultCode = (String) CommonUtils.splitByAt(result).get(0);

@@ -144,6 +144,7 @@ public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements 
     @Override
     public void onInfoSaved(String result) {
         if (CommonUtils.splitByAt(result).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(result).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(result).get(0);
@@ -164,6 +165,7 @@ public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements 
     @Override
     public void onPendingInfoSaved(String result) {
         if (CommonUtils.splitByAt(result).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(result).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(result).get(0);

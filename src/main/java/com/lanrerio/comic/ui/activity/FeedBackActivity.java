@@ -218,9 +218,10 @@ public class FeedBackActivity extends BaseActivity<ImageUploadPresenter> impleme
 
     @Override
     public void showErrorView(String data) {
-        // A single part sets only the message, and mRespCode keeps its earlier value. Two parts
-        // give the code, then the message.
+        // A single part sets the message and clears mRespCode. Two parts give the code, then the
+        // message.
         if (CommonUtils.splitByAt(data).size() == 1) {
+            mRespCode = "";
             mRespMessage = CommonUtils.splitByAt(data).get(0);
         } else {
             mRespCode = CommonUtils.splitByAt(data).get(0);

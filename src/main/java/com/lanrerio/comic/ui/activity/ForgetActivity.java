@@ -223,6 +223,7 @@ public class ForgetActivity extends BaseActivity<AccountPresenter2> implements S
         // A single part is the message alone. With two or more parts, the first is the code and
         // the second is the message.
         if (AppUtils.splitByAt(msg).size() == 1) {
+            resultCode = "";
             resultMessage = (String) AppUtils.splitByAt(msg).get(0);
         } else {
             resultCode = (String) AppUtils.splitByAt(msg).get(0);

@@ -124,14 +124,14 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Favor
     }
 
     /**
-     * One part from splitByAt replaces only message and leaves code from an earlier call. Two or
-     * more parts give code, then message. Example: ["500", "Wrong password"] toasts "Wrong
-     * password", ["200", "ok"] shows nothing, and a later one-part message is then also silent
-     * because code stays "200".
+     * One part from splitByAt replaces message and clears code. Two or more parts give code, then
+     * message. Example: ["500", "Wrong password"] toasts "Wrong password" and ["200", "ok"] shows
+     * nothing.
      */
     @Override
     public void showMessage(String message) {
         if (AppUtils.splitByAt(message).size() == 1) {
+            this.code = "";
             this.message = AppUtils.splitByAt(message).get(0);
         } else {
             this.code = AppUtils.splitByAt(message).get(0);

@@ -106,9 +106,9 @@ public class NickNameActivity extends BaseActivity<ReportPresenter> implements N
      */
     @Override
     public void onUpdateResult(String result) {
-        // A one-part result is only a message. resultCode then keeps its last value, "" at first,
-        // which is not "200".
+        // A one-part result is only a message, and resultCode is cleared.
         if (CommonUtils.splitByAt(result).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(result).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(result).get(0);

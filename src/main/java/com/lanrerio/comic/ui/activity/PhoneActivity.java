@@ -132,12 +132,13 @@ public class PhoneActivity extends BaseActivity<ActionPresenter> implements Book
         }
         //只有一项时为描述，否则依次为返回码和描述
         if (AppUtils.splitByAt(message).size() == 1) {
+            resultCode = "";
             this.message = AppUtils.splitByAt(message).get(0);
         } else {
             resultCode = AppUtils.splitByAt(message).get(0);
             this.message = AppUtils.splitByAt(message).get(1);
         }
-        // A one-item message leaves resultCode unchanged from the previous response. 200 opens
+        // A one-item message clears resultCode. 200 opens
         // registration and 3001 opens login, both carrying the typed number. Any other code only
         // shows the description.
         switch (resultCode) {

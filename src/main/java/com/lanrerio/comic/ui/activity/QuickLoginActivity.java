@@ -171,13 +171,13 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter2> implements
 	public void showMessage(String message) {
 		//只有一项时为描述，否则依次为返回码和描述
 		if (AppUtils.splitByAt(message).size() == 1) {
+			resultCode = "";
 			this.message = AppUtils.splitByAt(message).get(0);
 		} else {
 			resultCode = AppUtils.splitByAt(message).get(0);
 			this.message = AppUtils.splitByAt(message).get(1);
 		}
-		// Nothing is shown on 200. As in PhoneActivity, a one-item message keeps the previous
-		// resultCode.
+		// Nothing is shown on 200. As in PhoneActivity, a one-item message clears resultCode.
 		if (!resultCode.equals("200")) {
 			ToastUtils.showToast(this, this.message);
 		}

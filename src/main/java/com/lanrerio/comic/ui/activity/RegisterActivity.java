@@ -217,6 +217,7 @@ public class RegisterActivity extends BaseActivity<AccountPresenter> implements 
     public void showMessage(String s) {
         // One part means a message only. Two parts mean a status code followed by the message.
         if (AppUtils.splitByAt(s).size() == 1) {
+            statusCode = "";
             message = AppUtils.splitByAt(s).get(0);
         } else {
             statusCode = AppUtils.splitByAt(s).get(0);

@@ -361,6 +361,7 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
     @Override
     public void showErrorView(String message) {
         if (CommonUtils.splitByAt(message).size() == 1) {
+            errorCode = "";
             errorMessage = CommonUtils.splitByAt(message).get(0);
         } else {
             errorCode = CommonUtils.splitByAt(message).get(0);

@@ -223,9 +223,9 @@ public class ComicHelpDialog extends d_2 implements View.OnClickListener{
 
             @Override
             protected void _onError(String message) {
-                // resultCode keeps its value from an earlier call when the message has only one
-                // part.
+                // A message with only one part clears resultCode.
                 if (CommonUtils.splitByAt(message).size() == 1) {
+                    resultCode = "";
                     resultMessage = CommonUtils.splitByAt(message).get(0);
                 } else {
                     resultCode = CommonUtils.splitByAt(message).get(0);

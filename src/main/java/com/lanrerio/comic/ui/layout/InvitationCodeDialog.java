@@ -194,9 +194,9 @@ public class InvitationCodeDialog extends c_2 {
             @Override
             protected void _onError(String message) {
                 // A one-part message carries only text. With two parts, the first is taken as the
-                // code and the second as the text. errorCode keeps its old value in the one-part
-                // case.
+                // code and the second as the text. errorCode is cleared in the one-part case.
                 if (CommonUtils.splitByAt(message).size() == 1) {
+                    errorCode = "";
                     errorMessage = CommonUtils.splitByAt(message).get(0);
                 } else {
                     errorCode = CommonUtils.splitByAt(message).get(0);

@@ -788,6 +788,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
     @Override
     public void showLikeError(String s) {
         if (CommonUtils.splitByAt(s).size() == 1) {
+            code = "";
             errorMsg = CommonUtils.splitByAt(s).get(0);
         } else {
             code = CommonUtils.splitByAt(s).get(0);
@@ -845,6 +846,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
     public void showErrorView(String s) {
         mLoadView.setVisibility(View.GONE);
         if (CommonUtils.splitByAt(s).size() == 1) {
+            code = "";
             errorMsg = CommonUtils.splitByAt(s).get(0);
         } else {
             code = CommonUtils.splitByAt(s).get(0);

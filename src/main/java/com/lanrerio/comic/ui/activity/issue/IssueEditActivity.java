@@ -99,6 +99,7 @@ public class IssueEditActivity extends BaseActivity<UploadPresenter> implements 
     public void showFetchError(String response) {
 //        发布结果信息
         if (CommonUtils.splitByAt(response).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(response).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(response).get(0);

@@ -285,9 +285,10 @@ public class ForgetActivity extends BaseActivity<AccountPresenter> implements Pa
         if (loadingDialog != null && loadingDialog.o()) {
             loadingDialog.d();
         }
-        // One part means message only, and resultCode keeps its previous value. Otherwise the
+        // One part means message only, and resultCode is cleared. Otherwise the
         // parts are code, then message. A toast is shown unless the code is "200".
         if (CommonUtils.splitByAt(msg).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(msg).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(msg).get(0);

@@ -408,8 +408,9 @@ public class PhoneActivity extends BaseActivity<LoginPresenter2> implements Logi
         }
 
         // The first element of splitByAt's result is taken as the status code and the second as
-        // the message when there are two or more. A single element only replaces the message.
+        // the message when there are two or more. A single element is the message and clears the code.
         if (CommonUtils.splitByAt(loginResponse).size() == 1) {
+            statusCode = "";
             message = CommonUtils.splitByAt(loginResponse).get(0);
         } else {
             statusCode = CommonUtils.splitByAt(loginResponse).get(0);

@@ -235,13 +235,13 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             loadingDialog.d();
         // the result is either "message" or "code@message"
         if (CommonUtils.splitByAt(code).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(code).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(code).get(0);
             resultMessage = CommonUtils.splitByAt(code).get(1);
         }
-        // resultCode is overwritten only when the result contains "@". It starts as "", so a first
-        // result without a code is always toasted.
+        // A result without a code clears resultCode, so it is always toasted.
         if (!resultCode.equals("200")) {
             ToastUtil.showToast(this, resultMessage);
         }

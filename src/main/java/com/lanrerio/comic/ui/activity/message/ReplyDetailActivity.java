@@ -376,9 +376,10 @@ public class ReplyDetailActivity extends BaseActivity<CommentPresenter3> impleme
 
     @Override
     public void showErrorView(String message) {
-        // A message that splits into one part only replaces resultMessage. With two or more parts,
-        // the first is the code and the second is the text.
+        // A message that splits into one part replaces resultMessage and clears resultCode. With
+        // two or more parts, the first is the code and the second is the text.
         if (CommonUtils.splitByAt(message).size() == 1) {
+            resultCode = "";
             resultMessage = CommonUtils.splitByAt(message).get(0);
         } else {
             resultCode = CommonUtils.splitByAt(message).get(0);

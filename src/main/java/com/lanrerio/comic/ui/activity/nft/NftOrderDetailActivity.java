@@ -348,6 +348,7 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
     @Override
     public void showActionError(String qError) {
         if (CommonUtils.splitByAt(qError).size() == 1) {
+            resultCode = "";
             resultMessage = (String) CommonUtils.splitByAt(qError).get(0);
         } else {
             resultCode = (String) CommonUtils.splitByAt(qError).get(0);
