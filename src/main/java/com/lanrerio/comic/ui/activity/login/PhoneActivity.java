@@ -245,7 +245,7 @@ public class PhoneActivity extends BaseActivity<LoginPresenter2> implements Logi
 
     @Override
     public void showBindError(String message) {
-
+        hideLoading();
         // Only text after the first '@' is shown, so "a@b@c" shows "b". A message without '@', or
         // one ending in '@' (split drops the empty tail), shows nothing.
         if (message.contains("@")){
