@@ -250,7 +250,7 @@ public class SplashWebActivity extends BaseActivity<PayPresenter3> implements Fi
          */
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            ToastUtil.showToast(SplashWebActivity.this, getString(R.string.share_succ));
+            ToastUtil.showToast(SplashWebActivity.this, getString(R.string.share_fail));
         }
 
         /**
