@@ -440,7 +440,7 @@ public class SplashWebActivity extends BaseActivity<PayPresenter3> implements Fi
                     // answered.
                     if (TextUtils.isEmpty(userToken)) {
                         RouteNavigator.openRoute("/ui/quickLogin");
-                    } else if (appPage) {
+                    } else if (appPage && jsCallback != null) {
                         jsCallback.respond(userToken);
                     }
                     break;
