@@ -269,9 +269,10 @@ public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements 
         aliPlayer = AliPlayerFactory.createAliPlayer(this);
         aliPlayer.setLoop(false);
         aliPlayer.setTraceId(DeviceUtil.getImei());
-        // On error the UI returns to the play icon. playState is left as it was.
+        // On error the UI returns to the play icon and playState to "pause".
         aliPlayer.setOnErrorListener(errorInfo -> {
             isPlaying = false;
+            playState = "pause";
             aliPlayer.stop();
             mPlayButton.setImageResource(R.drawable.icon_nft_music_play);
         });
