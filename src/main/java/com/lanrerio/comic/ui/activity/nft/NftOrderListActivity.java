@@ -157,7 +157,7 @@ public class NftOrderListActivity extends BaseActivity<NftOrderPresenter> implem
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mDataEmpty.setVisibility(View.GONE);
-        mRefreshLayout.setVisibility(View.GONE);
+        mRefreshLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
