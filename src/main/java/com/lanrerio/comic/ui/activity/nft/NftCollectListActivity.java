@@ -122,6 +122,9 @@ public class NftCollectListActivity extends BaseActivity<NftCollectListPresenter
      */
     @Override
     public void showLoadError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mDataEmpty.setVisibility(View.GONE);
