@@ -379,6 +379,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
         }
         if (!errorCode.equals("200")) {
             mDefaultPageLayout.setVisibility(View.VISIBLE);
+            mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.GONE);
         } else {
             mDefaultPageLayout.setVisibility(View.GONE);
