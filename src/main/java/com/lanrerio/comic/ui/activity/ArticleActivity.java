@@ -804,8 +804,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
         mSmartRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                articleCommentPage++;
-                mPresenter.getMoreArticleComments(userCookie, articleId, "2", "NEW", String.valueOf(articleCommentPage), "20");
+                mPresenter.getMoreArticleComments(userCookie, articleId, "2", "NEW", String.valueOf(articleCommentPage + 1), "20");
             }
         });
         mScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -1021,6 +1020,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
     }
 
     public void appendArticleComments(ArticleCommentListBean listBean) {
+        articleCommentPage++;
         articleCommentAdapter.addData(listBean.getList());
         mSmartRefreshLayout.finishLoadMore();
         if (articleCommentPage >= Integer.parseInt(listBean.getMaxPage())) {

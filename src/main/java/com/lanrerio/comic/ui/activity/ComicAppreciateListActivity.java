@@ -146,11 +146,16 @@ public class ComicAppreciateListActivity extends BaseActivity<AppreciatePresente
     }
 
     /**
-     * Errors change no views here.
+     * Errors only end the refresh and load-more states, and a failed load-more gives back its
+     * page.
      */
     @Override
     public void showErrorView(String message) {
-
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

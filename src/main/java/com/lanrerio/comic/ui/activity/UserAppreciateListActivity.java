@@ -285,7 +285,11 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
     @Override
     public void showErrorView(String str) {
         // Any load failure ends both refresh states and swaps the loading view for the retry
-        // layout.
+        // layout. A failed load-more gives back the page it raised, so the next attempt asks for
+        // it again.
+        if (page > 1) {
+            page--;
+        }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);

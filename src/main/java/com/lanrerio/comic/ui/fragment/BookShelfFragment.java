@@ -360,6 +360,9 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
      */
     @Override
     public void showErrorView(String message) {
+        if (currentPage > 1) {
+            currentPage--;
+        }
         if (CommonUtils.splitByAt(message).size() == 1) {
             errorCode = "";
             errorMessage = CommonUtils.splitByAt(message).get(0);

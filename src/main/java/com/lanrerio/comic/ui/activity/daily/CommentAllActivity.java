@@ -659,6 +659,9 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
      */
     @Override
     public void showFollowError(String message) {
+        if (page > 1) {
+            page--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         mLoadView.setVisibility(View.GONE);

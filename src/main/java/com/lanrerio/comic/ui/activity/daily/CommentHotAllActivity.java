@@ -659,6 +659,9 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
     @Override
     public void showFollowError(String message) {
         // Load failure: stops refresh and load-more and shows the retry layout with the message.
+        if (page > 1) {
+            page--;
+        }
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         mLoadView.setVisibility(View.GONE);

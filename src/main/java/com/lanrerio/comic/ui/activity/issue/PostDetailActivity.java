@@ -306,6 +306,9 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
 
     @Override
     public void showFollowError(String msg) {
+        if (page > 1) {
+            page--;
+        }
         mRefreshLayout.finishLoadMore();
         ToastUtil.showToast(getApplicationContext(), msg);
 

@@ -100,6 +100,9 @@ public class BuyListActivity extends BaseActivity<BuyListPresenter> implements I
      */
     @Override
     public void showErrorView(String cause) {
+        if (page > 1) {
+            page--;
+        }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
@@ -113,10 +116,10 @@ public class BuyListActivity extends BaseActivity<BuyListPresenter> implements I
 
     @OnClick(R.id.retry_button)
     public void getDealData(View view){
-        // Retries using the current page, which a failed load-more has already advanced. For
-        // example, a failure while loading page 3 retries page 3 through loadBuyList.
+        // Retries from page 1 through loadBuyList, which replaces the list.
         if(NetworkUtils.getNetworkType(this) != -1){
             mLoadView.setVisibility(View.VISIBLE);
+            page = 1;
             mPresenter.loadBuyList(userCookie,String.valueOf(page),"20");
         }else{
             ToastUtil.showToast(this, "无网络");

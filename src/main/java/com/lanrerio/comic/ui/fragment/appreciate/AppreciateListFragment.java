@@ -150,7 +150,10 @@ public class AppreciateListFragment extends BaseMvpFragment<AppreciatePresenter>
 
     @Override
     public void showErrorView(String code) {
-
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

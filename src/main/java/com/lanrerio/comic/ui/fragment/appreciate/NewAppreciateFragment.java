@@ -233,7 +233,11 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
 
     @Override
     public void showErrorView(String errorMessage) {
-
+        if (page > 1) {
+            page--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

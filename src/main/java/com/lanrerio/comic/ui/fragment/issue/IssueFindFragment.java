@@ -80,7 +80,11 @@ public class IssueFindFragment extends BaseMvpFragment<JournalPresenter> impleme
 
     @Override
     public void showErrorView(String msg) {
-
+        if (currentPage > 1) {
+            currentPage--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -213,7 +213,11 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
 
     @Override
     public void showErrorView(String error) {
-
+        if (page > 1) {
+            page--;
+        }
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override

@@ -148,6 +148,9 @@ public class TodayFindFragment extends BaseMvpFragment<RecommendPresenter> imple
 
     @Override
     public void showErrorView(String errorMsg) {
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
         mLoadView.setVisibility(View.GONE);
