@@ -179,9 +179,9 @@ public class ComicAppreciateListActivity extends BaseActivity<AppreciatePresente
 
     @Override
     public void fillData(AppreciateBean data) {
-        // On an empty first page, the adapter keeps its earlier items and the no-data view is
-        // shown.
+        // On an empty first page, the adapter is emptied and the no-data view is shown.
         if (data.getList().size() == 0) {
+            adapter.replaceData(data.getList());
             mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);

@@ -184,8 +184,9 @@ public class NoticeActivity extends BaseActivity<NoticeListPresenter> implements
 
     @Override
     public void fillData(NoticeListBean noticeListBean) {
-        // An empty first page shows the no-data layout and leaves the adapter's items unchanged.
+        // An empty first page shows the no-data layout and empties the adapter.
         if (noticeListBean.getList().size() == 0) {
+            adapter.replaceData(noticeListBean.getList());
             mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);

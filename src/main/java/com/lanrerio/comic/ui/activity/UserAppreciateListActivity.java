@@ -312,6 +312,7 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
         // An empty result turns off load-more, shows the no-data view and drops the count from the
         // title.
         if (bean.getList().size() == 0) {
+            adapter.replaceData(bean.getList());
             mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);

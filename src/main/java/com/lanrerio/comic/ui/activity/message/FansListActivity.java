@@ -185,11 +185,12 @@ public class FansListActivity extends BaseActivity<FansPresenter> implements Fan
     /**
      * This handles a result loaded with page at 1. getList() is assumed non-null, and getMaxPage()
      * must parse as an int or NumberFormatException is thrown. An empty list shows the no-data
-     * layout and keeps whatever items are already in the adapter.
+     * layout and empties the adapter.
      */
     @Override
     public void fillData(FansListBean data) {
         if (data.getList().size() == 0) {
+            fansAdapter.replaceData(data.getList());
             mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);

@@ -186,9 +186,9 @@ public class FingerListActivity extends BaseActivity<FingerPresenter> implements
     public void fillData(FingerListBean data) {
         // The footer is removed before anything else so that a reload never shows two end footers.
         fingerAdapter.removeAllFooterView();
-        // An empty list shows the no-data layout and keeps whatever items are already in the
-        // adapter.
+        // An empty list shows the no-data layout and empties the adapter.
         if (data.getList().size() == 0) {
+            fingerAdapter.replaceData(data.getList());
             mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);

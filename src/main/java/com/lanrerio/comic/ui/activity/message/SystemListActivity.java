@@ -158,8 +158,9 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
 
     @Override
     public void fillData(SystemListBean systemListBean) {
-        // An empty result shows the no-data layout and leaves the adapter's items untouched.
+        // An empty result shows the no-data layout and empties the adapter.
         if (systemListBean.getList().size() == 0) {
+            adapter.replaceData(systemListBean.getList());
             mRefreshLayout.setEnableLoadMore(false);
             mRetryLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);

@@ -196,6 +196,7 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
         adapter.removeAllFooterView();
         mRefreshLayout.setEnableLoadMore(true);
         if (bean.getList().size() == 0) {
+            adapter.replaceData(bean.getList());
             mRefreshLayout.setEnableLoadMore(false);
             mNoDataLayout.setVisibility(View.VISIBLE);
         } else {

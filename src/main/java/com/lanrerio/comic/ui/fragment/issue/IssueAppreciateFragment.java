@@ -110,9 +110,9 @@ public class IssueAppreciateFragment extends BaseMvpFragment<AppreciateDetailPre
         // Clearing footers first keeps repeated refreshes from stacking end views.
         adapter.removeAllFooterView();
         mRefreshLayout.setEnableLoadMore(true);
-        // An empty first page does not replace the adapter's current items. It only shows the
-        // empty layout.
+        // An empty first page empties the adapter and shows the empty layout.
         if (data.getList().size() == 0) {
+            adapter.replaceData(data.getList());
             mRefreshLayout.setEnableLoadMore(false);
             mNoDataLayout.setVisibility(View.VISIBLE);
         } else {

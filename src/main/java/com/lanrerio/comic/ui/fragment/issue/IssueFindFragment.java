@@ -280,6 +280,7 @@ public class IssueFindFragment extends BaseMvpFragment<JournalPresenter> impleme
         adapter.removeAllFooterView();
         mRefreshLayout.setEnableLoadMore(true);
         if (data.getList().size() == 0) {
+            adapter.replaceData(data.getList());
             mRefreshLayout.setEnableLoadMore(false);
             mNoDataLayout.setVisibility(View.VISIBLE);
         } else {

@@ -175,6 +175,7 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
         adapter.removeAllFooterView();
         // An empty first page shows the no-data layout instead of the list.
         if (data.getList().size() == 0) {
+            adapter.replaceData(data.getList());
             mRefreshLayout.setEnableLoadMore(false);
             mNoDataLayout.setVisibility(View.VISIBLE);
         } else {

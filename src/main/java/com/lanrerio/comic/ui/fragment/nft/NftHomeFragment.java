@@ -146,8 +146,9 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
 
     @Override
     public void showMoreNftHome(NftHomeListBean nftHomeListBean) {//刷新列表
-        // An empty result leaves the current list untouched.
+        // An empty result empties the current list.
         if (nftHomeListBean.getList().size() == 0) {
+            adapter.replaceData(nftHomeListBean.getList());
             mRefreshLayout.setEnableLoadMore(false);
         } else {
             // Replaces the whole list rather than appending to it.
