@@ -105,8 +105,7 @@ public class RankFragment extends BaseMvpFragment<RankPresenter> implements Simp
 
     @Override
     public void getDataFinish() {
-        // Only this method makes the list visible again after it was hidden. Showing cached data
-        // leaves the list's visibility as it was.
+        // Showing cached data after a failure makes the list visible again in the same way.
         mLoadView.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
         mRetryLayout.setVisibility(View.GONE);
@@ -151,6 +150,8 @@ public class RankFragment extends BaseMvpFragment<RankPresenter> implements Simp
         } else {
             RankBean rankBean = CommonUtils.fromJson(json, RankBean.class);
             showRankList(rankBean);
+            mRecyclerView.setVisibility(View.VISIBLE);
+            mRetryLayout.setVisibility(View.GONE);
         }
     }
 

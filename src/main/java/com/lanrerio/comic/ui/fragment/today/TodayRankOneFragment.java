@@ -105,8 +105,8 @@ public class TodayRankOneFragment extends BaseFragment<RankPresenter> implements
     }
 
     /**
-     * In this class, this is the only step that makes the list visible again after a no-network
-     * path hid it.
+     * This, like showing cached data after a failure, makes the list visible again after a
+     * no-network path hid it.
      */
     @Override
     public void getDataFinish() {
@@ -138,6 +138,8 @@ public class TodayRankOneFragment extends BaseFragment<RankPresenter> implements
             // The cache holds what fillData wrote with JSON.toJSONString, so it must stay
             // parseable as RankBean.
             showRankData(AppUtils.fromJson(rankData, RankBean.class));
+            mRecyclerView.setVisibility(View.VISIBLE);
+            mRetryLayout.setVisibility(View.GONE);
         }
     }
 

@@ -159,6 +159,8 @@ public class TodayRankTwoFragment extends BaseMvpFragment<RankPresenter> impleme
             // same key.
             RankBean rankBean = CommonUtils.fromJson(string, RankBean.class);
             showRankList(rankBean);
+            mRecyclerView.setVisibility(View.VISIBLE);
+            mRetryLayout.setVisibility(View.GONE);
         }
     }
 
