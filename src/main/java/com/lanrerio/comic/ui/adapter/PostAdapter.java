@@ -93,8 +93,8 @@ public class PostAdapter extends BaseQuickAdapter<MomentInfoBean, BaseViewHolder
         CardView img_layout = helper.getView(R.id.img_layout);
         ImageView iv_img = helper.getView(R.id.iv_img);
         RecyclerView childRecycler = helper.getView(R.id.childRecycler);
-        // When img_count is empty, neither image container's visibility is changed here, so a
-        // recycled row keeps what its previous bind set.
+        // When img_count is empty, both image containers are hidden, so a recycled row does not
+        // keep what its previous bind set.
         if(!TextUtils.isEmpty(bean.getImg_count())){
             // getImg_count must be a decimal integer string, or Integer.parseInt throws.
             int img_count = Integer.parseInt(bean.getImg_count());
@@ -139,6 +139,9 @@ public class PostAdapter extends BaseQuickAdapter<MomentInfoBean, BaseViewHolder
                 childRecycler.setVisibility(View.GONE);
                 img_layout.setVisibility(View.GONE);
             }
+        }else {
+            childRecycler.setVisibility(View.GONE);
+            img_layout.setVisibility(View.GONE);
         }
         //赞
         ImageView zan = helper.getView(R.id.zan);
