@@ -781,7 +781,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                 mLoadingView.setVisibility(View.VISIBLE);
                 mHighText.setTextColor(getColor(R.color.buttonClickableBgColor));
                 mPresenter.refreshReaderPage(cartoonId, chapterId, "high", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils
-                        .buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
+                        .buildChapterSignature(cartoonId, chapterId, "high", CommonUtils.currentTimeSeconds(), userCookie));
                 h_2.b("hd_model", "high");
                 jumpPosition = currentPosition + 1 + "";
                 MobclickAgent.onEvent(this, "A0611");
@@ -925,7 +925,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
             resetBottomBtn();
             return false;
         }
-        if (backOrder != null) {
+        if (backOrder != null && keyCode == KeyEvent.KEYCODE_BACK) {
             // Same single-use exit dialog rule as the close button. Returning false without super
             // keeps the activity open while the dialog shows.
             if (backOrder.getShow() && "0".equals(isShort) && !isCollected) {
@@ -1054,7 +1054,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                 mLoadingView.setVisibility(View.VISIBLE);
                 mStandardText.setTextColor(getColor(R.color.buttonClickableBgColor));
                 mPresenter.refreshReaderPage(cartoonId, chapterId, "standard", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils
-                        .buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
+                        .buildChapterSignature(cartoonId, chapterId, "standard", CommonUtils.currentTimeSeconds(), userCookie));
                 h_2.b("hd_model", "standard");
                 jumpPosition = currentPosition + 1 + "";
                 MobclickAgent.onEvent(this, "A0610");
@@ -1073,7 +1073,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                 mLoadingView.setVisibility(View.VISIBLE);
                 mSupperText.setTextColor(getColor(R.color.buttonClickableBgColor));
                 mPresenter.refreshReaderPage(cartoonId, chapterId, "supper", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils
-                        .buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
+                        .buildChapterSignature(cartoonId, chapterId, "supper", CommonUtils.currentTimeSeconds(), userCookie));
                 h_2.b("hd_model", "supper");
                 jumpPosition = currentPosition + 1 + "";
                 MobclickAgent.onEvent(this, "A0612");
@@ -1527,7 +1527,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                         .buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                 mDrawer.closeDrawers();
                 resetBottomBtn();
-                catalogAdapter.currentChapterId = Integer.parseInt(chapterLabel);
+                catalogAdapter.currentChapterId = Integer.parseInt(chapterId);
                 catalogAdapter.notifyDataSetChanged();
                 mLoadingView.setVisibility(View.VISIBLE);
                 mPresenter.releaseView();

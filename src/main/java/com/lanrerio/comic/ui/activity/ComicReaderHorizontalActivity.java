@@ -633,7 +633,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                         // catalogPosition is the volume the catalog scrolls back to when it is
                         // next opened.
                         catalogPosition = described.getCount();
-                        catalogAdapter.currentChapterId = Integer.parseInt(cartoonNumber);
+                        catalogAdapter.currentChapterId = Integer.parseInt(chapterId);
                         catalogAdapter.notifyDataSetChanged();
                         mLoadingView.setVisibility(View.VISIBLE);
                         mPresenter.start();
