@@ -286,8 +286,12 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
 
     @Override
     public void showLikeError(String message) {
-        // Runs when a like toggle returns. It flips the stored state and count locally, e.g.
-        // fingers "5" with is_finger "0" becomes "6" and "1". getFingers must be numeric.
+        // Runs when a like toggle returns. Only a "200" answer flips the stored state and count
+        // locally, e.g. fingers "5" with is_finger "0" becomes "6" and "1". getFingers must be
+        // numeric.
+        if (!"200".equals(message.split("@")[0])) {
+            return;
+        }
         MomentInfoBean item = adapter.getItem(itemPosition);
         if ("0".equals(item.getIs_finger())) {
             item.setFingers(String.valueOf(Integer.parseInt(item.getFingers()) + 1));

@@ -263,7 +263,14 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
     @Override
     public void showLikeError(String msg) {
         // toggleCommentFinger saved is_type and position just before the request. They choose
-        // which item flips: 1 is a hot row, 2 is a new row, 3 is the post itself.
+        // which item flips: 1 is a hot row, 2 is a new row, 3 is the post itself. Only a "200"
+        // answer flips it; any other answer just re-enables the top like layout.
+        if (!"200".equals(msg.split("@")[0])) {
+            zanLayout.setFocusable(true);
+            zanLayout.setClickable(true);
+            zanLayout.setEnabled(true);
+            return;
+        }
         switch (is_type) {
             case 1:
                 toggleLocalFinger(hotAdapter.getItem(position));
@@ -274,8 +281,8 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
                 newAdapter.notifyItemChanged(position);
                 break;
             case 3:
-                // Case 3 is the only place that re-enables the top like layout after the
-                // zan_layout_top click turned it off.
+                // On "200", case 3 re-enables the top like layout after the zan_layout_top
+                // click turned it off.
                 zanLayout.setFocusable(true);
                 zanLayout.setClickable(true);
                 zanLayout.setEnabled(true);
@@ -742,8 +749,8 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
                 loadComments();
                 break;
             case R.id.zan_layout_top:
-                // The layout stays unclickable until a like response reaches case 3 of
-                // showLikeError, so repeated taps cannot send several requests.
+                // The layout stays unclickable until the like response reaches showLikeError,
+                // so repeated taps cannot send several requests.
                 toggleCommentFinger(momentInfo.getId(), momentInfo.getIs_finger(), "4", 0, 3);
                 if (NetworkUtils.getNetworkType(getApplicationContext()) != -1 && !TextUtils.isEmpty(userCookie)) {
                     zanLayout.setFocusable(false);
