@@ -535,6 +535,9 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
     @Override
     public void showCommentList(CommentListBeanTwo commentListBeans) {
         List<CommentListNewBean> list = commentListBeans.getList();
+        tvHotTittle.setVisibility(View.VISIBLE);
+        hotRecyclerView.setVisibility(View.VISIBLE);
+        lineAllHotBottom.setVisibility(View.VISIBLE);
         if (list.size() > 0 && list.size() < 5) {
             hotAdapter.replaceData(list);
             tvAllHotComment.setVisibility(View.GONE);

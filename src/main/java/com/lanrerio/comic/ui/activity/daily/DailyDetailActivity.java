@@ -687,6 +687,9 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
         if (newPage == 1) {
             if (beans.size() > 0) {
                 newAdapter.replaceData(bean.getList());
+                mSmartRefreshLayout.setEnableLoadMore(true);
+                mNewRecycler.setVisibility(View.VISIBLE);
+                tvNewTittle.setVisibility(View.VISIBLE);
             } else {
                 mNewRecycler.setVisibility(View.GONE);
                 tvNewTittle.setVisibility(View.GONE);
@@ -1262,6 +1265,9 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
         if (newPageTwo == 1) {
             if (beans.size() > 0) {
                 newAdapterTwo.replaceData(data.getList());
+                smartRefreshLayoutTwo.setEnableLoadMore(true);
+                mNewRecyclerTwo.setVisibility(View.VISIBLE);
+                tvNewTittleTwo.setVisibility(View.VISIBLE);
             } else {
                 mNewRecyclerTwo.setVisibility(View.GONE);
                 tvNewTittleTwo.setVisibility(View.GONE);

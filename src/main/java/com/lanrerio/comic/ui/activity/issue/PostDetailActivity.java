@@ -469,6 +469,9 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
         // A list of 1 to 4 hot comments is shown whole. At 5 or more only the first five are
         // shown, plus the "view all" link; for example 12 hot comments show 5. An empty list hides
         // the whole hot section.
+        tvHotTittle.setVisibility(View.VISIBLE);
+        hotRecyclerView.setVisibility(View.VISIBLE);
+        lineAllHotBottom.setVisibility(View.VISIBLE);
         if (list.size() > 0 && list.size() < 5) {
             hotAdapter.replaceData(list);
             tvAllHotComment.setVisibility(View.GONE);
