@@ -336,7 +336,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
         // 新建时延时隐藏加载页
         if ("add".equals(editType)) {
             // In add mode the loader hides after a fixed 1 s. In edit mode it hides in
-            // showDraftInfo, or the retry view replaces it when offline.
+            // showDraftInfo, or the retry view replaces it when offline or the load fails.
             new Handler().postDelayed(() -> {
                 mLoadView.setVisibility(View.GONE);
             }, 1000);
@@ -436,7 +436,8 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
 
     @Override
     public void showDeleteDraftError(String s) {
-
+        mLoadView.setVisibility(View.GONE);
+        mRetryLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
