@@ -94,6 +94,12 @@ public class AppreciateTest extends AppTestBase {
         waitFor(() -> "3".equals(likes.getText().toString()));
         assertEquals("取消点赞成功", toastText());
         assertFalse(server().likesMoment(MainTest.PHONE, "1"));
+        // a refused like changes nothing and can be tapped again
+        Hawk.put("user_cookie", "expired");
+        likes.performClick();
+        settle();
+        assertEquals("3", likes.getText().toString());
+        assertTrue(likes.isEnabled());
     }
 
     @Test

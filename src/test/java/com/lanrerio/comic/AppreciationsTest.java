@@ -7,6 +7,7 @@ import static com.lanrerio.comic.MainTest.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -483,6 +484,7 @@ public class AppreciationsTest extends AppTestBase {
         waitFor(() -> server().draftsOf(READER1).isEmpty());
         waitFor(() -> drafts.findViewById(R.id.no_data_layout).getVisibility() == View.VISIBLE);
         assertEquals("删除成功", toastText());
+        assertNull(shown(root, R.id.title, "第一篇草稿"));
     }
 
     // ---- F8: all journals ----

@@ -143,6 +143,11 @@ public class CommentsTest extends AppTestBase {
         View row = ((ViewGroup) all.findViewById(R.id.new_recyclerView)).getChildAt(0);
         routed("/ui/quickLogin", () -> row.findViewById(R.id.zan_layout).performClick());
         assertEquals(0, server().commentLikes("7"));
+        // the comment's own page: its like stays tappable for after the login
+        CommentDetailActivity detail = openDetail("1");
+        waitFor(() -> ((ViewGroup) detail.findViewById(R.id.childRecycleView)).getChildCount() == 3);
+        routed("/ui/quickLogin", () -> detail.findViewById(R.id.zan_layout).performClick());
+        assertTrue(detail.findViewById(R.id.zan_layout).isEnabled());
     }
 
     @Test

@@ -133,6 +133,11 @@ public class EntryTest extends AppTestBase {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("com.lanrerio.comic://open?type=lottery&id=2"))).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertNull(nextStarted());
+
+        Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("com.lanrerio.comic://open?id=2"))).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertNull(nextStarted());
     }
 
     @Test

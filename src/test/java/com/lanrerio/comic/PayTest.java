@@ -313,6 +313,7 @@ public class PayTest extends AppTestBase {
         assertEquals("¥ 9.90", text(detail, R.id.buy_price));
         assertEquals("购买", text(detail, R.id.button_buy));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.music_layout).getVisibility());
+        assertEquals("02:05", text(detail, R.id.time));
         click(detail.findViewById(R.id.play_button));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertNotEquals("00:00", text(detail, R.id.now_time));
@@ -461,6 +462,13 @@ public class PayTest extends AppTestBase {
                 + "\"url\":\"https://app.comics.example/campaign/2\",\"desc\":\"\"}}", "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, web.findViewById(R.id.top_share).getVisibility());
+        // a share without a link still shares, and a refused share says so
+        bridge(web).postMessage("{\"objective\":\"needShare\",\"data\":{\"title\":\"春季活动\",\"img\":\"\","
+                + "\"url\":\"\",\"desc\":\"\"}}", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(web.findViewById(R.id.top_share));
+        click(web.getWindow().getDecorView().findViewById(R.id.share_weibo));
+        waitFor(() -> "分享失败".equals(toastText()));
         Intent comic = routed("/ui/catalog", () -> bridge(web).postMessage(
                 "{\"objective\":\"goToDetail\",\"data\":{\"cartoon_vid\":\"101\"}}", ""));
         assertEquals("101", comic.getStringExtra("id"));

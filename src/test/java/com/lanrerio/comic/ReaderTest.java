@@ -224,6 +224,10 @@ public class ReaderTest extends AppTestBase {
     public void verticalAsksOnceToShelveTheComicOnLeaving() {
         MainTest.logIn();
         ComicReaderVerticalActivity reader = loaded(vertical("102", "10201"));
+        // a volume key is not leaving: no question, and the one question is kept for back
+        Dialog before = ShadowDialog.getLatestDialog();
+        reader.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(before, ShadowDialog.getLatestDialog());
         reader.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
