@@ -35,6 +35,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** G6, H2, I15, K4, L6: the older screens that keep their own routes, opened by those routes. */
@@ -163,5 +164,10 @@ public class OlderScreensTest extends AppTestBase {
         shadowOf(view).getWebViewClient().onPageFinished(view, page);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.VISIBLE, layout.getVisibility());
+        // a page that finishes after its screen is gone changes nothing
+        ActivityController<NftWebViewActivity> gone = Robolectric.buildActivity(NftWebViewActivity.class, web.getIntent()).setup();
+        WebView goneView = (WebView) ((ViewGroup) ((ViewGroup) gone.get().findViewById(R.id.layout)).getChildAt(0)).getChildAt(0);
+        gone.destroy();
+        shadowOf(goneView).getWebViewClient().onPageFinished(goneView, page);
     }
 }
