@@ -7,7 +7,6 @@ import android.util.Log;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDex;
 
-import com.a.a.h;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.squareup.leakcanary.LeakCanary;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -31,6 +30,7 @@ import org.android.agoo.huawei.HuaWeiRegister;
 import org.android.agoo.mezu.MeizuRegister;
 import org.android.agoo.oppo.OppoRegister;
 import org.android.agoo.xiaomi.MiPushRegistar;
+import com.orhanobut.hawk.Hawk;
 
 public class EApplication extends Application {
     public static EApplication mContext;
@@ -62,7 +62,7 @@ public class EApplication extends Application {
     private void initInitialize() {
         //初始化日志管理
         LogUtils.setLogConfig(1, "Ecomic");
-        h.a(this).g();
+        Hawk.init(this).build();
         //运行在LeakCanary分析进程中时直接返回
         if (LeakCanary.isInAnalyzerProcess(this)) {
             return;

@@ -12,6 +12,7 @@ import com.lanrerio.comic.data.entity.GetShareBean;
 import com.lanrerio.comic.presenter.base.BasePresenter;
 import com.lanrerio.comic.ui.view.ArticleView;
 import com.lanrerio.comic.view.FieldSimpleView;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Loads a single article for a FieldSimpleView. It uses the same request and callbacks as
@@ -57,7 +58,7 @@ public class ArticlePresenter extends BasePresenter<FieldSimpleView> {
 
     /** The published article (id_type 1, view_type 1), as the logged-in reader sees it. */
     public void getArticle(String id) {
-        api.fetchArticle(c.e.a.h_2.a("user_cookie", ""), id, "1", "1", "", "", "", "", new Answer<ArticleBean>(false) {
+        api.fetchArticle(Hawk.get("user_cookie", ""), id, "1", "1", "", "", "", "", new Answer<ArticleBean>(false) {
             @Override
             protected void _onNext(ArticleBean bean) {
                 page.onGetArticle(bean);

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.MessageWrap;
 import com.lanrerio.comic.data.entity.PostBean;
-import c.e.a.h_2;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.IOException;
@@ -33,6 +32,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Static helpers shared across screens: countdown labels, request signature strings, network and
@@ -454,21 +454,21 @@ public class CommonUtils {
      */
     public static void uploadLog(Context context, String type, String mapping_type, String mapping_id, String remarks) {
         PostBean postBean = new PostBean();
-        postBean.setProvince(h_2.a("province", ""));
-        postBean.setArea(h_2.a("city", ""));
+        postBean.setProvince(Hawk.get("province", ""));
+        postBean.setArea(Hawk.get("city", ""));
         postBean.setType(type);
         postBean.setSystem("android");
         // create_time and the logged time come from two separate clock reads, so they can differ
         // by one second.
         postBean.setCreate_time(currentTimeSeconds());
         Log.e("time", currentTimeSeconds());
-        postBean.setLatitude(h_2.a("latitude", "0.0"));
-        postBean.setLongitude(h_2.a("longitude", "0.0"));
-        postBean.setUser_id(h_2.a("user_id", ""));
+        postBean.setLatitude(Hawk.get("latitude", "0.0"));
+        postBean.setLongitude(Hawk.get("longitude", "0.0"));
+        postBean.setUser_id(Hawk.get("user_id", ""));
         postBean.setVr(DeviceUtil.getVersionName());
         // Channel is read from manifest meta-data and is null when the entry is absent.
         postBean.setChannel(getMetaDataString(context,"UMENG_CHANNEL"));
-        postBean.setUmeng_id(h_2.a("umeng_id",""));
+        postBean.setUmeng_id(Hawk.get("umeng_id",""));
         postBean.setDevice_id(DeviceUtil.getImei());
         postBean.setMapping_id(mapping_id);
         postBean.setMapping_type(mapping_type);

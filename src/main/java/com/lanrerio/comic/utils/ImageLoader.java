@@ -16,6 +16,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Glide图片加载工具类
@@ -199,7 +200,7 @@ public class ImageLoader {
             fos.close();
             // The URL is recorded only after the file has been flushed and closed. If writing
             // throws, this line is skipped.
-            c.e.a.h_2.b("download_image_url", imageUrl);
+            Hawk.put("download_image_url", imageUrl);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

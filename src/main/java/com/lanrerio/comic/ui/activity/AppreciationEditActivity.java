@@ -28,7 +28,6 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -65,6 +64,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/appreciationEdit")
 public class AppreciationEditActivity extends BaseActivity<DraftPresenter> implements DraftView {
@@ -339,7 +339,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
 
         //计算键盘弹出后可见区域的底部位置
         editorTopOffset = DisplayUtil.getScreenHeight(this)
-                - h_2.a("keyboard_height", 500)
+                - Hawk.get("keyboard_height", 500)
                 - DisplayUtil.dip2px(getApplicationContext(), 50);
 
         // The photo button starts disabled and is enabled only while the editor has focus.
@@ -349,8 +349,8 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         //token
-        userCookie = h_2.a("user_cookie", "");
-        userId = h_2.a("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
 
         initEditor();
 
@@ -768,7 +768,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
                 if (NetworkUtils.getNetworkType(getApplicationContext()) != -1) {
                     // An empty "is_bind_phone" value sends the user to phone binding, and ok stays
                     // enabled.
-                    if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {//未绑定手机则跳转
+                    if (TextUtils.isEmpty(Hawk.get("is_bind_phone", ""))) {//未绑定手机则跳转
                         RouteNavigator.openRouteDirect("/ui/phoneBind");
                         return;
                     }
@@ -937,7 +937,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
         // not save again.
         formData.clear();
         EventBus.getDefault().post(new PostEvent("appreciation_success"));
-        if (h_2.a("show_pop", true)) {
+        if (Hawk.get("show_pop", true)) {
             showPublishSuccessPopup();
         } else {
             ToastUtil.showToast(getApplicationContext(), "发布成功,请等待审核");

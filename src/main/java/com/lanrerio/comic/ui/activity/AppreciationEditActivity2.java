@@ -27,7 +27,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -70,6 +69,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Editor for an appreciation article with a title, a rich-text body, a linked comic and a cover.
@@ -185,7 +185,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
         // 发布成功，发送通知
         EventBus.getDefault().post(new PostEvent("appreciation_success"));
         // 发布成功，根据设置弹出提示框
-        if (h_2.a("show_pop", true)) {
+        if (Hawk.get("show_pop", true)) {
             showExitDialog();
         } else {
             ToastUtil.showToast(getApplicationContext(), "发布成功,请等待审核");
@@ -314,7 +314,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
         ARouter.getInstance().inject(this);
         mLoading.playAnimation();
         // 自动滚动的临界高度（屏幕高度 - 键盘高度 - 50dp）
-        editorScrollThreshold = DisplayUtil.getScreenHeight(this) - h_2.a("keyboard_height", 500) - DisplayUtil.dip2px(getApplicationContext(),50);
+        editorScrollThreshold = DisplayUtil.getScreenHeight(this) - Hawk.get("keyboard_height", 500) - DisplayUtil.dip2px(getApplicationContext(),50);
         // The photo button stays disabled until the editor gains focus; the focus listener in
         // initEditor toggles it.
         ivPhoto.setEnabled(false);
@@ -324,8 +324,8 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         // 初始化用户信息
-        userCookie = h_2.a("user_cookie", "");
-        userId = h_2.a("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
 
         // 初始化编辑器
         initEditor();
@@ -673,7 +673,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
                 if (NetworkUtils.getNetworkType(getApplicationContext()) != -1) {
                     // Publishing requires a bound phone. An empty stored value redirects and
                     // returns before the button is disabled.
-                    if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {
+                    if (TextUtils.isEmpty(Hawk.get("is_bind_phone", ""))) {
                         RouteNavigator.openRouteDirect("/ui/phoneBind");
                         return;
                     }

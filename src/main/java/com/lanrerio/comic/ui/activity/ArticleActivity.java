@@ -41,7 +41,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -88,6 +87,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * 文章
@@ -258,8 +258,8 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
         mLoading.playAnimation();
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
-        userCookie = h.b("user_cookie", "");
-        userId = h.b("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         DisplayUtil.commentHeight(this, bottomSheet);
         bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
         bottomSheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
@@ -840,8 +840,8 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
     }
 
     private void checkLogin() {
-        userCookie = h.b("user_cookie", "");
-        userId = h.b("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         if (TextUtils.isEmpty(userCookie)) {
             needsRefreshAfterLogin = true;
             RouteNavigator.openRoute("/ui/quickLogin");
@@ -1310,7 +1310,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
 
     @Override
     protected void onResume() {
-        userCookie = h.b("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         if (!TextUtils.isEmpty(userCookie)) {
             // Only refresh data if login was started from this page
             if (needsRefreshAfterLogin) {
@@ -1373,7 +1373,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onGetMessage(MessageWrap receiveMsg) {
         if (receiveMsg.message.equals("succ")) {
-            String webDataInfo = (String) h.a("web_cache");
+            String webDataInfo = (String) Hawk.get("web_cache");
             ArticleCommentListBean.ListBean info1 = AppUtils.fromJson(webDataInfo,
                     ArticleCommentListBean.ListBean.class);
             CommentListBean.ListBean info2 = AppUtils.fromJson(webDataInfo, CommentListBean.ListBean.class);

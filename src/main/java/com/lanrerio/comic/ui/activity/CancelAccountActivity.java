@@ -25,7 +25,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanrerio.comic.R;
@@ -41,6 +40,7 @@ import com.lanrerio.comic.utils.ToastUtil;
 import com.lanrerio.comic.utils.ImageLoader;
 import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.NetworkUtils;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Account cancellation in three steps: confirm the account, accept the terms, then give a reason
@@ -176,7 +176,7 @@ public class CancelAccountActivity extends BaseActivity<UserInfoPresenter> imple
         // On "200" every open instance of this screen and of SettingActivity is finished; the
         // toast still shows the message.
         if (resultCode.equals("200")) {
-            h_2.b("user_cookie", "");
+            Hawk.put("user_cookie", "");
             ActivityUtil.getInstance().finishActivitiesOfClass(CancelAccountActivity.class);
             ActivityUtil.getInstance().finishActivitiesOfClass(SettingActivity.class);
         }
@@ -224,7 +224,7 @@ public class CancelAccountActivity extends BaseActivity<UserInfoPresenter> imple
         if (NetworkUtils.getNetworkType(this) == -1) {
             ToastUtil.showToast(this, getString(R.string.NO_NET));
         } else {
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             mPresenter.loadUserInfo(userCookie);
         }
         initAgreementLink();

@@ -27,7 +27,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lxj.xpopup.f.g_2;
@@ -41,6 +40,7 @@ import com.lanrerio.comic.utils.CommonUtils;
 import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.ToastUtil;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/changePhone")
 public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> implements PhoneChangeView {
@@ -76,7 +76,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
     @SuppressLint("SetTextI18n")
     @Override
     protected void initView() {
-        phone = h_2.a("is_bind_phone", "");
+        phone = Hawk.get("is_bind_phone", "");
         // Show the bound number with its middle digits masked
         if (phone.length() == 11) {
             // Keeps the first 3 and last 4 digits, e.g. "13812345678" becomes "138****5678". Any

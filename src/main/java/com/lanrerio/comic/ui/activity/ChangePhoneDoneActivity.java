@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -19,6 +18,7 @@ import com.lanrerio.comic.presenter.ChangePhonePresenter;
 import com.lanrerio.comic.view.PhoneChangeView;
 import com.lanrerio.comic.ui.activity.base.BaseActivity;
 import com.lanrerio.comic.utils.ActivityUtil;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Final step of the change-phone flow. It shows the old and new numbers masked.
@@ -80,7 +80,7 @@ public class ChangePhoneDoneActivity extends BaseActivity<ChangePhonePresenter> 
         ActivityUtil.getInstance().finishActivitiesOfClass(ChangeNewPhoneActivity.class);
         // This is the same "is_bind_phone" key that ChangePhoneActivity reads on start, so the
         // next visit sees the new number.
-        h_2.b("is_bind_phone", this.newPhone);
+        Hawk.put("is_bind_phone", this.newPhone);
         finish();
     }
 

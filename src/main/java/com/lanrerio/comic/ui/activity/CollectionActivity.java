@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -38,6 +37,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * 漫画收藏列表
@@ -138,7 +138,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
         mNoDataMsg.setText(getString(R.string.no_collection));
         mBackButton.setVisibility(View.VISIBLE);
         mEditButton.setVisibility(View.VISIBLE);
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         beanList = new LinkedList<>();
         selectedItems = new LinkedHashMap<>();
         mLoading.playAnimation();

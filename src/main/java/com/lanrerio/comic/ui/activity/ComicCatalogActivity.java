@@ -31,7 +31,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.RequestListener;
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gyf.immersionbar.ImmersionBar;
@@ -72,6 +71,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * 废弃
@@ -258,7 +258,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
         MobclickAgent.onEvent(this, "A0508");
         // 透明状态栏
         ImmersionBar.with(this).statusBarDarkFont(false).init();
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         mLoading.playAnimation();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -478,7 +478,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
         // Nothing reloads on resume until a report response has cleared loaded. The cookie is read
         // again here because the login state may have changed while away.
         if (!loaded) {
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             new Handler().postDelayed(() -> {
                 // Without a cookie, only the appreciation list is reloaded. Info refresh and
                 // reporting need a logged-in user.
@@ -580,7 +580,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
 
         // A network type of -1 means no connection, so a toast is shown instead of a request.
         if (NetworkUtils.getNetworkType(this) != -1) {
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
                 RouteNavigator.openRoute("/ui/quickLogin");
             } else {
@@ -619,7 +619,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
             if (helpInfo.getStart_end_flag().equals("0")) {
                 ToastUtil.showToast(this, "助力即将开始，敬请期待哦~");
             } else if (helpInfo.getStart_end_flag().equals("1")) {
-                userCookie = h_2.a("user_cookie", "");
+                userCookie = Hawk.get("user_cookie", "");
                 if (TextUtils.isEmpty(userCookie)) {
                     RouteNavigator.openRoute("/ui/quickLogin");
                 } else {

@@ -28,7 +28,6 @@ import androidx.recyclerview.widget.SnapHelper;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -75,6 +74,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/catalog")
 public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresenter> implements MultiFieldView<ComicInfoBean, AppreciateBean, ComicHelpBean, JournalInfoBean> {
@@ -196,7 +196,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
             }else if (helpInfo.getStart_end_flag().equals("1")){
                 // userCookie is read again here, so a login made elsewhere after this screen
                 // opened counts.
-                userCookie = h_2.a("user_cookie", "");
+                userCookie = Hawk.get("user_cookie", "");
                 if (TextUtils.isEmpty(userCookie)) {
                     RouteNavigator.openRoute("/ui/quickLogin");
                     return;
@@ -288,7 +288,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
     public void toCollection(View view) {
         // A network type of -1 is treated as offline.
         if (NetworkUtils.getNetworkType(this) != -1) {
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
                 RouteNavigator.openRoute("/ui/quickLogin");
             } else {
@@ -311,7 +311,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
         mCloseLongClickLayout.setVisibility(View.GONE);
         // getDataFinish checks this same "long_click_guide" key to decide whether to show the
         // guide again.
-        h_2.b("long_click_guide", true);
+        Hawk.put("long_click_guide", true);
     }
 
     @OnClick(2131231075)
@@ -427,7 +427,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
     @Override
     protected void initView() {
         MobclickAgent.onEvent(this, "A0508");
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         // Must run before loadComicInfo at the end of this method, because comicId comes from the
         // injection.
         ARouter.getInstance().inject(this);
@@ -508,7 +508,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
             public void run() {
                 mRetryLayout.setVisibility(View.GONE);
                 mLoadView.setVisibility(View.GONE);
-                if (h_2.a("long_click_guide", false)) {
+                if (Hawk.get("long_click_guide", false)) {
                     mCloseLongClickLayout.setVisibility(View.GONE);
                 } else {
                     mCloseLongClickLayout.setVisibility(View.VISIBLE);
@@ -1062,7 +1062,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
         // Refresh runs only after the first load has finished, 100 ms after resume. Comic info
         // needs a login, while appreciations and the journal need only a network.
         if (!firstLoad) {
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

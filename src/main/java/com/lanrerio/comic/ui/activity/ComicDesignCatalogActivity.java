@@ -32,7 +32,6 @@ import butterknife.OnClick;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -79,6 +78,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Comic detail screen: header image, info, catalog and help progress in a bottom sheet. Nothing is
@@ -421,7 +421,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
         MobclickAgent.onEvent(this, "A0508");
         // An empty value means no logged-in user; each guarded action checks this with
         // TextUtils.isEmpty.
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         mToolBar.setVisibility(View.INVISIBLE);
         listBean = (RecentBean.ListBean) getIntent().getSerializableExtra("data");
         showFlag = getIntent().getStringExtra("isShow");
@@ -484,7 +484,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
         // Skipped until showRequestError has run once. Afterwards each return to this screen
         // re-reads the cookie and reloads, 100 ms later.
         if (!firstResume) {
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             new Handler().postDelayed(() -> {
                 // Reloading and reporting need a logged-in user; the journal and appreciation
                 // lists load for anyone with a network.
@@ -1026,7 +1026,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
         if (NetworkUtils.getNetworkType(this) != -1) {
             // The cookie is re-read on every tap so that a login made on another screen is picked
             // up.
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
                 RouteNavigator.openRoute("/ui/quickLogin");
             } else {
@@ -1104,7 +1104,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
             if (helpBean.getStart_end_flag().equals("0")) {
                 ToastUtil.showToast(this, "助力即将开始，敬请期待哦~");
             } else if (helpBean.getStart_end_flag().equals("1")) {
-                userCookie = h_2.a("user_cookie", "");
+                userCookie = Hawk.get("user_cookie", "");
                 if (TextUtils.isEmpty(userCookie)) {
                     RouteNavigator.openRoute("/ui/quickLogin");
                 } else {

@@ -39,7 +39,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -94,6 +93,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import xiao.free.horizontalrefreshlayout.HorizontalRefreshLayout;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Reader screen reached through the "/ui/daily" route. Pages scroll horizontally right-to-left,
@@ -459,7 +459,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
 
             // The data-charge toast shows for codes 2, 3 and 4 only, and only when the
             // "flow_switch" lookup passes.
-            if (h_2.a("flow_switch", true)) {
+            if (Hawk.get("flow_switch", true)) {
                 if (networkType == 2) {
                     ToastUtil.showToast(ComicReaderDailyActivity.this, "正在使用非WiFi网络，将产生流量费用");
                 } else if (networkType == 3) {
@@ -764,7 +764,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     @OnClick(2131232094)
     public void hideTipsLayout() {
         mTipsLayout.setVisibility(View.GONE);
-        h_2.b("reader_japan_tips", DeviceUtil.getOsVersion());
+        Hawk.put("reader_japan_tips", DeviceUtil.getOsVersion());
     }
 
     /**
@@ -774,7 +774,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      */
     @OnClick(2131231335)
     public void high(View view) {
-        hdModel = h_2.a("hd_model", "standard");
+        hdModel = Hawk.get("hd_model", "standard");
         if (!hdModel.equals("high")) {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 resetQualityColors();
@@ -782,7 +782,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                 mHighText.setTextColor(getColor(R.color.buttonClickableBgColor));
                 mPresenter.refreshReaderPage(cartoonId, chapterId, "high", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils
                         .buildChapterSignature(cartoonId, chapterId, "high", CommonUtils.currentTimeSeconds(), userCookie));
-                h_2.b("hd_model", "high");
+                Hawk.put("hd_model", "high");
                 jumpPosition = currentPosition + 1 + "";
                 MobclickAgent.onEvent(this, "A0611");
             } else {
@@ -884,8 +884,8 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                 mPresenter.loadCommentList(userCookie, "1", "2", "HOT", commentType, chapterId, "1");
                 break;
             case 1:
-                hdModel = h_2.a("hd_model", "standard");
-                userCookie = h_2.a("user_cookie", "");
+                hdModel = Hawk.get("hd_model", "standard");
+                userCookie = Hawk.get("user_cookie", "");
                 mPresenter.refreshReaderPage(cartoonId, chapterId, hdModel, userCookie, CommonUtils.currentTimeSeconds(), CommonUtils
                         .buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                 break;
@@ -893,8 +893,8 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                 // A login started from this screen's footer, collect or like controls skips the
                 // page refresh; other logins reload the chapter.
                 if (!loginRequested) {
-                    userCookie = h_2.a("user_cookie", "");
-                    hdModel = h_2.a("hd_model", "standard");
+                    userCookie = Hawk.get("user_cookie", "");
+                    hdModel = Hawk.get("hd_model", "standard");
                     mPresenter.refreshReaderPage(cartoonId, chapterId, hdModel, userCookie, CommonUtils.currentTimeSeconds(), CommonUtils
                             .buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                 }
@@ -985,7 +985,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     protected void onResume() {
         super.onResume();
         if (!dataFilled) {
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             mPresenter.reportComment(userCookie, cartoonId, "1");
             mPresenter.loadRecommendations(userCookie, cartoonId, "1");
         }
@@ -1047,7 +1047,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
 
     @OnClick(2131232014)
     public void standard(View view) {
-        hdModel = h_2.a("hd_model", "standard");
+        hdModel = Hawk.get("hd_model", "standard");
         if (!hdModel.equals("standard")) {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 resetQualityColors();
@@ -1055,7 +1055,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                 mStandardText.setTextColor(getColor(R.color.buttonClickableBgColor));
                 mPresenter.refreshReaderPage(cartoonId, chapterId, "standard", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils
                         .buildChapterSignature(cartoonId, chapterId, "standard", CommonUtils.currentTimeSeconds(), userCookie));
-                h_2.b("hd_model", "standard");
+                Hawk.put("hd_model", "standard");
                 jumpPosition = currentPosition + 1 + "";
                 MobclickAgent.onEvent(this, "A0610");
             } else {
@@ -1066,7 +1066,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
 
     @OnClick(2131232032)
     public void supper(View view) {
-        hdModel = h_2.a("hd_model", "standard");
+        hdModel = Hawk.get("hd_model", "standard");
         if (!hdModel.equals("supper")) {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 resetQualityColors();
@@ -1074,7 +1074,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                 mSupperText.setTextColor(getColor(R.color.buttonClickableBgColor));
                 mPresenter.refreshReaderPage(cartoonId, chapterId, "supper", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils
                         .buildChapterSignature(cartoonId, chapterId, "supper", CommonUtils.currentTimeSeconds(), userCookie));
-                h_2.b("hd_model", "supper");
+                Hawk.put("hd_model", "supper");
                 jumpPosition = currentPosition + 1 + "";
                 MobclickAgent.onEvent(this, "A0612");
             } else {
@@ -1193,7 +1193,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      */
     @OnClick(2131231304)
     public void toPayLayout(View view) {
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
             RouteNavigator.openRoute("/ui/quickLogin");
         } else {
@@ -1211,7 +1211,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      */
     @OnClick(2131230959)
     public void toPayLayout1(View view) {
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
             RouteNavigator.openRoute("/ui/quickLogin");
         } else {
@@ -1230,7 +1230,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      */
     @OnClick(2131230958)
     public void toPayMoneyLayout(View view) {
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
             RouteNavigator.openRoute("/ui/quickLogin");
         } else {
@@ -1378,8 +1378,8 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     private void loadContent() {
         c.a.a.a.f.a_2.f().a(this);
         MobclickAgent.onEvent(this, "A0618");
-        userCookie = h_2.a("user_cookie", "");
-        hdModel = h_2.a("hd_model", "standard");
+        userCookie = Hawk.get("user_cookie", "");
+        hdModel = Hawk.get("hd_model", "standard");
         int i = -1;
         // Each case value must stay the hashCode of the string compared inside it; the equals
         // check rules out a different string with the same hash. "standard" and every other value
@@ -1519,7 +1519,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
             if (NetworkUtils.getNetworkType(this) != -1) {
                 adapter.removeAllHeaderView();
                 adapter.removeAllFooterView();
-                hdModel = h_2.a("hd_model", "standard");
+                hdModel = Hawk.get("hd_model", "standard");
                 jumpPosition = "";
                 chapterId = chapter.getChapter_id();
                 catalogIndex = volume.getCount();
@@ -1554,7 +1554,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                         MobclickAgent.onEvent(ComicReaderDailyActivity.this, "A0624");
                         MobclickAgent.onEvent(ComicReaderDailyActivity.this, "A0635");
                         chapterId = prevChapterId;
-                        hdModel = h_2.a("hd_model", "standard");
+                        hdModel = Hawk.get("hd_model", "standard");
                         mPresenter.loadReaderPage(cartoonId, chapterId, hdModel, userCookie, CommonUtils.currentTimeSeconds(), CommonUtils
                                 .buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                     } else {
@@ -1573,7 +1573,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                         MobclickAgent.onEvent(ComicReaderDailyActivity.this, "A0623");
                         MobclickAgent.onEvent(ComicReaderDailyActivity.this, "A0635");
                         chapterId = nextChapterId;
-                        hdModel = h_2.a("hd_model", "standard");
+                        hdModel = Hawk.get("hd_model", "standard");
                         mPresenter.reloadReaderPage(cartoonId, chapterId, hdModel, userCookie, CommonUtils.currentTimeSeconds(), CommonUtils
                                 .buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                     } else {
@@ -1990,7 +1990,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
             buyButtonTwo.setText("立即登录");
         }
 
-        if (h_2.a("reader_japan_tips", "").equals(DeviceUtil.getOsVersion())) {
+        if (Hawk.get("reader_japan_tips", "").equals(DeviceUtil.getOsVersion())) {
             mTipsLayout.setVisibility(View.GONE);
         } else {
             mTipsLayout.setVisibility(View.VISIBLE);
@@ -2067,7 +2067,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
 
             recommendLayout.setOnClickListener(v -> {
                 if (NetworkUtils.getNetworkType(this) != -1) {
-                    userCookie = h_2.a("user_cookie", "");
+                    userCookie = Hawk.get("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         loginRequested = true;
                         RouteNavigator.openRoute("/ui/quickLogin");
@@ -2083,7 +2083,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
             });
             noRecommendLayout.setOnClickListener(v -> {
                 if (NetworkUtils.getNetworkType(this) != -1) {
-                    userCookie = h_2.a("user_cookie", "");
+                    userCookie = Hawk.get("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         loginRequested = true;
                         RouteNavigator.openRoute("/ui/quickLogin");
@@ -2182,12 +2182,12 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
         // Commenting requires a login and then a bound phone. The reply target is set 300 ms after
         // focusing the field; the keyboard-hidden callback clears the same fields.
         llBottomComment.setOnClickListener(v -> {
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
                 loginRequested = true;
                 RouteNavigator.openRoute("/ui/quickLogin");
             } else {
-                if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {
+                if (TextUtils.isEmpty(Hawk.get("is_bind_phone", ""))) {
                     RouteNavigator.openRouteDirect("/ui/phoneBind");
                 } else {
                     showKeyboard();
@@ -2286,7 +2286,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      */
     private void onCollectClick() {
         if (NetworkUtils.getNetworkType(this) != -1) {
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
                 loginRequested = true;
                 RouteNavigator.openRoute("/ui/quickLogin");
@@ -2336,7 +2336,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                     MobclickAgent.onEvent(this, "A0604");
                     MobclickAgent.onEvent(this, "A0635");
                     chapterId = prevChapterId;
-                    hdModel = h_2.a("hd_model", "standard");
+                    hdModel = Hawk.get("hd_model", "standard");
                     mPresenter.loadReaderPage(cartoonId, chapterId, hdModel, userCookie, CommonUtils.currentTimeSeconds(), CommonUtils
                             .buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                     // Set only by this button. Loading the previous chapter by pull leaves it
@@ -2359,7 +2359,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                     MobclickAgent.onEvent(this, "A0629");
                     MobclickAgent.onEvent(this, "A0635");
                     chapterId = nextChapterId;
-                    hdModel = h_2.a("hd_model", "standard");
+                    hdModel = Hawk.get("hd_model", "standard");
                     jumpPosition = "";
                     mPresenter.reloadReaderPage(cartoonId, chapterId, hdModel, userCookie, CommonUtils.currentTimeSeconds(), CommonUtils
                             .buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
@@ -2690,7 +2690,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
 
             recommendLayout.setOnClickListener(v -> {
                 if (NetworkUtils.getNetworkType(this) != -1) {
-                    userCookie = h_2.a("user_cookie", "");
+                    userCookie = Hawk.get("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         loginRequested = true;
                         RouteNavigator.openRoute("/ui/quickLogin");
@@ -2706,7 +2706,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
             });
             noRecommendLayout.setOnClickListener(v -> {
                 if (NetworkUtils.getNetworkType(this) != -1) {
-                    userCookie = h_2.a("user_cookie", "");
+                    userCookie = Hawk.get("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         loginRequested = true;
                         RouteNavigator.openRoute("/ui/quickLogin");
@@ -2754,8 +2754,8 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
             ToastUtil.showToast(this, "无网络");
             return;
         }
-        userCookie = h_2.a("user_cookie", "");
-        userId = h_2.a("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         if (TextUtils.isEmpty(userCookie)) {
             RouteNavigator.openRoute("/ui/quickLogin");
             return;

@@ -40,7 +40,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -90,6 +89,7 @@ import com.lanrerio.comic.utils.glide.ProgressInterceptor;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * 阅读器-垂直滚动
@@ -292,7 +292,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         @Override
         public void onReceive(Context context, Intent intent) {
             int netWorkState = NetworkUtils.getNetworkType(context);
-            if (h.a("flow_switch", Boolean.valueOf(true)).booleanValue()) {
+            if (Hawk.get("flow_switch", Boolean.valueOf(true)).booleanValue()) {
                 if (netWorkState == 2) {
                     ToastUtil.showToast(ComicReaderVerticalActivity.this, "正在使用非WiFi网络，将产生流量费用");
                 } else if (netWorkState == 3) {
@@ -444,8 +444,8 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         // Everything below reads them, so it must run first.
         ARouter.getInstance().inject(this);
         MobclickAgent.onEvent(this, "A0618");
-        userCookie = h.a("user_cookie", "");
-        hdModel = (String) h.a("hd_model", "standard");
+        userCookie = Hawk.get("user_cookie", "");
+        hdModel = (String) Hawk.get("hd_model", "standard");
         // Any value other than "high" or "supper" is shown as standard.
         switch (hdModel) {
             case "high":
@@ -528,7 +528,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         // page.
         catalogAdapter.setChapterClickListener((v, chapterBean, volumeBean, volumeIndex) -> {
             if (NetworkUtils.getNetworkType(ComicReaderVerticalActivity.this) != -1) {
-                hdModel = (String) h.a("hd_model", "standard");
+                hdModel = (String) Hawk.get("hd_model", "standard");
                 scrollChapterPosition = "";
                 chapterId = chapterBean.getChapter_id();
                 mPresenter.fillData(cartoonId, chapterId, hdModel, userCookie, CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
@@ -608,7 +608,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
      */
     private void checkLoginAndCollect() {
         if (NetworkUtils.getNetworkType(this) != -1) {
-            userCookie = h.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
                 needLoginRefresh = true;
                 RouteNavigator.openRoute("/ui/quickLogin");
@@ -826,7 +826,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
 
     @OnClick(2131231334)
     public void high(View view) {
-        hdModel = (String) h.a("hd_model", "standard");
+        hdModel = (String) Hawk.get("hd_model", "standard");
         // A switch happens only when the mode differs from the stored one. The page is saved
         // 1-based so fillData returns to it: currentPosition 4 becomes "5", which scrolls back to
         // index 4.
@@ -838,7 +838,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                 mPresenter.fillData(cartoonId, chapterId, "high", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, "high", CommonUtils.currentTimeSeconds(), userCookie));
                 // The new mode is stored only after the request is sent; with no network it stays
                 // unchanged.
-                h.b("hd_model", "high");
+                Hawk.put("hd_model", "high");
                 scrollChapterPosition = String.valueOf(currentPosition + 1);
                 MobclickAgent.onEvent(this, "A0611");
             } else {
@@ -918,8 +918,8 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                 // needLoginRefresh is set when login was started from a collect, recommend,
                 // comment or like tap. In that case the reader is not reloaded after login.
                 if (!needLoginRefresh) {
-                    userCookie = h.a("user_cookie", "");
-                    hdModel = (String) h.a("hd_model", "standard");
+                    userCookie = Hawk.get("user_cookie", "");
+                    hdModel = (String) Hawk.get("hd_model", "standard");
                     mPresenter.fillData(cartoonId, chapterId, hdModel, userCookie,
                             CommonUtils.currentTimeSeconds(),
                             CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
@@ -930,8 +930,8 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                 }
                 break;
             case "recharge_success":
-                userCookie = h.a("user_cookie", "");
-                hdModel = (String) h.a("hd_model", "standard");
+                userCookie = Hawk.get("user_cookie", "");
+                hdModel = (String) Hawk.get("hd_model", "standard");
                 mPresenter.fillData(cartoonId, chapterId, hdModel, userCookie,
                         CommonUtils.currentTimeSeconds(),
                         CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
@@ -1022,7 +1022,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         // From the second resume on, this refreshes the login cookie and the comic's state, for
         // example after returning from login or the wallet.
         if (!firstLoad) {
-            userCookie = h.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             mPresenter.deleteComment(userCookie, cartoonId, "1");
             mPresenter.loadRecommend(userCookie, cartoonId, "1");
         }
@@ -1082,7 +1082,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
 
     @OnClick(2131232013)
     public void standard(View view) {
-        hdModel = (String) h.a("hd_model", "standard");
+        hdModel = (String) Hawk.get("hd_model", "standard");
         // Same switch flow as high(), for the standard mode.
         if (!hdModel.equals("standard")) {
             if (NetworkUtils.getNetworkType(this) != -1) {
@@ -1090,7 +1090,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                 mLoadingView.setVisibility(View.VISIBLE);
                 mStandardText.setTextColor(getColor(R.color.buttonClickableBgColor));
                 mPresenter.fillData(cartoonId, chapterId, "standard", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, "standard", CommonUtils.currentTimeSeconds(), userCookie));
-                h.b("hd_model", "standard");
+                Hawk.put("hd_model", "standard");
                 scrollChapterPosition = String.valueOf(currentPosition + 1);
                 MobclickAgent.onEvent(this, "A0610");
             } else {
@@ -1101,7 +1101,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
 
     @OnClick(2131232031)
     public void supper(View view) {
-        hdModel = (String) h.a("hd_model", "standard");
+        hdModel = (String) Hawk.get("hd_model", "standard");
         // Same switch flow as high(), for the supper mode.
         if (!hdModel.equals("supper")) {
             if (NetworkUtils.getNetworkType(this) != -1) {
@@ -1109,7 +1109,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                 mLoadingView.setVisibility(View.VISIBLE);
                 mSupperText.setTextColor(getColor(R.color.buttonClickableBgColor));
                 mPresenter.fillData(cartoonId, chapterId, "supper", userCookie, CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, "supper", CommonUtils.currentTimeSeconds(), userCookie));
-                h.b("hd_model", "supper");
+                Hawk.put("hd_model", "supper");
                 scrollChapterPosition = String.valueOf(currentPosition + 1);
                 MobclickAgent.onEvent(this, "A0612");
             } else {
@@ -1231,7 +1231,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
 
     @OnClick(2131231304)
     public void toPayLayout(View view) {
-        userCookie = h.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
             RouteNavigator.openRoute("/ui/quickLogin");
         } else {
@@ -1249,7 +1249,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
 
     @OnClick(2131230959)
     public void toPayLayout1(View view) {
-        userCookie = h.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
             RouteNavigator.openRoute("/ui/quickLogin");
         } else {
@@ -1264,7 +1264,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
 
     @OnClick(2131230958)
     public void toPayMoneyLayout(View view) {
-        userCookie = h.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
             RouteNavigator.openRoute("/ui/quickLogin");
         } else {
@@ -1744,7 +1744,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             noRecommendText.setTextColor(getColor(R.color.SecondTextColor));
 
             recommendLayout.setOnClickListener(v -> {
-                userCookie = h.a("user_cookie", "");
+                userCookie = Hawk.get("user_cookie", "");
                 if (TextUtils.isEmpty(userCookie)) {
                     needLoginRefresh = true;
                     RouteNavigator.openRoute("/ui/quickLogin");
@@ -1759,7 +1759,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             });
 
             noRecommendLayout.setOnClickListener(v -> {
-                userCookie = h.a("user_cookie", "");
+                userCookie = Hawk.get("user_cookie", "");
                 if (TextUtils.isEmpty(userCookie)) {
                     needLoginRefresh = true;
                     RouteNavigator.openRoute("/ui/quickLogin");
@@ -1826,7 +1826,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                     MobclickAgent.onEvent(this, "A0623");
                     MobclickAgent.onEvent(this, "A0635");
                     chapterId = chaptersPre;
-                    hdModel = (String) h.a("hd_model", "standard");
+                    hdModel = (String) Hawk.get("hd_model", "standard");
                     mPresenter.loadReader(cartoonId, chapterId, hdModel, userCookie,
                             CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                 } else {
@@ -1846,7 +1846,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                     MobclickAgent.onEvent(this, "A0624");
                     MobclickAgent.onEvent(this, "A0635");
                     chapterId = chaptersNext;
-                    hdModel = (String) h.a("hd_model", "standard");
+                    hdModel = (String) Hawk.get("hd_model", "standard");
                     scrollChapterPosition = "";
                     mPresenter.showItem(cartoonId, chapterId, hdModel, userCookie,
                             CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
@@ -1903,14 +1903,14 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         });
 
         bottomCommentLayout.setOnClickListener(v -> {
-            userCookie = h.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
                 needLoginRefresh = true;
                 RouteNavigator.openRoute("/ui/quickLogin");
             } else {
                 // Commenting needs a login and a bound phone. An empty is_bind_phone value opens
                 // the phone binding page.
-                String isBindPhone = (String) h.a("is_bind_phone", "");
+                String isBindPhone = (String) Hawk.get("is_bind_phone", "");
                 if (TextUtils.isEmpty(isBindPhone)) {
                     RouteNavigator.openRoute("/ui/phoneBind");
                 } else {
@@ -2117,7 +2117,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                     MobclickAgent.onEvent(this, "A0604");
                     MobclickAgent.onEvent(this, "A0635");
                     chapterId = chaptersPre;
-                    hdModel = (String) h.a("hd_model", "standard");
+                    hdModel = (String) Hawk.get("hd_model", "standard");
                     mPresenter.loadReader(cartoonId, chapterId, hdModel, userCookie,
                             CommonUtils.currentTimeSeconds(), CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                 } else {
@@ -2136,7 +2136,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
                     MobclickAgent.onEvent(this, "A0629");
                     MobclickAgent.onEvent(this, "A0635");
                     chapterId = chaptersNext;
-                    hdModel = (String) h.a("hd_model", "standard");
+                    hdModel = (String) Hawk.get("hd_model", "standard");
                     scrollChapterPosition = "";
                     mPresenter.showItem(cartoonId, chapterId, hdModel, userCookie, CommonUtils.currentTimeSeconds(),
                             CommonUtils.buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
@@ -2383,7 +2383,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             noRecommendText.setTextColor(getColor(R.color.SecondTextColor));
             recommendLayout.setOnClickListener(v -> {
                 if (NetworkUtils.getNetworkType(this) != -1) {
-                    userCookie = h.a("user_cookie", "");
+                    userCookie = Hawk.get("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         needLoginRefresh = true;
                         RouteNavigator.openRoute("/ui/quickLogin");
@@ -2399,7 +2399,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             });
             noRecommendLayout.setOnClickListener(v -> {
                 if (NetworkUtils.getNetworkType(this) != -1) {
-                    userCookie = h.a("user_cookie", "");
+                    userCookie = Hawk.get("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         needLoginRefresh = true;
                         RouteNavigator.openRoute("/ui/quickLogin");
@@ -2442,8 +2442,8 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
             ToastUtil.showToast(this, "无网络");
             return;
         }
-        userCookie = h.a("user_cookie", "");
-        userId = h.a("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         if (TextUtils.isEmpty(userCookie)) {
             RouteNavigator.openRoute("/ui/quickLogin");
         } else {

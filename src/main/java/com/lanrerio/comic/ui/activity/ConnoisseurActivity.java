@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -48,6 +47,7 @@ import com.lanrerio.comic.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * 鉴赏家主页
@@ -163,7 +163,7 @@ public class ConnoisseurActivity extends BaseActivity<FollowPresenter2> implemen
         // initViewPager reads the fragments list it builds.
         initFragments();
         initViewPager();
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         // At full collapse (|offset| >= total scroll range) the bar back and share icons show, the
         // overlay back layout hides, and status text turns dark. Any smaller offset reverses this.
         // The visibility checks stop ImmersionBar from being re-initialised on every offset
@@ -256,7 +256,7 @@ public class ConnoisseurActivity extends BaseActivity<FollowPresenter2> implemen
     @OnClick(R.id.follow_button)
     public void addFollow(View view) {
         if (NetworkUtils.getNetworkType(this) != -1) {
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
                 RouteNavigator.openRoute("/ui/quickLogin");
             } else if (following) {
@@ -290,7 +290,7 @@ public class ConnoisseurActivity extends BaseActivity<FollowPresenter2> implemen
     @Override
     protected void onResume() {
         super.onResume();
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         if (!TextUtils.isEmpty(userCookie)) {
             mPresenter.loadFollowStatus(userCookie, connoisseurId);
         } else {

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -45,6 +44,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Screen for the user's drafts, routed at "/ui/draft". It loads drafts 20 per page. An edit mode
@@ -212,7 +212,7 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
             public void onItemClick(String id) {
                 // An empty is_bind_phone value sends the user to phone binding instead of the
                 // editor.
-                String phone = h_2.a("is_bind_phone", "");
+                String phone = Hawk.get("is_bind_phone", "");
                 if (TextUtils.isEmpty(phone)) {
                     RouteNavigator.openRouteDirect("/ui/phoneBind");
                 } else {

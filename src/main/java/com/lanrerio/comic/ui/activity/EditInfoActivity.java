@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bigkoo.pickerview.g.c_2;
@@ -46,6 +45,7 @@ import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONArray;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/edit")
 public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements ProfileView<UserInfoBean> {
@@ -201,18 +201,18 @@ public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements 
         // The cached value must hold at least three comma-separated parts (id, nickname, avatar
         // path). Fewer parts throw ArrayIndexOutOfBoundsException, and a comma inside a part
         // shifts the later ones.
-        userInfoCache = h_2.a("user_info", "");
+        userInfoCache = Hawk.get("user_info", "");
         if (!TextUtils.isEmpty(userInfoCache)) {
             userId = userInfoCache.split(",")[0];
             nickName = userInfoCache.split(",")[1];
             avatarPath = userInfoCache.split(",")[2];
             ImageLoader.loadUserHeader(this, avatarPath, mHeadImage);
             mNickname.setText(nickName);
-            mUid.setText("UID:" +(String) h_2.a("user_id", ""));
+            mUid.setText("UID:" +(String) Hawk.get("user_id", ""));
         }
         // This value stays empty until the pendant entry is tapped once. toPendant then stores a
         // non-empty value, which hides the badge from then on.
-        if (TextUtils.isEmpty((String) h_2.a("editor_show_new", ""))){
+        if (TextUtils.isEmpty((String) Hawk.get("editor_show_new", ""))){
             mPendantNew.setVisibility(View.VISIBLE);
         }else {
             mPendantNew.setVisibility(View.GONE);
@@ -361,7 +361,7 @@ public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements 
     public void toPendant(View view) {
         RouteNavigator.openRoute("/ui/avatarPendant");
         // Any non-empty value hides the badge checked in initView.
-        h_2.b("editor_show_new","点击了");
+        Hawk.put("editor_show_new","点击了");
         mPendantNew.setVisibility(View.GONE);
     }
 
@@ -438,25 +438,25 @@ public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements 
         mNickname.setText(data.getNick_name());
         // An empty list resets both bind flags.
         if (data.getThird().size() == 0) {
-            h_2.b("user_bind_three_wx", false);
-            h_2.b("user_bind_three_qq", false);
+            Hawk.put("user_bind_three_wx", false);
+            Hawk.put("user_bind_three_qq", false);
         } else {
             // A WX or QQ entry sets its flag. For any other entry the flag is written false only
             // if it is not already true, so a match earlier in the list, or a true value left from
             // an earlier load, is kept.
             for (int i = 0; i < data.getThird().size(); i++) {
                 if (data.getThird().get(i).equals("WX")) {
-                    h_2.b("user_bind_three_wx", true);
+                    Hawk.put("user_bind_three_wx", true);
                 } else {
-                    if (!h_2.a("user_bind_three_wx", false)) {
-                        h_2.b("user_bind_three_wx", false);
+                    if (!Hawk.get("user_bind_three_wx", false)) {
+                        Hawk.put("user_bind_three_wx", false);
                     }
                 }
                 if (data.getThird().get(i).equals("QQ")) {
-                    h_2.b("user_bind_three_qq", true);
+                    Hawk.put("user_bind_three_qq", true);
                 } else {
-                    if (!h_2.a("user_bind_three_qq", false)) {
-                        h_2.b("user_bind_three_qq", false);
+                    if (!Hawk.get("user_bind_three_qq", false)) {
+                        Hawk.put("user_bind_three_qq", false);
                     }
                 }
             }
@@ -515,7 +515,7 @@ public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements 
         } else {
             mThreeMore.setVisibility(View.VISIBLE);
             //手机号登录
-            if (((String) h_2.a("", "")).equals("PHONE")) {
+            if (((String) Hawk.get("", "")).equals("PHONE")) {
                 mEmptyText.setVisibility(View.GONE);
                 mThirdLayout.setVisibility(View.VISIBLE);
                 // Icons follow list positions. A list longer than three leaves every icon as it
@@ -576,9 +576,9 @@ public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements 
                         mIcon1.setVisibility(View.VISIBLE);
                         mIcon2.setVisibility(View.GONE);
                         mIcon3.setVisibility(View.GONE);
-                        if (((String) h_2.a("", "")).equals("WX")) {
+                        if (((String) Hawk.get("", "")).equals("WX")) {
                             mIcon1.setBackgroundResource(R.drawable.icon_third_wx_login);
-                        } else if (((String) h_2.a("", "")).equals("QQ")) {
+                        } else if (((String) Hawk.get("", "")).equals("QQ")) {
                             mIcon1.setBackgroundResource(R.drawable.icon_third_qq_login);
                         }
                         break;
@@ -586,7 +586,7 @@ public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements 
                         mIcon1.setVisibility(View.VISIBLE);
                         mIcon2.setVisibility(View.VISIBLE);
                         mIcon3.setVisibility(View.GONE);
-                        if (((String) h_2.a("", "")).equals("WX")) {
+                        if (((String) Hawk.get("", "")).equals("WX")) {
                             mIcon1.setBackgroundResource(R.drawable.icon_third_wx_login);
                             // The second icon shows whichever of QQ or APPLE is in the list. If
                             // neither is there, its background is left unchanged.
@@ -599,7 +599,7 @@ public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements 
                             }
 
 
-                        } else if (((String) h_2.a("", "")).equals("QQ")) {
+                        } else if (((String) Hawk.get("", "")).equals("QQ")) {
                             mIcon1.setBackgroundResource(R.drawable.icon_third_qq_login);
                             if (data.getThird().get(0).equals("WX") ||
                                     data.getThird().get(1).equals("WX")) {
@@ -615,11 +615,11 @@ public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements 
                         mIcon1.setVisibility(View.VISIBLE);
                         mIcon2.setVisibility(View.VISIBLE);
                         mIcon3.setVisibility(View.VISIBLE);
-                        if (((String) h_2.a("", "")).equals("WX")) {
+                        if (((String) Hawk.get("", "")).equals("WX")) {
                             mIcon1.setBackgroundResource(R.drawable.icon_third_wx_login);
                             mIcon2.setBackgroundResource(R.drawable.icon_third_qq_login);
                             mIcon3.setBackgroundResource(R.drawable.icon_third_phone_login);
-                        } else if (((String) h_2.a("", "")).equals("QQ")) {
+                        } else if (((String) Hawk.get("", "")).equals("QQ")) {
                             mIcon1.setBackgroundResource(R.drawable.icon_third_qq_login);
                             mIcon2.setBackgroundResource(R.drawable.icon_third_wx_login);
                             mIcon3.setBackgroundResource(R.drawable.icon_third_phone_login);

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -35,6 +34,7 @@ import com.lanrerio.comic.utils.CommonUtils;
 import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.ToastUtil;
 import com.lanrerio.comic.view.GroupDataView;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/follow")
 public class FollowActivity extends BaseActivity<FollowPresenter> implements GroupDataView<FollowBean> {
@@ -97,7 +97,7 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
         mTitle.setText(getString(R.string.my_follow));
         mNoDataMsg.setText(getString(R.string.no_follow));
         mBackButton.setVisibility(View.VISIBLE);
-        cookie = h_2.a("user_cookie", "");
+        cookie = Hawk.get("user_cookie", "");
         mLoading.playAnimation();
         // Span count 1 gives a single-column list. The decoration uses the same span count with a
         // spacing of 10.

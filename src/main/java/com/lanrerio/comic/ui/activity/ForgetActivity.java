@@ -27,7 +27,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -48,6 +47,7 @@ import com.lanrerio.comic.utils.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Password reset screen for the routed "phone" number. The flow is slider check, then SMS code,
@@ -252,17 +252,17 @@ public class ForgetActivity extends BaseActivity<AccountPresenter2> implements S
         // The token must be stored before user info is loaded, because onResetSuccess joins it
         // with that info.
         userToken = bean.getUser_token();
-        h.a("user_cookie", userToken);
+        Hawk.put("user_cookie", userToken);
         ((AccountPresenter2) mPresenter).loadUserInfo(bean.getUser_token());
     }
 
     //重置密码成功，保存用户信息并关闭登录相关页面
     public void onResetSuccess(UserInfoBean infoBean) {
-        h.a("token_exit", System.currentTimeMillis());
-        h.a("user_id", infoBean.getId());
+        Hawk.put("token_exit", System.currentTimeMillis());
+        Hawk.put("user_id", infoBean.getId());
         // Comma-joined as token,nickname,avatar, for example "tok,Nick,pic". A comma inside the
         // nickname would shift the later parts.
-        h.a("user_info", userToken + "," + infoBean.getNick_name() + "," + infoBean.getAvatar());
+        Hawk.put("user_info", userToken + "," + infoBean.getNick_name() + "," + infoBean.getAvatar());
         ToastUtils.showToast(this, "重置密码成功");
         // Closes the login-flow screens so Back cannot return to them after a successful reset.
         ActivityUtil.getInstance().finishActivitiesByClass(PhoneActivity.class);

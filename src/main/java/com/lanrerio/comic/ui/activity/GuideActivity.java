@@ -17,7 +17,6 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.BarHide;
@@ -45,6 +44,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/guide")
 public class GuideActivity extends BaseActivity<LoginPresenter> implements PairMessageView<LoginBean, UserInfoBean> {
@@ -76,7 +76,7 @@ public class GuideActivity extends BaseActivity<LoginPresenter> implements PairM
         loadingDialog = new com.lxj.xpopup.b_2.a_2(this).a();
         // Restores the agreement state stored under "agree_checkbox". onLoginSuccess sets that key
         // to true and goHome sets it to false.
-        isAgreed = h_2.a("agree_checkbox", false);
+        isAgreed = Hawk.get("agree_checkbox", false);
         if (isAgreed) {
             mAgreeCheckBox.setImageResource(R.drawable.icon_agree_checkbox_sel);
         } else {
@@ -94,7 +94,7 @@ public class GuideActivity extends BaseActivity<LoginPresenter> implements PairM
         userCookie = data.getUser_token();
         // Stored under "user_cookie", the same key FollowActivity reads for its requests. The
         // user-info load comes only after the token is stored.
-        h_2.b("user_cookie", userCookie);
+        Hawk.put("user_cookie", userCookie);
         mPresenter.loadUserInfo(userCookie);
     }
 
@@ -108,13 +108,13 @@ public class GuideActivity extends BaseActivity<LoginPresenter> implements PairM
     public void showExtra(UserInfoBean t) {
         // Every way out of this screen (login, skip, sticky login event) sets "welcome" to true
         // before opening the main route.
-        h_2.b("agree_checkbox", true);
-        h_2.b("token_exit", System.currentTimeMillis());
-        h_2.b("user_id", t.getId());
-        h_2.b("is_bind_phone", t.getPhone());
-        h_2.b("user_info", userCookie + "," + t.getNick_name() + "," + t.getAvatar());
+        Hawk.put("agree_checkbox", true);
+        Hawk.put("token_exit", System.currentTimeMillis());
+        Hawk.put("user_id", t.getId());
+        Hawk.put("is_bind_phone", t.getPhone());
+        Hawk.put("user_info", userCookie + "," + t.getNick_name() + "," + t.getAvatar());
         ToastUtil.showToast(getApplicationContext(), getString(R.string.login_success));
-        h_2.b("welcome", true);
+        Hawk.put("welcome", true);
         CommonUtils.uploadLog(this, "new", "", "", "安装APP");
         RouteNavigator.openRoute("/ui/main");
         // Closes, on success, the loading dialog opened before the platform login.
@@ -130,11 +130,11 @@ public class GuideActivity extends BaseActivity<LoginPresenter> implements PairM
     @OnClick(R.id.go_home_layout)
     public void goHome() {
         // Skipping resets the agreement, so the checkbox starts unchecked next time.
-        h_2.b("agree_checkbox", false);
+        Hawk.put("agree_checkbox", false);
         // Disabled so a second tap cannot open the main route twice.
         mGoHome.setClickable(false);
         mGoHome.setEnabled(false);
-        h_2.b("welcome", true);
+        Hawk.put("welcome", true);
         CommonUtils.uploadLog(this, "new", "", "", "安装APP");
         RouteNavigator.openRoute("/ui/main");
         finish();
@@ -204,8 +204,8 @@ public class GuideActivity extends BaseActivity<LoginPresenter> implements PairM
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> stringStringMap) {
-                h_2.b("", "WX");
-                mPresenter.login("WX", stringStringMap.get("openid"), stringStringMap.get("access_token"), h_2.a("umeng_id", ""));
+                Hawk.put("", "WX");
+                mPresenter.login("WX", stringStringMap.get("openid"), stringStringMap.get("access_token"), Hawk.get("umeng_id", ""));
                 // The SDK's stored authorization is cleared once the token is handed over, so the
                 // next login goes through the platform again.
                 UMShareAPI.get(GuideActivity.this).deleteOauth(GuideActivity.this, SHARE_MEDIA.WEIXIN, null);
@@ -232,8 +232,8 @@ public class GuideActivity extends BaseActivity<LoginPresenter> implements PairM
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> data) {
-                h_2.b("", "QQ");
-                mPresenter.login("QQ", data.get("openid"), data.get("access_token"), h_2.a("umeng_id", ""));
+                Hawk.put("", "QQ");
+                mPresenter.login("QQ", data.get("openid"), data.get("access_token"), Hawk.get("umeng_id", ""));
                 UMShareAPI.get(GuideActivity.this).deleteOauth(GuideActivity.this, SHARE_MEDIA.QQ, null);
             }
 
@@ -340,7 +340,7 @@ public class GuideActivity extends BaseActivity<LoginPresenter> implements PairM
     public void onGetMessage(MessageWrap messageEvent) {
         switch (messageEvent.message) {
             case "login_success":
-                h_2.b("welcome", true);
+                Hawk.put("welcome", true);
                 CommonUtils.uploadLog(this, "new", "", "", "安装APP");
                 RouteNavigator.openRoute("/ui/main");
                 finish();

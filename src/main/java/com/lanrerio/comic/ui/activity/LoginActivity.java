@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -33,6 +32,7 @@ import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/login")
 public class LoginActivity extends BaseActivity<LoginPresenter> implements FavoriteView {
@@ -158,7 +158,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Favor
      */
     public void saveLoginToken(LoginBean loginBean) {
         token = loginBean.getUser_token();
-        h.a("user_cookie", token);
+        Hawk.put("user_cookie", token);
         ((LoginPresenter) mPresenter).getUserInfo(token);
     }
 
@@ -167,10 +167,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Favor
      * "null".
      */
     public void saveUserInfo(UserInfoBean bean) {
-        h.a("token_exit", System.currentTimeMillis());
-        h.a("user_id", bean.getId());
+        Hawk.put("token_exit", System.currentTimeMillis());
+        Hawk.put("user_id", bean.getId());
         // The order is token, nick name, avatar, separated by commas.
-        h.a("user_info", token + "," + bean.getNick_name() + "," + bean.getAvatar());
+        Hawk.put("user_info", token + "," + bean.getNick_name() + "," + bean.getAvatar());
         AppUtils.hideKeyboard(LoginActivity.this);
         ToastUtils.showToast(LoginActivity.this, "登录成功");
         //关闭手机登录页面

@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -49,6 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/main")
 public class MainActivity extends BaseActivity<AppUpdatePresenter> implements NewPointView<UpdateVerBean,NewPointBean> ,View.OnClickListener {
@@ -161,28 +161,28 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter> implements Ne
 
         // Shown only until the guide is tapped, because tapping it stores false under
         // "first_guide_dialog".
-        if ((boolean) h_2.a("first_guide_dialog",true)){
+        if ((boolean) Hawk.get("first_guide_dialog",true)){
             mGuideLayout.setVisibility(View.VISIBLE);
             mGuideLottie.playAnimation();
         }
 
         // Keeps the "app_start" log to once per calendar day; the registration callbacks below use
         // the same date check, so only one upload happens per day.
-        if (!((String) h_2.a("app_start", "")).equals(CommonUtils.getTodayDate())) {//只有在与当前日期不是同一天的时候，才会去调用该方法
+        if (!((String) Hawk.get("app_start", "")).equals(CommonUtils.getTodayDate())) {//只有在与当前日期不是同一天的时候，才会去调用该方法
             CommonUtils.uploadLog(MainActivity.this,"app_start", "","","打开APP");
-            h_2.b("app_start", CommonUtils.getTodayDate());
+            Hawk.put("app_start", CommonUtils.getTodayDate());
         }
-        if (h_2.c("token_exit")!=null){
-            long tokenExit = (long) h_2.c("token_exit");
+        if (Hawk.get("token_exit")!=null){
+            long tokenExit = (long) Hawk.get("token_exit");
             // 15552000000 ms is 180 days. Stored user data, the cache and WebView storage are
             // cleared only if a cookie is still present, so a logged-out user is not cleared
             // again.
-            if (System.currentTimeMillis() - tokenExit > 15552000000L && !TextUtils.isEmpty((String) h_2.a("user_cookie",""))){
-                h_2.b("user_info", "");
-                h_2.b("user_cookie", "");
-                h_2.b("save_issue", "");
-                h_2.b("is_bind_phone", "");
-                h_2.b( "", "");
+            if (System.currentTimeMillis() - tokenExit > 15552000000L && !TextUtils.isEmpty((String) Hawk.get("user_cookie",""))){
+                Hawk.put("user_info", "");
+                Hawk.put("user_cookie", "");
+                Hawk.put("save_issue", "");
+                Hawk.put("is_bind_phone", "");
+                Hawk.put( "", "");
                 CacheManager.getInstance().clearCache(this);
                 WebStorage.getInstance().deleteAllData();
             }
@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter> implements Ne
         };
         mPushAgent = PushAgent.getInstance(this);
         // Registration runs only while no id is stored; the click handler below is set either way.
-        if (TextUtils.isEmpty((String) h_2.a("umeng_id",""))){
+        if (TextUtils.isEmpty((String) Hawk.get("umeng_id",""))){
             initUmengId();
         }
         //设置通知栏点击回调
@@ -250,17 +250,17 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter> implements Ne
             @Override
             public void onSuccess(String deviceToken) {
                 //注册成功会返回deviceToken deviceToken是推送消息的唯一标志
-                h_2.b("umeng_id", deviceToken);
-                if (!((String) h_2.a("app_start", "")).equals(CommonUtils.getTodayDate())) {//只有在与当前日期不是同一天的时候，才会去调用该方法
+                Hawk.put("umeng_id", deviceToken);
+                if (!((String) Hawk.get("app_start", "")).equals(CommonUtils.getTodayDate())) {//只有在与当前日期不是同一天的时候，才会去调用该方法
                     CommonUtils.uploadLog(MainActivity.this,"app_start", "","","打开APP");
-                    h_2.b("app_start", CommonUtils.getTodayDate());
+                    Hawk.put("app_start", CommonUtils.getTodayDate());
                 }
             }
             @Override
             public void onFailure(String s, String s1) {
-                if (!((String) h_2.a("app_start", "")).equals(CommonUtils.getTodayDate())) {//只有在与当前日期不是同一天的时候，才会去调用该方法
+                if (!((String) Hawk.get("app_start", "")).equals(CommonUtils.getTodayDate())) {//只有在与当前日期不是同一天的时候，才会去调用该方法
                     CommonUtils.uploadLog(MainActivity.this,"app_start", "","","打开APP");
-                    h_2.b("app_start", CommonUtils.getTodayDate());
+                    Hawk.put("app_start", CommonUtils.getTodayDate());
                 }
             }
         });
@@ -346,7 +346,7 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter> implements Ne
             case R.id.guide_layout:
                 mGuideLottie.cancelAnimation();
                 mGuideLayout.setVisibility(View.GONE);
-                h_2.b("first_guide_dialog",false);
+                Hawk.put("first_guide_dialog",false);
                 break;
         }
     }
@@ -485,7 +485,7 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter> implements Ne
         // The splash image is downloaded again when its URL differs from the stored one, or when
         // the URL is the same but the local file is gone. An empty URL clears the stored one.
         if (!TextUtils.isEmpty(updateVer.getAndroid_loading())){
-            if (((String) h_2.a("download_image_url", "")).equals(updateVer.getAndroid_loading())){
+            if (((String) Hawk.get("download_image_url", "")).equals(updateVer.getAndroid_loading())){
                 if (!FileUtils.fileExists(FileUtils.getExternalFilesPath(this) + "download/downloadImage.jpg")){
                     ImageLoader.downloadImage(this,updateVer.getAndroid_loading());
                 }
@@ -493,21 +493,21 @@ public class MainActivity extends BaseActivity<AppUpdatePresenter> implements Ne
                 ImageLoader.downloadImage(this,updateVer.getAndroid_loading());
             }
         }else{
-            h_2.b("download_image_url","");
+            Hawk.put("download_image_url","");
         }
 
         // Seconds are stored as milliseconds, e.g. "3" gives 3000; with no value 100 is stored.
         if (!TextUtils.isEmpty(updateVer.getDisplay_time())){
-            h_2.b("display_time",Integer.parseInt(updateVer.getDisplay_time())*1000);
+            Hawk.put("display_time",Integer.parseInt(updateVer.getDisplay_time())*1000);
         }else{
-            h_2.b("display_time",100);
+            Hawk.put("display_time",100);
         }
 
-        h_2.b("splash_type",updateVer.getType());
-        h_2.b("splash_url",updateVer.getMapping_str());
-        h_2.b("splash_cartoon",updateVer.getChapter_cartoon_id());
-        h_2.b("splash_cartoon_type",updateVer.getChapter_cartoon_type());
-        h_2.b("splash_chapter",updateVer.getMapping_str());
+        Hawk.put("splash_type",updateVer.getType());
+        Hawk.put("splash_url",updateVer.getMapping_str());
+        Hawk.put("splash_cartoon",updateVer.getChapter_cartoon_id());
+        Hawk.put("splash_cartoon_type",updateVer.getChapter_cartoon_type());
+        Hawk.put("splash_chapter",updateVer.getMapping_str());
     }
 
     @Override

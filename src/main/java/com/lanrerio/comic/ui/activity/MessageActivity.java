@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanrerio.comic.R;
@@ -18,6 +17,7 @@ import com.lanrerio.comic.presenter.UserInfoPresenter2;
 import com.lanrerio.comic.view.ItemErrorOnlyView;
 import com.lanrerio.comic.ui.activity.base.BaseActivity;
 import com.lanrerio.comic.utils.RouteNavigator;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Message centre showing unread counts for replies, fingers, fans and system messages.
@@ -80,7 +80,7 @@ public class MessageActivity extends BaseActivity<UserInfoPresenter2> implements
         mBack.setVisibility(View.VISIBLE);
         mTitle.setText(getString(R.string.my_message));
         //获取cookie
-        userCookie = (String) h_2.a("user_cookie","");
+        userCookie = (String) Hawk.get("user_cookie","");
 
     }
 

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -34,6 +33,7 @@ import com.lanrerio.comic.utils.ToastUtil;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/report")
 public class ReportActivity extends BaseActivity<ActionPresenter> implements CategoryErrorView {
@@ -82,8 +82,8 @@ public class ReportActivity extends BaseActivity<ActionPresenter> implements Cat
     @Override
     protected void initView() {
         ARouter.getInstance().inject(this);
-        userCookie = h_2.a("user_cookie", "");
-        userId = h_2.a("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         title.setVisibility(View.VISIBLE);
         back.setVisibility(View.VISIBLE);
         ok.setVisibility(View.VISIBLE);

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lanrerio.comic.R;
@@ -40,6 +39,7 @@ import com.lanrerio.comic.utils.RouteNavigator;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Settings page: lists the settings entries and offers logout and account deletion when a user
@@ -91,7 +91,7 @@ public class SettingActivity extends BaseActivity<SettingsPresenter> implements 
         mExitButton.setEnabled(true);
         mBackButton.setVisibility(View.VISIBLE);
         // An empty userCookie counts as logged out, so the account buttons are hidden.
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
             mExitButton.setVisibility(View.GONE);
             mDelete.setVisibility(View.GONE);
@@ -156,11 +156,11 @@ public class SettingActivity extends BaseActivity<SettingsPresenter> implements 
                     // blanked.
                     mPresenter.updateSetting(userCookie);
                     clearCookies();
-                    h_2.b("user_info", "");
-                    h_2.b("user_cookie", "");
-                    h_2.b("save_issue", "");
-                    h_2.b("is_bind_phone", "");
-                    h_2.b("", "");
+                    Hawk.put("user_info", "");
+                    Hawk.put("user_cookie", "");
+                    Hawk.put("save_issue", "");
+                    Hawk.put("is_bind_phone", "");
+                    Hawk.put("", "");
                     CacheManager.getInstance().clearCache(SettingActivity.this);
                     // WebView storage and cookies are both wiped, so no web session data outlives
                     // the logout.

@@ -18,7 +18,6 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.BarHide;
@@ -37,6 +36,7 @@ import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.SplashUtils;
 
 import java.io.File;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/splash")
 public class SplashActivity extends BaseActivity<GuidePresenter> implements PlainView, ActivityCompat.OnRequestPermissionsResultCallback {
@@ -81,9 +81,9 @@ public class SplashActivity extends BaseActivity<GuidePresenter> implements Plai
     protected void initView() {
         // version_330 is written as "3300" here, before it is read again further down in this
         // method.
-        h_2.b("version_330", "3300");
-        firstPermission = (boolean) h_2.a("permission_first", true);
-        Boolean first_main_dialog = (Boolean) h_2.a("first_main_dialog", true);
+        Hawk.put("version_330", "3300");
+        firstPermission = (boolean) Hawk.get("permission_first", true);
+        Boolean first_main_dialog = (Boolean) Hawk.get("first_main_dialog", true);
         // On first run the splash setup waits for the privacy dialog; nothing below starts until
         // onDismiss calls setupSplash.
         if (first_main_dialog) {
@@ -113,8 +113,8 @@ public class SplashActivity extends BaseActivity<GuidePresenter> implements Plai
                     })
                     .a(new PrivacyPolicyDialog(this)).s();
         } else {
-            String versionName = h_2.a("version_330", "");
-            boolean is_version_330 = (boolean) h_2.a("is_version_330", false);
+            String versionName = Hawk.get("version_330", "");
+            boolean is_version_330 = (boolean) Hawk.get("is_version_330", false);
             // is_version_330 is passed true only inside onDismiss, so this popup returns on every
             // launch until it has been dismissed once.
             if (!is_version_330) {
@@ -141,7 +141,7 @@ public class SplashActivity extends BaseActivity<GuidePresenter> implements Plai
                                 @Override
                                 public void onDismiss() {
                                     setupSplash();
-                                    h_2.b("is_version_330", true);
+                                    Hawk.put("is_version_330", true);
                                 }
                             })
                             .a(new PrivacyPolicyPopup(this)).s();
@@ -255,11 +255,11 @@ public class SplashActivity extends BaseActivity<GuidePresenter> implements Plai
     private void setupSplash() {
         // Without "welcome" no timer starts and nothing here navigates; this branch only asks for
         // permissions, and only once, since permission_first is then stored as false.
-        if ((boolean) h_2.a("welcome", false)) {
+        if ((boolean) Hawk.get("welcome", false)) {
             SplashUtils.init();
             ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR).init();
             String downloadImagePath = FileUtils.getExternalFilesPath(this) + "download/downloadImage.jpg";
-            String downloadImage = h_2.c("download_image_url");
+            String downloadImage = Hawk.get("download_image_url");
             // The downloaded image shows only when a URL is recorded and its file exists;
             // otherwise the logo shows instead.
             if (TextUtils.isEmpty(downloadImage)) {
@@ -275,13 +275,13 @@ public class SplashActivity extends BaseActivity<GuidePresenter> implements Plai
                     mSplashImage.setVisibility(View.GONE);
                 }
             }
-            splashType = h_2.a("splash_type", "1");
-            splashUrl = h_2.a("splash_url", "");
-            splashChapter = h_2.a("splash_chapter", "");
-            splashCartoon = h_2.a("splash_cartoon", "");
-            splashCartoonType = h_2.a("splash_cartoon_type", "");
+            splashType = Hawk.get("splash_type", "1");
+            splashUrl = Hawk.get("splash_url", "");
+            splashChapter = Hawk.get("splash_chapter", "");
+            splashCartoon = Hawk.get("splash_cartoon", "");
+            splashCartoonType = Hawk.get("splash_cartoon_type", "");
             // display_time is the timer length in milliseconds, 100 when unset.
-            displayTime = h_2.a("display_time", 100);
+            displayTime = Hawk.get("display_time", 100);
             Log.e("displayTime", String.valueOf(displayTime));
             // The skip button is visible only when the splash lasts longer than the 100 ms
             // default.
@@ -305,7 +305,7 @@ public class SplashActivity extends BaseActivity<GuidePresenter> implements Plai
             if (firstPermission) {
                 mPresenter.checkPermissions();
                 firstPermission = false;
-                h_2.b("permission_first", false);
+                Hawk.put("permission_first", false);
             }
         }
     }

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -43,6 +42,7 @@ import com.lanrerio.comic.utils.NetworkUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Other screens open this list through this route path, so the path must stay in step with every
@@ -203,7 +203,7 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
     @OnClick(R.id.reload_button)
     public void toWriteActivity() {
         MobclickAgent.onEvent(this, "A0411");
-        String phone = h_2.a("is_bind_phone", "");
+        String phone = Hawk.get("is_bind_phone", "");
         //判断是否绑定手机号
         if (TextUtils.isEmpty(phone)) {
             RouteNavigator.openRouteDirect("/ui/phoneBind");
@@ -234,7 +234,7 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
         } else {
             // Re-read from storage so a login made after this screen opened is picked up. An empty
             // cookie sends the user to quick login instead.
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
                 RouteNavigator.openRoute("/ui/quickLogin");
             } else {

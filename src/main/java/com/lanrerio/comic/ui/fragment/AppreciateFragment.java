@@ -28,7 +28,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -56,6 +55,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Hosts the appreciation list: a horizontal top row and a tab strip that share one selection, a
@@ -399,15 +399,15 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
         switch (view.getId()) {
             case R.id.issue_zoom_layout:
                 if (canToggleMenu) {
-                    userCookie = h_2.a("user_cookie", "");
+                    userCookie = Hawk.get("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         RouteNavigator.openRoute("/ui/quickLogin");
                     } else {
                         //判断是否绑定手机
-                        if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {
+                        if (TextUtils.isEmpty(Hawk.get("is_bind_phone", ""))) {
                             RouteNavigator.openRoute("/ui/phoneBind");
                         } else {
-                            String saveIssue = h_2.a("save_issue", "");
+                            String saveIssue = Hawk.get("save_issue", "");
                             // An empty save_issue opens a new editor for the selected entry; any
                             // stored value shows IssueEditDialog instead.
                             if (TextUtils.isEmpty(saveIssue)) {
@@ -424,11 +424,11 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
                 break;
             case R.id.appreciation_zoom_layout:
                 if (canToggleMenu) {
-                    userCookie = h_2.a("user_cookie", "");
+                    userCookie = Hawk.get("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         RouteNavigator.openRoute("/ui/quickLogin");
                     } else {
-                        if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {
+                        if (TextUtils.isEmpty(Hawk.get("is_bind_phone", ""))) {
                             RouteNavigator.openRoute("/ui/phoneBind");
                         } else {
                             // The appreciation entry skips the save_issue check and passes "add"
@@ -457,7 +457,7 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
         switch (messageWrap.message) {
             case "login_success":
             case "exit_success":
-                userCookie = h_2.a("user_cookie", "");
+                userCookie = Hawk.get("user_cookie", "");
                 presenter.loadAppreciateList(userCookie);
                 presenter.loadUserInfo(userCookie);
                 break;
@@ -495,10 +495,10 @@ public class AppreciateFragment extends BaseMvpFragment<AppreciateListPresenter>
         if (TextUtils.isEmpty(userCookie)) {
             RouteNavigator.openRoute("/ui/quickLogin");
         } else {
-            String saveIssue = h_2.a("save_issue", "");
+            String saveIssue = Hawk.get("save_issue", "");
             if (TextUtils.isEmpty(saveIssue)) {
                 //判断是否绑定手机
-                if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {
+                if (TextUtils.isEmpty(Hawk.get("is_bind_phone", ""))) {
                     RouteNavigator.openRoute("/ui/phoneBind");
                 } else {
                     RouteNavigator.openJournal("/ui/issueEdit", selectedId, "NEW");

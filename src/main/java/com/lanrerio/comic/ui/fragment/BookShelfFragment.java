@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.gyf.immersionbar.ImmersionBar;
@@ -40,6 +39,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedList;
 import java.util.List;
+import com.orhanobut.hawk.Hawk;
 
 public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> implements ItemErrorView<CollectionBean> {
     @BindView(R.id.title)
@@ -210,7 +210,7 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
         });
 
         //拿到用户cookie信息
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         // With no cookie only the login layout and no edit button are shown. dataLoaded is set
         // false so onResume checks again after the user returns.
         if (TextUtils.isEmpty(userCookie)) {
@@ -298,7 +298,7 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (!hidden) {
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
 
             if (TextUtils.isEmpty(userCookie)) {
                 mLoginLayout.setVisibility(View.VISIBLE);
@@ -327,7 +327,7 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
     public void onResume() {
         super.onResume();
         if (!dataLoaded) {
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
 
             if (TextUtils.isEmpty(userCookie)) {
                 mLoginLayout.setVisibility(View.VISIBLE);
@@ -380,7 +380,7 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
             mRetryLayout.setVisibility(View.GONE);
             mEditButton.setVisibility(View.GONE);
             dataLoaded = false;
-            h_2.b("user_cookie", "");
+            Hawk.put("user_cookie", "");
             ToastUtil.showToast(getActivity(), "登录失效");
         } else {
             mRefreshLayout.finishLoadMore();

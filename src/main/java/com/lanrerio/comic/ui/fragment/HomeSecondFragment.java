@@ -15,7 +15,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
@@ -32,6 +31,7 @@ import com.lanrerio.comic.utils.ToastUtil;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Home screen that hosts a single HomeChildFragment page. It reloads when a "home_time_over" event
@@ -113,7 +113,7 @@ public class HomeSecondFragment extends BaseMvpFragment<RecentPresenter> impleme
                 } else {
                     // Away from page 0, dark status text is used once the value stored under
                     // "mScrollY" (default 0) exceeds 150.
-                    if (h_2.a("mScrollY", 0) > 150) {
+                    if (Hawk.get("mScrollY", 0) > 150) {
                         ImmersionBar.with(getActivityContext()).statusBarDarkFont(true).navigationBarColor(R.color.colorWhite).init();
                     } else ImmersionBar.with(getActivityContext()).statusBarDarkFont(false).navigationBarColor(R.color.colorWhite).init();
                 }

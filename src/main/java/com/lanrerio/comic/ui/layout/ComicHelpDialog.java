@@ -25,6 +25,7 @@ import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Popup for spending coins on a comic chapter. The amount is kept between 1 and 1,000,000, and the
@@ -70,7 +71,7 @@ public class ComicHelpDialog extends d_2 implements View.OnClickListener{
     protected void p() {
         super.p();
         api = new ComicApiClient();
-        userCookie = c.e.a.h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         coinInput = findViewById(R.id.edit_coin);
         backButton = findViewById(R.id.back);
         reduceButton = findViewById(R.id.button_reduce);

@@ -28,6 +28,7 @@ import com.lanrerio.comic.utils.RouteNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Popup for entering a six-character invitation code, shown as six separate boxes fed by
@@ -60,7 +61,7 @@ public class InvitationCodeDialog extends c_2 {
         codeInput = findViewById(R.id.code_edit_layout);
         // The cookie is read once here, so every exchange from this dialog uses the value present
         // at setup.
-        userCookie = c.e.a.h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         /*初始化6个验证码子布局控件*/
         codeLayout.removeAllViews();
         for (int i = 0; i < 6; i++){

@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.e.a.h_2;
 
 import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.utils.RouteNavigator;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Offers two ways into "/ui/issueEdit": mode "SAVE" or mode "NEW", both carrying desc.
@@ -62,9 +62,9 @@ public class IssueEditDialog {
         first.setOnClickListener(v -> {
 
             MobclickAgent.onEvent(activity,"A0712");
-            // Only the "NEW" path first passes "save_issue" and an empty string to h_2.b. The
+            // Only the "NEW" path first passes "save_issue" and an empty string to Hawk.put. The
             // "SAVE" path leaves that key alone.
-            h_2.b("save_issue","");
+            Hawk.put("save_issue","");
             RouteNavigator.openJournal("/ui/issueEdit",this.desc,"NEW");
             dialog.dismiss();
         });

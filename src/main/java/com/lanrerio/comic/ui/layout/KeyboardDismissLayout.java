@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import c.e.a.h_2;
 
 import com.lanrerio.comic.utils.DisplayUtil;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Reports a tap that lands above the keyboard region to the listener.
@@ -47,7 +47,7 @@ public class KeyboardDismissLayout extends LinearLayout
 	public boolean onTouchEvent(MotionEvent event)
 	{
 		int action = event.getActionMasked();
-		int keyboardHeight = h_2.a("keyboard_height", 500);
+		int keyboardHeight = Hawk.get("keyboard_height", 500);
 		switch (action)
 		{
 			case MotionEvent.ACTION_DOWN:

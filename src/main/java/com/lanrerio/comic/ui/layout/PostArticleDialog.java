@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.d.d_2;
 import com.lanrerio.comic.R;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Notice shown after an article is submitted for review, with a "don't remind again" box.
@@ -37,7 +38,7 @@ public class PostArticleDialog extends d_2 {
             // false is written under "show_pop" only when the box is ticked; an unticked box
             // leaves the stored value untouched.
             if (checkBox.isChecked()) {
-                c.e.a.h_2.b("show_pop", false);
+                Hawk.put("show_pop", false);
             }
             confirmed = true;
             listener.onConfirm();

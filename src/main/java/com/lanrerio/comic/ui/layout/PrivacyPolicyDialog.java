@@ -20,6 +20,7 @@ import com.lxj.xpopup.d.d_2;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.ToastUtil;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * First-run privacy consent popup. Agreeing records the choice; declining only shows a toast and
@@ -101,7 +102,7 @@ public class PrivacyPolicyDialog extends d_2 implements View.OnClickListener{
             case R.id.agree:
                 // "first_main_dialog" is set to false only here, so the exit option never changes
                 // the stored flag.
-                c.e.a.h_2.b("first_main_dialog", false);
+                Hawk.put("first_main_dialog", false);
                 d();
                 break;
             case R.id.exit:

@@ -20,8 +20,8 @@ import com.lxj.xpopup.d.d_2;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.ToastUtil;
+import com.orhanobut.hawk.Hawk;
 
-import c.e.a.h_2;
 
 /**
  * @describe自定义弹窗
@@ -46,7 +46,7 @@ public class PrivacyPolicyPopup extends d_2 implements View.OnClickListener {
                 ToastUtil.showToast(context, "同意后方可开启漫画之旅~");
                 break;
             case R.id.agree:
-                h_2.b("show_guide", false);
+                Hawk.put("show_guide", false);
                 d();
                 break;
             default:

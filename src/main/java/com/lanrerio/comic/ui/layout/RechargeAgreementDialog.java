@@ -13,7 +13,7 @@ import com.just.agentweb.AgentWeb;
 import com.lxj.xpopup.d.c_2;
 import com.lxj.xpopup.i.d_2;
 import com.lanrerio.comic.R;
-import c.e.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 public class RechargeAgreementDialog extends c_2 implements View.OnClickListener {
     private Context context;
@@ -37,7 +37,7 @@ public class RechargeAgreementDialog extends c_2 implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.agree) {
-            h_2.b("recharge_agreement", false);
+            Hawk.put("recharge_agreement", false);
             d();
         }
     }

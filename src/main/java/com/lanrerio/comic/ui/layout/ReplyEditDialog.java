@@ -19,7 +19,7 @@ import com.lanrerio.comic.api.ComicApiClient;
 import com.lanrerio.comic.api2.ProgressSubscriber;
 import com.lanrerio.comic.data.entity.ArticleCommentListBean;
 import com.alibaba.fastjson.JSON;
-import c.e.a.h_2;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Reply input for a comment on an article; the send button posts with type "2", and d() runs once
@@ -137,9 +137,9 @@ public class ReplyEditDialog extends c_2 {
             @Override
             protected void _onNext(ArticleCommentListBean.ListBean data) {
 
-                // The returned comment goes through JSON.toJSONString and h_2.b under "web_cache"; the
+                // The returned comment goes through JSON.toJSONString and Hawk.put under "web_cache"; the
                 // "succ" event tells the article page to show it, then d() is called.
-                h_2.b("web_cache", JSON.toJSONString(data));
+                Hawk.put("web_cache", JSON.toJSONString(data));
                 org.greenrobot.eventbus.EventBus.getDefault().postSticky(com.lanrerio.comic.data.entity.MessageWrap.getInstance("succ"));
                 d();
 

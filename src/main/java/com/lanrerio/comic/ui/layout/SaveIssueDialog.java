@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import c.e.a.h_2;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lxj.xpopup.d.c_2;
@@ -17,6 +16,7 @@ import com.lanrerio.comic.data.entity.SaveIssueBean;
 import com.lanrerio.comic.utils.ToastUtil;
 
 import java.util.List;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Offers three choices when leaving the issue editor: save and finish, finish without saving, or
@@ -55,7 +55,7 @@ public class SaveIssueDialog extends c_2 implements View.OnClickListener {
                 MobclickAgent.onEvent(activity,"A0710");
                 // This branch hands "save_issue" an empty string, where saveIssue hands it the
                 // serialized draft.
-                h_2.b("save_issue","");
+                Hawk.put("save_issue","");
                 d();
                 // Both exit paths call d() first and then finish the activity, closing the editor.
                 activity.finish();
@@ -98,7 +98,7 @@ public class SaveIssueDialog extends c_2 implements View.OnClickListener {
         }
 
         // store the draft as JSON
-        h_2.b("save_issue",new Gson().toJson(saveIssueBean));
+        Hawk.put("save_issue",new Gson().toJson(saveIssueBean));
 
         // After saving comes a toast, then the same close sequence as the finish button.
         ToastUtil.showToast(activity,"保存成功");

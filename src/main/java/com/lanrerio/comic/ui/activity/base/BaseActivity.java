@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import c.a.a.a.f.a_2;
-import c.e.a.h_2;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -27,6 +26,7 @@ import com.lanrerio.comic.presenter.base.BasePresenter;
 import com.lanrerio.comic.ui.layout.swipebacklayout.SwipeBackHelper;
 import com.lanrerio.comic.utils.ActivityUtil;
 import com.lanrerio.comic.utils.ToastHelper;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Base for screens driven by a presenter. onCreate runs a fixed sequence, and subclasses fill in
@@ -40,7 +40,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     protected P mPresenter;
     public String userCookie = "";
     /**
-     * These stay 0 in this class. The listener below writes coordinates through h_2, not into
+     * These stay 0 in this class. The listener below writes coordinates through Hawk, not into
      * these fields.
      */
     public double longItude = 0, latItude = 0;
@@ -72,10 +72,10 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 Log.i(TAG, "当前定位点的信息-----" + location.getAoiName());
                 // Values are stored as strings built with +"", so a null province or city is
                 // stored as the text "null".
-                h_2.b("latitude",location.getLatitude()+"");//纬度
-                h_2.b("longitude",location.getLongitude()+"");//经度
-                h_2.b("province",location.getProvince()+"");//省信息
-                h_2.b("city",location.getCity()+"");//城市信息
+                Hawk.put("latitude",location.getLatitude()+"");//纬度
+                Hawk.put("longitude",location.getLongitude()+"");//经度
+                Hawk.put("province",location.getProvince()+"");//省信息
+                Hawk.put("city",location.getCity()+"");//城市信息
             } else {
                 Log.e("Error", "location Error, ErrCode:"
                         + location.getErrorCode() + ", errInfo:"
@@ -141,7 +141,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         }
         // The layout must be set before ButterKnife.bind, which looks views up in it.
         setContentView(getLayout());
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
 
         ImmersionBar.with(this)
                 .navigationBarColor(R.color.themeColor)
@@ -197,7 +197,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         super.onResume();
         // Re-read on every resume, so a cookie changed while this screen was in the background is
         // picked up.
-        userCookie = h_2.a("user_cookie","");
+        userCookie = Hawk.get("user_cookie","");
         MobclickAgent.onResume(this);
     }
 

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import c.a.a.a.f.a_2;
-import c.e.a.h_2;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
@@ -17,6 +16,7 @@ import com.lanrerio.comic.R;
 import com.lanrerio.comic.ui.layout.swipebacklayout.SwipeBackHelper;
 import com.lanrerio.comic.utils.ActivityUtil;
 import com.lanrerio.comic.utils.ToastHelper;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Same startup sequence as BaseActivity, but with no presenter and no location listener.
@@ -56,7 +56,7 @@ public abstract class BaseSimpleActivity extends AppCompatActivity
         setContentView(getLayout());
         // Read only here. Unlike in BaseActivity, onResume does not refresh it, so a change made
         // elsewhere shows up only in a new instance.
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         ImmersionBar.with(this)
                 .navigationBarColor(R.color.themeColor)
                 .navigationBarDarkIcon(true)

@@ -24,7 +24,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.h;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -49,6 +48,7 @@ import com.lanrerio.comic.utils.ToastUtil;
 import com.lanrerio.comic.view.CommentView;
 
 import java.util.List;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * 评论相关的所有界面
@@ -167,8 +167,8 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
         mBackButton.setVisibility(View.VISIBLE);
         mTitle.setText("所有评论");
         mLoading.playAnimation();
-        userCookie = h.b("user_cookie", "");
-        userId = h.b("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         // Both adapters are created before the first load so the list callbacks always have an
         // adapter to fill.
         initHotList();
@@ -349,8 +349,8 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
         if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
             showNetworkError();
         } else {
-            userCookie = h.b("user_cookie", "");
-            userId = h.b("user_id", "");
+            userCookie = Hawk.get("user_cookie", "");
+            userId = Hawk.get("user_id", "");
             if (TextUtils.isEmpty(userCookie)) {
                 needLogin = true;
                 RouteNavigator.openRoute("/ui/quickLogin");
@@ -412,8 +412,8 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
         if (NetworkUtils.getNetworkType(this) == -1) {
             showNetworkError();
         } else {
-            userCookie = h.b("user_cookie", "");
-            userId = h.b("user_id", "");
+            userCookie = Hawk.get("user_cookie", "");
+            userId = Hawk.get("user_id", "");
             if (TextUtils.isEmpty(userCookie)) {
                 needLogin = true;
                 RouteNavigator.openRoute("/ui/quickLogin");
@@ -595,8 +595,8 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
                 if (NetworkUtils.getNetworkType(this) == -1) {
                     showNetworkError();
                 } else {
-                    userCookie = h.b("user_cookie", "");
-                    userId = h.b("user_id", "");
+                    userCookie = Hawk.get("user_cookie", "");
+                    userId = Hawk.get("user_id", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         needLogin = true;
                         RouteNavigator.openRoute("/ui/quickLogin");
@@ -634,8 +634,8 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
      */
     @Override
     protected void onResume() {
-        userCookie = h.b("user_cookie", "");
-        userId = h.b("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         if (!TextUtils.isEmpty(userCookie)) {
             if (needLogin) {
                 page = 1;

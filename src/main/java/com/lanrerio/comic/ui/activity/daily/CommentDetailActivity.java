@@ -27,7 +27,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -64,6 +63,7 @@ import com.lanrerio.comic.utils.ToastUtil;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/commentDetail")
 public class CommentDetailActivity extends BaseActivity<CommentPresenter5> implements CommentDetailView<CollectionBean, JournalInfoBean> {
@@ -291,8 +291,8 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
             }
             return;
         }
-        userCookie = h_2.a("user_cookie", "");
-        userId = h_2.a("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         if (TextUtils.isEmpty(userCookie)) {
             waitingForLogin = true;
             RouteNavigator.openRoute("/ui/quickLogin");
@@ -409,8 +409,8 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
             ToastUtil.showToast(getApplicationContext(), "无网络");
             return;
         }
-        userCookie = h_2.a("user_cookie", "");
-        userId = h_2.a("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         if (TextUtils.isEmpty(userCookie)) {
             waitingForLogin = true;
             RouteNavigator.openRoute("/ui/quickLogin");
@@ -563,8 +563,8 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
         ARouter.getInstance().inject(this);
         backButton = findViewById(R.id.back);
         backButton.setOnClickListener(view -> finish());
-        userCookie = h_2.a("user_cookie", "");
-        userId = h_2.a("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         title.setVisibility(View.VISIBLE);
         backButton.setVisibility(View.VISIBLE);
         title.setText("会话详情");
@@ -684,8 +684,8 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
      */
     @Override
     protected void onResume() {
-        userCookie = h_2.a("user_cookie", "");
-        userId = h_2.a("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         if (!TextUtils.isEmpty(userCookie)) {
             if (waitingForLogin) {
                 pageNumber = 1;
@@ -765,11 +765,11 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
             ToastUtil.showToast(getApplicationContext(), "无网络");
             return;
         }
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
             waitingForLogin = true;
             RouteNavigator.openRoute("/ui/quickLogin");
-        } else if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {
+        } else if (TextUtils.isEmpty(Hawk.get("is_bind_phone", ""))) {
             RouteNavigator.openRouteDirect("/ui/phoneBind");
         } else {
             getmNameTittle.setText(R.string.reply);

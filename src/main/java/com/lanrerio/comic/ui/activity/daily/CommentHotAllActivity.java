@@ -24,7 +24,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.h;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -47,6 +46,7 @@ import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.ToastUtil;
 import com.lanrerio.comic.view.CommentView;
+import com.orhanobut.hawk.Hawk;
 
 // 热评的页面的显示
 @Route(path = "/ui/commentHotAll")
@@ -200,8 +200,8 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
         mLoading.playAnimation();
 
         //获取cookie与用户id
-        userCookie = h.b("user_cookie", "");
-        userId = h.b("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
 
         //评论列表设置
         setupList();
@@ -391,8 +391,8 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
             return;
         }
         //判断是否登录，登录了才能回复(回复自己评论不被允许)
-        userCookie = h.b("user_cookie", "");
-        userId = h.b("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         if(TextUtils.isEmpty(userCookie)){
             //设置是否需要登录跳转
             needLoginRedirect = true;
@@ -454,8 +454,8 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
                     return;
                 }
                 //判断是否登录
-                userCookie = h.b("user_cookie", "");
-                userId = h.b("user_id", "");
+                userCookie = Hawk.get("user_cookie", "");
+                userId = Hawk.get("user_id", "");
                 if(TextUtils.isEmpty(userCookie)){
                     //设置是否需要登录跳转
                     needLoginRedirect = true;
@@ -527,8 +527,8 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
     protected void onResume() {
         // Reloads only after a login redirect and only once the cookie is non-empty; if the login
         // was abandoned the flag stays set for a later resume.
-        userCookie = h.b("user_cookie", "");
-        userId = h.b("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         if(!TextUtils.isEmpty(userCookie)){
             if(needLoginRedirect){
                 page = 1;
@@ -577,8 +577,8 @@ public class CommentHotAllActivity extends BaseActivity<CommentPresenter2> imple
         if(NetworkUtils.getNetworkType(getApplicationContext())==-1){
             showNetworkError();
             return;}
-        userCookie = h.b("user_cookie", "");
-        userId = h.b("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         if(TextUtils.isEmpty(userCookie)){
             needLoginRedirect = true;
             RouteNavigator.openRoute("/ui/quickLogin");

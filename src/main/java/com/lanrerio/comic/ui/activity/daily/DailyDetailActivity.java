@@ -46,7 +46,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -96,6 +95,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/dailyDetail")
 public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> implements MultiCommentView<ArticleBean, CommentListBean, GetCommentBean, GetShareBean, CommentListBean.ListBean, ArticleCommentListBean, IsFollowBean, FollowBean> {
@@ -270,8 +270,8 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
         hiddenConstraints.clone(mConstraintLayout);
         mLoading.playAnimation();
         editConstraints.clone(this, R.layout.layout_bottom_edit_change_view);
-        userCookie = h_2.a("user_cookie", "");
-        userId = h_2.a("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         DisplayUtil.commentHeight(this, bottomSheet);
         sheetBehavior = BottomSheetBehavior.from(bottomSheet);
         sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
@@ -541,14 +541,14 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
         @JavascriptInterface
         public void getUserToken(String token) {
             Log.e("DailyDetail", token);
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
                 RouteNavigator.openRoute("/ui/quickLogin");
             } else {
                 if (NetworkUtils.getNetworkType(DailyDetailActivity.this) == -1) {
                     ToastUtil.showToast(DailyDetailActivity.this, "无网络");
                 } else {
-                    userCookie = h_2.a("user_cookie", "");
+                    userCookie = Hawk.get("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         RouteNavigator.openRoute("/ui/quickLogin");
                     } else {
@@ -638,8 +638,8 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
     @Override
     protected void onResume() {
 
-        userCookie = h_2.a("user_cookie", "");
-        userId = h_2.a("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
 
         if (!TextUtils.isEmpty(userCookie)) {
             if (isNeedLoadData) {
@@ -783,7 +783,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
             isFollowing = true;
         }
         fansState = data.getIs_fans();
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         String s = "1," + userCookie + "," + fansState;
         mWebView.loadUrl("javascript: refreshOrderState(\"" + s + "\")");
     }
@@ -1126,8 +1126,8 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
         if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
             ToastUtil.showToast(getApplicationContext(), "无网络");
         } else {
-            userCookie = h_2.a("user_cookie", "");
-            userId = h_2.a("user_id", "");
+            userCookie = Hawk.get("user_cookie", "");
+            userId = Hawk.get("user_id", "");
             if (TextUtils.isEmpty(userCookie)) {
                 isNeedLoadData = true;
                 RouteNavigator.openRoute("/ui/quickLogin");
@@ -1176,8 +1176,8 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
         if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
             ToastUtil.showToast(getApplicationContext(), "无网络");
         } else {
-            userCookie = h_2.a("user_cookie", "");
-            userId = h_2.a("user_id", "");
+            userCookie = Hawk.get("user_cookie", "");
+            userId = Hawk.get("user_id", "");
             if (TextUtils.isEmpty(userCookie)) {
                 isNeedLoadData = true;
                 RouteNavigator.openRoute("/ui/quickLogin");
@@ -1209,12 +1209,12 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
         if (NetworkUtils.getNetworkType(this) == -1) {
             ToastUtil.showToast(getApplicationContext(), "无网络");
         } else {
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             if (TextUtils.isEmpty(userCookie)) {
                 isNeedLoadData = true;
                 RouteNavigator.openRoute("/ui/quickLogin");
             } else {
-                String phone = h_2.a("is_bind_phone", "");
+                String phone = Hawk.get("is_bind_phone", "");
                 if (TextUtils.isEmpty(phone)) {
                     RouteNavigator.openRouteDirect("/ui/phoneBind");
                 } else {

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -28,6 +27,7 @@ import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.ToastUtil;
 
 import c.a.a.a.f.a_2;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/dailyDetailPreview")
 public class DailyDetailPreviewActivity extends BaseActivity<ArticlePresenter>
@@ -115,7 +115,7 @@ public class DailyDetailPreviewActivity extends BaseActivity<ArticlePresenter>
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         if (NetworkUtils.getNetworkType(this) != -1) {
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             mPresenter.loadArticle(userCookie, articleId, idType, viewType, cartoonId, focusImg, title, content);
         } else {
             ToastUtil.showToast(getApplicationContext(), "无网络");

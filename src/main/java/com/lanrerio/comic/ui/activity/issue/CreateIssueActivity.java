@@ -19,7 +19,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -43,6 +42,7 @@ import com.lanrerio.comic.utils.RouteNavigator;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/createIssue")
 public class CreateIssueActivity extends BaseActivity<GenericPresenter>
@@ -70,7 +70,7 @@ public class CreateIssueActivity extends BaseActivity<GenericPresenter>
 
     @Subscribe(sticky = true , threadMode = ThreadMode.MAIN)
     public void getEventMessage(MessageWrap message) {
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         if (message.message.equals("login_success") && responder != null && isTrustedPage()) {
             responder.respond(userCookie);
             EventBus.getDefault().removeStickyEvent(message);

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -44,6 +43,7 @@ import com.lanrerio.comic.utils.NetworkUtils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Reached through the "/ui/issueEdit" route; issueType and journalId come from the "type" and
@@ -107,7 +107,7 @@ public class IssueEditActivity extends BaseActivity<UploadPresenter> implements 
         }
         if (resultCode.equals("200")) {
             ToastUtil.showToast(this, resultMessage);
-            h_2.b("save_issue", "");
+            Hawk.put("save_issue", "");
             // The page closes 1000 ms after the toast so the message is seen first; any other code
             // keeps the page open.
             new Handler().postDelayed(() -> {
@@ -216,7 +216,7 @@ public class IssueEditActivity extends BaseActivity<UploadPresenter> implements 
 
         // 显示本地保存信息
         if (issueType.equals("SAVE")) {
-            String saveIssue = h_2.a("save_issue", "");
+            String saveIssue = Hawk.get("save_issue", "");
             if (!TextUtils.isEmpty(saveIssue)) {
                 SaveIssueBean saveBean = CommonUtils.fromJson(saveIssue, SaveIssueBean.class);
                 if (!TextUtils.isEmpty(saveBean.getIssueDes())) {
@@ -322,7 +322,7 @@ public class IssueEditActivity extends BaseActivity<UploadPresenter> implements 
                     .s();
         } else {
 
-            h_2.b("save_issue", "");
+            Hawk.put("save_issue", "");
             finish();
         }
     }
@@ -347,7 +347,7 @@ public class IssueEditActivity extends BaseActivity<UploadPresenter> implements 
                     .s();
         } else {
 
-            h_2.b("save_issue", "");
+            Hawk.put("save_issue", "");
             finish();
         }
     }
@@ -358,7 +358,7 @@ public class IssueEditActivity extends BaseActivity<UploadPresenter> implements 
         // upload.
         if (NetworkUtils.getNetworkType(this) == -1) {
             ToastUtil.showToast(this, "无网络");
-        } else if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {
+        } else if (TextUtils.isEmpty(Hawk.get("is_bind_phone", ""))) {
             RouteNavigator.openRouteDirect("/ui/phoneBind");
 
         } else {

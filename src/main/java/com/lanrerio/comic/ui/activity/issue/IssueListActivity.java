@@ -28,7 +28,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -57,6 +56,7 @@ import com.lanrerio.comic.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/issueList")
 public class IssueListActivity extends BaseActivity<JournalPresenter2> implements PairExtraView<JournalInfoBean, UserInfoBean>, View.OnClickListener {
@@ -258,7 +258,7 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
     protected void onResume() {
         // Read again on every resume, so returning from login updates the cookie the write actions
         // check.
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         mPresenter.loadUserInfo(userCookie);
         super.onResume();
     }
@@ -432,8 +432,8 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
             RouteNavigator.openRoute("/ui/quickLogin");
             return;
         }
-        if (TextUtils.isEmpty(h_2.a("save_issue", ""))) {
-            if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {
+        if (TextUtils.isEmpty(Hawk.get("save_issue", ""))) {
+            if (TextUtils.isEmpty(Hawk.get("is_bind_phone", ""))) {
                 RouteNavigator.openRouteDirect("/ui/phoneBind");
             } else {
                 RouteNavigator.openJournal("/ui/issueEdit", currentJournalId, "NEW");
@@ -600,7 +600,7 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
                 if (interactive) {
                     if (TextUtils.isEmpty(userCookie)) {
                         RouteNavigator.openRoute("/ui/quickLogin");
-                    } else if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {
+                    } else if (TextUtils.isEmpty(Hawk.get("is_bind_phone", ""))) {
                         RouteNavigator.openRouteDirect("/ui/phoneBind");
                     } else {
                         RouteNavigator.openTypeAndId("/ui/appreciationEdit", "add", "");
@@ -612,9 +612,9 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
                 if (interactive) {
                     if (TextUtils.isEmpty(userCookie)) {
                         RouteNavigator.openRoute("/ui/quickLogin");
-                    } else if (TextUtils.isEmpty(h_2.a("is_bind_phone", ""))) {
+                    } else if (TextUtils.isEmpty(Hawk.get("is_bind_phone", ""))) {
                         RouteNavigator.openRouteDirect("/ui/phoneBind");
-                    } else if (TextUtils.isEmpty(h_2.a("save_issue", ""))) {
+                    } else if (TextUtils.isEmpty(Hawk.get("save_issue", ""))) {
                         RouteNavigator.openJournal("/ui/issueEdit", currentJournalId, "NEW");
                         MobclickAgent.onEvent(this, "A1010");
                     } else {

@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -43,6 +42,7 @@ import com.lanrerio.comic.utils.NetworkUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Shows a paged list of posts loaded with the "MY" filter, with like, delete or report, and
@@ -102,8 +102,8 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
         c.a.a.a.f.a_2.f().a(this);
         // Both values default to "". An empty cookie sends like and menu actions to the login
         // route.
-        userCookie = h_2.a("user_cookie", "");
-        userId = h_2.a("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         mTitle.setText(getString(R.string.post));
         mNoDataMsg.setText("暂无内容");
         mBack.setVisibility(View.VISIBLE);
@@ -399,8 +399,8 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
             return;
         }
         // Read again on every call so a login made after initView is used.
-        userCookie = h_2.a("user_cookie", "");
-        userId = h_2.a("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         if (TextUtils.isEmpty(userCookie)) {
             RouteNavigator.openRoute("/ui/quickLogin");
             return;

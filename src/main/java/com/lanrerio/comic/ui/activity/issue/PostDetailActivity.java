@@ -29,7 +29,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -74,6 +73,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/postDetail")
 public class PostDetailActivity extends BaseActivity<CommentPresenter2> implements CommentView {
@@ -340,8 +340,8 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
         mBackButton.setVisibility(View.VISIBLE);
         mTitle.setText("详情");
         mLoading.playAnimation();
-        userCookie = h_2.a("user_cookie", "");
-        userId = h_2.a("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         // dp4 holds 40 dp in pixels, and the frame is 1.3 times that size. At density 3 the avatar
         // is 120 px and the frame is 156 px.
         int dp4 = DisplayUtil.dip2px(this, 40);
@@ -788,13 +788,13 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
                     ToastUtil.showToast(getApplicationContext(), "无网络");
                     return;
                 }
-                userCookie = h_2.a("user_cookie", "");
+                userCookie = Hawk.get("user_cookie", "");
                 if (TextUtils.isEmpty(userCookie)) {
                     pendingLogin = true;
                     RouteNavigator.openRoute("/ui/quickLogin");
                     return;
                 }
-                String bindPhone = h_2.a("is_bind_phone", "");
+                String bindPhone = Hawk.get("is_bind_phone", "");
                 if (TextUtils.isEmpty(bindPhone)) {
                     RouteNavigator.openRouteDirect("/ui/phoneBind");
                     return;
@@ -919,8 +919,8 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
 
     @Override
     protected void onResume() {
-        userCookie = h_2.a("user_cookie", "");
-        userId = h_2.a("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
         // After a login flow started by pendingLogin, the screen reloads once and clears the flag.
         // If the user is still logged out, the flag stays set.
         if (!TextUtils.isEmpty(userCookie)) {
@@ -985,8 +985,8 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
             ToastUtil.showToast(getApplicationContext(), "无网络");
             return;
         }
-        userCookie = h_2.a("user_cookie", "");
-        userId = h_2.a("user_id", "");
+        userCookie = Hawk.get("user_cookie", "");
+        userId = Hawk.get("user_id", "");
 
         if (TextUtils.isEmpty(userCookie)) {
             pendingLogin = true;
@@ -1091,12 +1091,12 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
             ToastUtil.showToast(getApplicationContext(), "无网络");
             return;
         }
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
             pendingLogin = true;
             RouteNavigator.openRoute("/ui/quickLogin");
         } else {
-            String bindPhone = h_2.a("is_bind_phone", "");
+            String bindPhone = Hawk.get("is_bind_phone", "");
             if (TextUtils.isEmpty(bindPhone)) {
                 RouteNavigator.openRouteDirect("/ui/phoneBind");
                 return;

@@ -27,7 +27,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import c.a.a.a.f.a_2;
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -48,6 +47,7 @@ import com.lanrerio.comic.utils.ToastUtil;
 import com.lanrerio.comic.view.PairStatusView;
 
 import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Route target for the reset-password screen; the phone number arrives as the "phone" route extra.
@@ -214,7 +214,7 @@ public class ForgetActivity extends BaseActivity<AccountPresenter> implements Pa
                 if (loadingDialog != null) {
                     loadingDialog.s();
                 }
-                h_2.b("", "PHONE");
+                Hawk.put("", "PHONE");
                 mPresenter.forgetPassword(phone, password, code);
             } else {
                 ToastUtil.showToast(this, "密码格式不正确");
@@ -313,7 +313,7 @@ public class ForgetActivity extends BaseActivity<AccountPresenter> implements Pa
 
     @Override
     public void fillData(ForgetBean dataBean) {
-        h_2.b("user_cookie", dataBean.getUser_token());
+        Hawk.put("user_cookie", dataBean.getUser_token());
         // Kept so showExtra can write it into the user_info entry.
         userToken = dataBean.getUser_token();
         mPresenter.loadUserInfo(dataBean.getUser_token());
@@ -322,11 +322,11 @@ public class ForgetActivity extends BaseActivity<AccountPresenter> implements Pa
     @Override
     public void showExtra(UserInfoBean userBean) {
         EventBus.getDefault().post(MessageWrap.getInstance("login_success"));
-        h_2.b("token_exit", System.currentTimeMillis());
-        h_2.b("user_id", userBean.getId());
-        h_2.b("is_bind_phone", userBean.getPhone());
+        Hawk.put("token_exit", System.currentTimeMillis());
+        Hawk.put("user_id", userBean.getId());
+        Hawk.put("is_bind_phone", userBean.getPhone());
         // Comma-joined token, nickname and avatar, e.g. "t1,Ann,a.png".
-        h_2.b("user_info", userToken + "," + userBean.getNick_name() + "," + userBean.getAvatar());
+        Hawk.put("user_info", userToken + "," + userBean.getNick_name() + "," + userBean.getAvatar());
         ToastUtil.showToast(this, "重置密码成功");
 
         // Close the rest of the login flow so Back does not return to it.

@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import c.a.a.a.f.a_2;
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -36,6 +35,7 @@ import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/login")
 public class LoginActivity extends BaseActivity<LoginPresenter4> implements PairErrorView<LoginBean, UserInfoBean> {
@@ -130,10 +130,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter4> implements Pair
             if (loadingDialog != null) {
                 loadingDialog.s();
             }
-            h_2.b("", "PHONE");
+            Hawk.put("", "PHONE");
             // Only phone, password, the UMENG_CHANNEL meta-data and the stored umeng_id carry
             // values; the remaining arguments are empty strings.
-            mPresenter.loginUser(phone, password, "", "", "", CommonUtils.getMetaDataString(this, "UMENG_CHANNEL"), h_2.a("umeng_id", ""), "");
+            mPresenter.loginUser(phone, password, "", "", "", CommonUtils.getMetaDataString(this, "UMENG_CHANNEL"), Hawk.get("umeng_id", ""), "");
             MobclickAgent.onEvent(this, "A0807");
         } else {   //无网络
             ToastUtil.showToast(this, "无网络");
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter4> implements Pair
         // Kept in a field because showExtra joins it into the saved user_info value. That
         // callback is reached after the user-info request made below.
         token = loginBean.getUser_token();
-        h_2.b("user_cookie", token);
+        Hawk.put("user_cookie", token);
         mPresenter.loadLoginUserInfo(token);
     }
 
@@ -215,12 +215,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter4> implements Pair
     public void showExtra(UserInfoBean loginBean) {
         EventBus.getDefault().post(MessageWrap.getInstance("login_success"));
         long exitTime = System.currentTimeMillis();
-        h_2.b("token_exit", exitTime);
-        h_2.b("user_id", loginBean.getId());
-        h_2.b("is_bind_phone", loginBean.getPhone());
+        Hawk.put("token_exit", exitTime);
+        Hawk.put("user_id", loginBean.getId());
+        Hawk.put("is_bind_phone", loginBean.getPhone());
         // Saved as comma-separated text. For example, token "t1", nick "Ann" and avatar "a.png"
         // give "t1,Ann,a.png".
-        h_2.b("user_info", token + "," + loginBean.getNick_name() + "," + loginBean.getAvatar());
+        Hawk.put("user_info", token + "," + loginBean.getNick_name() + "," + loginBean.getAvatar());
         ToastUtil.showToast(getApplicationContext(), getString(R.string.login_success));
         MobclickAgent.onEvent(this, "A0810");
         // Closes the other screens of the login flow so back navigation does not return to them.

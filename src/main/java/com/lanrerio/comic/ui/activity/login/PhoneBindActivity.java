@@ -31,7 +31,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import c.a.a.a.f.a_2;
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.umeng.analytics.MobclickAgent;
@@ -53,6 +52,7 @@ import com.lanrerio.comic.utils.NetworkUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/phoneBind")
 public class PhoneBindActivity extends BaseActivity<AuthPresenter> implements AccountView {
@@ -192,7 +192,7 @@ public class PhoneBindActivity extends BaseActivity<AuthPresenter> implements Ac
     protected void initView() {
         a_2.f().a(this);
         // Empty when nothing is stored; this token is sent with bindPhone.
-        userToken = h_2.a("user_cookie", "");
+        userToken = Hawk.get("user_cookie", "");
         MobclickAgent.onEvent(this, "A0814");
         editPhoneBind.addTextChangedListener(new TextWatcher() {
             @Override
@@ -371,7 +371,7 @@ public class PhoneBindActivity extends BaseActivity<AuthPresenter> implements Ac
     public void showLoginResult(LoginBean result) {
         //存储用户cookie
         userToken = result.getUser_token();
-        h_2.b("user_cookie", userToken);
+        Hawk.put("user_cookie", userToken);
         mPresenter.loadUserInfo(userToken);
     }
 
@@ -412,12 +412,12 @@ public class PhoneBindActivity extends BaseActivity<AuthPresenter> implements Ac
      */
     @Override
     public void showUserInfo(UserInfoBean userInfoBean) {
-        h_2.b("token_exit", System.currentTimeMillis());
+        Hawk.put("token_exit", System.currentTimeMillis());
         //用户id
-        h_2.b("user_id", userInfoBean.getId());
+        Hawk.put("user_id", userInfoBean.getId());
         //是否绑定了手机号
-        h_2.b("is_bind_phone", userInfoBean.getPhone());
-        h_2.b("user_info", userToken + "," + userInfoBean.getNick_name() + "," + userInfoBean.getAvatar());
+        Hawk.put("is_bind_phone", userInfoBean.getPhone());
+        Hawk.put("user_info", userToken + "," + userInfoBean.getNick_name() + "," + userInfoBean.getAvatar());
         finish();
     }
 

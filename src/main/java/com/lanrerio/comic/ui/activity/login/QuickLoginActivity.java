@@ -34,7 +34,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.umeng.analytics.MobclickAgent;
@@ -60,6 +59,7 @@ import com.lanrerio.comic.utils.NetworkUtils;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Phone-number and SMS-code login screen, with QQ and WeChat as alternatives. Every login route is
@@ -121,7 +121,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
                 // Only the openid and access_token from the platform result are passed on. The
                 // other keys in the map are ignored.
-                mPresenter.loginByPhone("QQ", map.get("openid"), map.get("access_token"), h_2.a("umeng_id", ""));
+                mPresenter.loginByPhone("QQ", map.get("openid"), map.get("access_token"), Hawk.get("umeng_id", ""));
                 // Clears the platform authorization after the data is handed over, so the next tap
                 // goes through the platform again.
                 UMShareAPI.get(QuickLoginActivity.this).deleteOauth(QuickLoginActivity.this, SHARE_MEDIA.QQ, null);
@@ -151,7 +151,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
 
             @Override
             public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-                mPresenter.loginByPhone("WX", map.get("openid"), map.get("access_token"), h_2.a("umeng_id", ""));
+                mPresenter.loginByPhone("WX", map.get("openid"), map.get("access_token"), Hawk.get("umeng_id", ""));
                 UMShareAPI.get(QuickLoginActivity.this).deleteOauth(QuickLoginActivity.this, SHARE_MEDIA.WEIXIN, null);
             }
 
@@ -292,11 +292,11 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
         if (agreed){
             mAgreeCheckBox.setImageResource(R.drawable.icon_agree_checkbox_nor2);
             agreed = false;
-            h_2.b("agree_checkbox",false);
+            Hawk.put("agree_checkbox",false);
         }else {
             mAgreeCheckBox.setImageResource(R.drawable.icon_agree_checkbox_sel2);
             agreed = true;
-            h_2.b("agree_checkbox",true);
+            Hawk.put("agree_checkbox",true);
         }
     }
 
@@ -311,10 +311,10 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
                         if (null != loadingPopup){
                             loadingPopup.s();
                         }
-                        String entryInvite  =h_2.a("invite_code","");
-                        mPresenter.login(phone,"","nopwd",code,entryInvite, CommonUtils.getMetaDataString(this,"UMENG_CHANNEL"),h_2.a("umeng_id",""), "");
+                        String entryInvite  =Hawk.get("invite_code","");
+                        mPresenter.login(phone,"","nopwd",code,entryInvite, CommonUtils.getMetaDataString(this,"UMENG_CHANNEL"),Hawk.get("umeng_id",""), "");
                         // records the login method under an empty key
-                        h_2.b("","PHONE");
+                        Hawk.put("","PHONE");
                         MobclickAgent.onEvent(this,"A0802");
                     }else {
                         ToastUtil.showToast(getApplicationContext(), getString(R.string.NO_NET));
@@ -356,7 +356,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
                     if (CommonUtils.isQqInstalled(QuickLoginActivity.this)){
                         hideLoadingPopup();
                         loginWithQQ();
-                        h_2.b("","QQ");
+                        Hawk.put("","QQ");
                         ivQQ.setClickable(true);
                     }else {
                         ivQQ.setClickable(true);
@@ -377,7 +377,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
                         hideLoadingPopup();
                         loginWithWeChat();
                         ivWeChat.setClickable(true);
-                        h_2.b("","WX");
+                        Hawk.put("","WX");
                     }else {
                         ivWeChat.setClickable(true);
                         ToastUtil.showToast(getApplicationContext(), getString(R.string.weixin_no_avilible));
@@ -475,7 +475,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
     @Override
     protected void onResume() {
         super.onResume();
-        agreed = h_2.a("agree_checkbox",false);
+        agreed = Hawk.get("agree_checkbox",false);
         if (agreed){
             mAgreeCheckBox.setImageResource(R.drawable.icon_agree_checkbox_sel2);
         }else {
@@ -534,10 +534,10 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
     public void showUserInfo(UserInfoBean bean) {
         // Reached after loadUserInfo. "user_info" is stored as "token,nickname,avatar", using the
         // token saved in showLoginResult.
-        h_2.b("token_exit", System.currentTimeMillis());
-        h_2.b("user_id",bean.getId());
-        h_2.b("is_bind_phone",bean.getPhone());
-        h_2.b("user_info",userToken + "," + bean.getNick_name() + "," + bean.getAvatar());
+        Hawk.put("token_exit", System.currentTimeMillis());
+        Hawk.put("user_id",bean.getId());
+        Hawk.put("is_bind_phone",bean.getPhone());
+        Hawk.put("user_info",userToken + "," + bean.getNick_name() + "," + bean.getAvatar());
         // Guide screens are closed too, so Back after login does not return to them.
         ActivityUtil.getInstance().finishActivitiesOfClass(GuideActivity.class);
         finish();
@@ -547,7 +547,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
         // userToken must be assigned before loadUserInfo, since showUserInfo reads it when
         // building "user_info".
         userToken = bean.getUser_token();
-        h_2.b("user_cookie",userToken);
+        Hawk.put("user_cookie",userToken);
         mPresenter.loadUserInfo(userToken);
         EventBus.getDefault().post(MessageWrap.getInstance("login_success"));
         ToastUtil.showToast(getApplicationContext(), getString(R.string.login_success));

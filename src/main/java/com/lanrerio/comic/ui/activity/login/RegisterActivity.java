@@ -26,7 +26,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import c.a.a.a.f.a_2;
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -48,6 +47,7 @@ import com.lanrerio.comic.utils.PhoneUtils;
 import com.lanrerio.comic.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * 注册
@@ -192,9 +192,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void fillData(RegisterBean registerBean) {
         // Resets "invite_code", the same key toRegister reads the invite code from.
-        h_2.b("invite_code", "");
+        Hawk.put("invite_code", "");
         userToken = registerBean.getUser_token();
-        h_2.b("user_cookie", userToken);
+        Hawk.put("user_cookie", userToken);
         mPresenter.loadUserInfo(registerBean.getUser_token());
         CommonUtils.uploadLog(this, "register", "", "", "注册成功");
     }
@@ -202,11 +202,11 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     @Override
     public void showExtra(UserInfoBean bean) {
         EventBus.getDefault().post(MessageWrap.getInstance("login_success"));
-        h_2.b("token_exit", System.currentTimeMillis());
-        h_2.b("user_id", bean.getId());
-        h_2.b("is_bind_phone", bean.getPhone());
+        Hawk.put("token_exit", System.currentTimeMillis());
+        Hawk.put("user_id", bean.getId());
+        Hawk.put("is_bind_phone", bean.getPhone());
         // Stored as "token,nickname,avatar" joined by commas, e.g. "t1,Reader,a.png".
-        h_2.b("user_info", userToken + "," + bean.getNick_name() + "," + bean.getAvatar());
+        Hawk.put("user_info", userToken + "," + bean.getNick_name() + "," + bean.getAvatar());
         ToastUtil.showToast(this, "注册成功");
         // Closes the phone, quick-login and guide screens as well, so finish() leaves none of the
         // login flow behind.
@@ -263,10 +263,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 if (loadingDialog != null) {
                     loadingDialog.s();
                 }
-                String code = h_2.a("invite_code", "");
-                h_2.b("", "PHONE");
+                String code = Hawk.get("invite_code", "");
+                Hawk.put("", "PHONE");
                 // The channel comes from the UMENG_CHANNEL manifest meta-data.
-                mPresenter.register(phone, password, smsCode, code, CommonUtils.getMetaDataString(this, "UMENG_CHANNEL"), h_2.a("umeng_id", ""));
+                mPresenter.register(phone, password, smsCode, code, CommonUtils.getMetaDataString(this, "UMENG_CHANNEL"), Hawk.get("umeng_id", ""));
             } else {
                 ToastUtil.showToast(this, "格式错误，密码需要由8~20位（字母+数字）构成，请重新输入");
             }

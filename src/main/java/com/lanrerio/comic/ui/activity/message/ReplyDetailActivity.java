@@ -26,7 +26,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import c.a.a.a.f.a_2;
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -50,6 +49,7 @@ import com.lanrerio.comic.utils.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * <pre>
@@ -154,7 +154,7 @@ public class ReplyDetailActivity extends BaseActivity<CommentPresenter3> impleme
     @Override
     protected void initView() {
         a_2.f().a(this);
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         mTitle.setText(getString(R.string.comment_detail));
         mBack.setVisibility(View.VISIBLE);
 

@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -53,6 +52,7 @@ import com.lanrerio.comic.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Screen listing replies to the current user. It supports paging and has a bottom input bar.
@@ -121,7 +121,7 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
     @Override
     protected void initView() {
         mLoading.playAnimation();
-        mUserCookie = h_2.a("user_cookie", "");
+        mUserCookie = Hawk.get("user_cookie", "");
         mTitle.setText(getString(R.string.reply_me));
         mNoDataMsg.setText(getString(R.string.no_reply));
         mBack.setVisibility(View.VISIBLE);
@@ -295,7 +295,7 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
             // The stored value is read again on every tap, so a login done after this screen
             // opened takes effect. An empty value sends the user to the login route instead of
             // opening the bar.
-            mUserCookie = h_2.a("user_cookie", "");
+            mUserCookie = Hawk.get("user_cookie", "");
             if (TextUtils.isEmpty(mUserCookie)) {
                 //未登录
                 RouteNavigator.openRoute("/ui/quickLogin");

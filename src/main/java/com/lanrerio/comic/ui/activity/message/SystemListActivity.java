@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -28,6 +27,7 @@ import com.lanrerio.comic.ui.activity.base.BaseActivity;
 import com.lanrerio.comic.ui.adapter.SystemAdapter;
 import com.lanrerio.comic.utils.ToastUtil;
 import com.lanrerio.comic.utils.NetworkUtils;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * 系统通知
@@ -78,7 +78,7 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
     protected void initView() {
         // Read once when the view is set up. Every request on this screen sends this same value,
         // so a later change to the stored cookie is not seen until the activity is recreated.
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         mTitle.setText(getString(R.string.system_notification));
         mNoDataMsg.setText(getString(R.string.no_system));
         mBack.setVisibility(View.VISIBLE);

@@ -18,7 +18,6 @@ import androidx.core.widget.NestedScrollView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -36,6 +35,7 @@ import com.lanrerio.comic.utils.CommonUtils;
 import com.lanrerio.comic.utils.DeviceUtil;
 import com.lanrerio.comic.utils.DisplayUtil;
 import com.lanrerio.comic.utils.ImageLoader;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/nftCollectDetail")
 public class NftCollectDetailActivity extends BaseActivity<NftCollectDetailPresenter> implements CollectDetailView {
@@ -110,12 +110,12 @@ public class NftCollectDetailActivity extends BaseActivity<NftCollectDetailPrese
         c.a.a.a.f.a_2.f().a(this);
 
         ImmersionBar.with(this).statusBarDarkFont(false).init();
-        cookie = h_2.a("user_cookie", "");
+        cookie = Hawk.get("user_cookie", "");
         // collectionId is read from the "id" intent extra and is null if that extra was absent.
         mPresenter.loadNftCollectDetail(cookie, collectionId);
 
 
-        userInfo = h_2.a("user_info", "");
+        userInfo = Hawk.get("user_info", "");
         // user_info is split on commas: index 1 is the display name and index 2 the avatar. A
         // non-empty value therefore needs at least three fields.
         if (!TextUtils.isEmpty(userInfo)) {

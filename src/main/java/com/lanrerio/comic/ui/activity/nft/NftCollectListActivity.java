@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
@@ -28,6 +27,7 @@ import com.lanrerio.comic.ui.layout.NoScrollGridLayoutManager;
 import com.lanrerio.comic.utils.DisplayUtil;
 import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.ToastUtil;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/nftCollectList")
 public class NftCollectListActivity extends BaseActivity<NftCollectListPresenter> implements CollectListView {
@@ -69,7 +69,7 @@ public class NftCollectListActivity extends BaseActivity<NftCollectListPresenter
     protected void initView() {
         ImmersionBar.with(this).statusBarDarkFont(false).init();
 
-        cookie = h_2.a("user_cookie", "");
+        cookie = Hawk.get("user_cookie", "");
         mEmptyText.setText("暂时没有藏品记录");
         // The first load always requests page 1 with a page size of 20.
         mPresenter.loadNftCollectList(cookie,"1","20");

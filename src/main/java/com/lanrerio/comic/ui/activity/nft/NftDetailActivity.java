@@ -25,7 +25,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -68,6 +67,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/nftDetail")
 public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements NftPayView< NftDetailBean > {
@@ -265,7 +265,7 @@ public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements 
             }
         });
 
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         aliPlayer = AliPlayerFactory.createAliPlayer(this);
         aliPlayer.setLoop(false);
         aliPlayer.setTraceId(DeviceUtil.getImei());
@@ -556,7 +556,7 @@ public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements 
     @OnClick(R.id.button_buy)
     public void toBuyNft() {
         // Re-read on each tap so a login done after the page opened is picked up.
-        userCookie = h_2.a( "user_cookie", "" );
+        userCookie = Hawk.get( "user_cookie", "" );
         if (TextUtils.isEmpty( userCookie )) {
             RouteNavigator.openRoute( "/ui/quickLogin" );
         } else {

@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import c.e.a.h_2;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -51,6 +50,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Opened through ARouter with an "order_id" extra that names the order to show.
@@ -136,7 +136,7 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
             EventBus.getDefault().register(this);
         }
         // Read once and reused as the user token in every request and every signed string.
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         // The screen stays empty until the presenter calls back showOrderDetail.
         mPresenter.getOrderDetail(userCookie, orderId);
     }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.e.a.h_2;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -35,6 +34,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Paged list of posts for one journal. Supports liking and unliking a post, and removes a post
@@ -154,7 +154,7 @@ public class NewAppreciateFragment extends BaseMvpFragment<JournalPresenter3> im
             @Override
             public void onZanClick(JournalAllListBean.ListBean bean, int index, TextView zanTextView) {
                 if(NetworkUtils.getNetworkType(getFragmentContext())!=-1){
-                    userCookie = h_2.a("user_cookie", "");
+                    userCookie = Hawk.get("user_cookie", "");
                     if (TextUtils.isEmpty(userCookie)) {
                         RouteNavigator.openRoute("/ui/quickLogin");
                     } else {

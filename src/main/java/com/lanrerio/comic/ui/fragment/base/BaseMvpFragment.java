@@ -11,10 +11,10 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
-import c.e.a.h_2;
 
 import com.lanrerio.comic.presenter.base.BasePresenter;
 import com.lanrerio.comic.utils.ToastUtil;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Base for the presenter-driven fragments. onCreateView inflates getLayoutId, binds it with
@@ -47,7 +47,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends Fragment 
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         token = userCookie;
         createPresenter();
         initPresenter();

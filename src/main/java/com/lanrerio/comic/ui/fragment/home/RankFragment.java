@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanrerio.comic.R;
@@ -26,6 +25,7 @@ import com.lanrerio.comic.ui.layout.NoScrollGridLayoutManager;
 import com.lanrerio.comic.utils.CommonUtils;
 import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.ToastUtil;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Shows one rank list chosen by rankType. A failed request falls back to the copy saved by
@@ -99,7 +99,7 @@ public class RankFragment extends BaseMvpFragment<RankPresenter> implements Simp
     @Override
     public void fillData(RankBean data) {
         // Keep the latest result so it can be shown when a later request fails
-        h_2.b(rankCacheKey(), JSON.toJSONString(data));
+        Hawk.put(rankCacheKey(), JSON.toJSONString(data));
         showRankList(data);
     }
 
@@ -143,7 +143,7 @@ public class RankFragment extends BaseMvpFragment<RankPresenter> implements Simp
         mLoadView.setVisibility(View.GONE);
         // Reads the key that fillData writes. A missing entry falls back to the default and takes
         // the retry path, the same as an empty one.
-        String json = h_2.a(rankCacheKey(), "");
+        String json = Hawk.get(rankCacheKey(), "");
         if (TextUtils.isEmpty(json)) {
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.presenter.CommentPresenter;
@@ -18,6 +17,7 @@ import com.lanrerio.comic.view.NodeSimpleView;
 import com.lanrerio.comic.ui.fragment.base.BaseMvpFragment;
 import com.lanrerio.comic.utils.ImageLoader;
 import com.lanrerio.comic.utils.RouteNavigator;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * 藏品-个人中心
@@ -45,7 +45,7 @@ public class NftUserFragment extends BaseMvpFragment<CommentPresenter> implement
     protected void initViews(View view, Bundle savedInstanceState) {
         // user_info is comma-separated. For "a,b,c", the nickname is "b" and the header URL is
         // "c"; field 0 is not used here.
-        userInfo = h_2.a("user_info", "");
+        userInfo = Hawk.get("user_info", "");
         // An empty value, which is the default, skips the header and name and leaves the layout's
         // own values.
         if (!TextUtils.isEmpty(userInfo)) {
@@ -54,7 +54,7 @@ public class NftUserFragment extends BaseMvpFragment<CommentPresenter> implement
             ImageLoader.loadUserHeader(getActivity(), headUrl, mHeadImage);
             mNickName.setText(nickName);
         }
-        bindPhone = h_2.a("is_bind_phone", "");
+        bindPhone = Hawk.get("is_bind_phone", "");
         // The stored value is shown as is; an empty default shows nothing.
         mPhoneNumber.setText(bindPhone);
     }

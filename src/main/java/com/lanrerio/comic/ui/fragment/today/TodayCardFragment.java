@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanrerio.comic.R;
@@ -29,6 +28,7 @@ import com.lanrerio.comic.ui.layout.card.callback.CardItemTouchCallback;
 import com.lanrerio.comic.utils.CommonUtils;
 import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.ToastUtil;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Deprecated card-stack screen for TodayBean items. A failed request falls back to the last
@@ -73,7 +73,7 @@ public class TodayCardFragment extends BaseMvpFragment<TodayPresenter> implement
      */
     private void showCachedData() {
         mLoadView.setVisibility(View.GONE);
-        String cacheData = h_2.a("update_cache", "");
+        String cacheData = Hawk.get("update_cache", "");
         if (TextUtils.isEmpty(cacheData)) {
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class TodayCardFragment extends BaseMvpFragment<TodayPresenter> implement
         // Reloads only when the fragment becomes visible again after data has been filled once.
         if (!hidden && !firstLoad) {
             if (NetworkUtils.getNetworkType(getFragmentContext()) != -1) {
-                userCookie = h_2.a("user_cookie", "");
+                userCookie = Hawk.get("user_cookie", "");
                 mPresenter.loadToday(userCookie);
             } else {
                 ToastUtil.showToast(getFragmentContext(), "无网络");
@@ -134,7 +134,7 @@ public class TodayCardFragment extends BaseMvpFragment<TodayPresenter> implement
         // need rebuilding.
         if (!firstLoad) {
             if (NetworkUtils.getNetworkType(getFragmentContext()) != -1) {
-                userCookie = h_2.a("user_cookie", "");
+                userCookie = Hawk.get("user_cookie", "");
                 mPresenter.loadToday(userCookie);
             } else {
                 ToastUtil.showToast(getFragmentContext(), "无网络");
@@ -168,7 +168,7 @@ public class TodayCardFragment extends BaseMvpFragment<TodayPresenter> implement
     @Override
     protected void initViews(View rootView, Bundle savedInstanceState) {
         mLoading.playAnimation();
-        userCookie = h_2.a("user_cookie", "");
+        userCookie = Hawk.get("user_cookie", "");
         // Created before the first loadToday call, so showCards never receives a null helper.
         cardSwipeHelper = new CardSwipeHelper();
         cardSwipeHelper.setOnSwipeListener(new CardSwipeListener<TodayBean.ListBean>() {
@@ -191,7 +191,7 @@ public class TodayCardFragment extends BaseMvpFragment<TodayPresenter> implement
         });
 
         if (NetworkUtils.getNetworkType(getFragmentContext()) != -1) {
-            userCookie = h_2.a("user_cookie", "");
+            userCookie = Hawk.get("user_cookie", "");
             mPresenter.loadToday(userCookie);
         } else {
             mLoadView.setVisibility(View.GONE);
@@ -205,14 +205,14 @@ public class TodayCardFragment extends BaseMvpFragment<TodayPresenter> implement
         // stored one as serialized strings. Cards are rebuilt only on a difference, so an
         // unchanged reload leaves the current stack where the user left it.
         if (firstLoad) {
-            h_2.b("update_cache", JSON.toJSONString(data));
+            Hawk.put("update_cache", JSON.toJSONString(data));
             showCards(data);
             firstLoad = false;
         } else {
             String newData = JSON.toJSONString(data);
-            String cacheData = h_2.a("update_cache", "");
+            String cacheData = Hawk.get("update_cache", "");
             if (!cacheData.equals(newData)) {
-                h_2.b("update_cache", newData);
+                Hawk.put("update_cache", newData);
                 showCards(data);
             }
         }

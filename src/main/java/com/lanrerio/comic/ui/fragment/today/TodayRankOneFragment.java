@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.h;
 import com.alibaba.fastjson.JSON;
 import com.airbnb.lottie.LottieAnimationView;
 import com.umeng.analytics.MobclickAgent;
@@ -25,6 +24,7 @@ import com.lanrerio.comic.view.SimpleDataView;
 import com.lanrerio.comic.utils.AppUtils;
 import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.ToastUtil;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Ranking tab one. It loads a ranking through the presenter, caches each success under
@@ -99,7 +99,7 @@ public class TodayRankOneFragment extends BaseFragment<RankPresenter> implements
     @Override
     public void fillData(RankBean bean) {
         //缓存数据
-        h.a("today_rank_one", JSON.toJSONString(bean));
+        Hawk.put("today_rank_one", JSON.toJSONString(bean));
         //展示
         showRankData(bean);
     }
@@ -130,7 +130,7 @@ public class TodayRankOneFragment extends BaseFragment<RankPresenter> implements
      */
     private void loadCachedRank() {
         mLoadView.setVisibility(View.GONE);
-        String rankData = h.b("today_rank_one", "");
+        String rankData = Hawk.get("today_rank_one", "");
         if (TextUtils.isEmpty(rankData)) {
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanrerio.comic.R;
@@ -26,6 +25,7 @@ import com.lanrerio.comic.utils.CommonUtils;
 import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.ToastUtil;
 import com.alibaba.fastjson.JSON;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Rank list page: requests from the network when connected. fillData stores each result under
@@ -101,7 +101,7 @@ public class TodayRankThreeFragment extends BaseMvpFragment<RankPresenter> imple
     @Override
     public void fillData(RankBean model) {
         // This key must match the one read in loadCachedData, or the fallback finds nothing.
-        h_2.b("today_rank_three", JSON.toJSONString(model));
+        Hawk.put("today_rank_three", JSON.toJSONString(model));
         showRankList(model);
     }
 
@@ -148,7 +148,7 @@ public class TodayRankThreeFragment extends BaseMvpFragment<RankPresenter> imple
     private void loadCachedData() {
         mLoadView.setVisibility(View.GONE);
         // An empty default means nothing was ever stored, which leads to the retry layout below.
-        String string = h_2.a("today_rank_three", "");
+        String string = Hawk.get("today_rank_three", "");
         if (TextUtils.isEmpty(string)) {
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);

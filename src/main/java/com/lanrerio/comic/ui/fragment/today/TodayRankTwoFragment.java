@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.h_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanrerio.comic.R;
@@ -26,6 +25,7 @@ import com.lanrerio.comic.utils.CommonUtils;
 import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.ToastUtil;
 import com.alibaba.fastjson.JSON;
+import com.orhanobut.hawk.Hawk;
 
 /**
  * Rank list page: requests from the network when connected. fillData stores each result under
@@ -103,7 +103,7 @@ public class TodayRankTwoFragment extends BaseMvpFragment<RankPresenter> impleme
     @Override
     public void fillData(RankBean model) {
         // This key must match the one read in loadCachedData, or the fallback finds nothing.
-        h_2.b("today_rank_two", JSON.toJSONString(model));
+        Hawk.put("today_rank_two", JSON.toJSONString(model));
         showRankList(model);
     }
 
@@ -150,7 +150,7 @@ public class TodayRankTwoFragment extends BaseMvpFragment<RankPresenter> impleme
     private void loadCachedData() {
         mLoadView.setVisibility(View.GONE);
         // An empty default means nothing was ever stored, which leads to the retry layout below.
-        String string = h_2.a("today_rank_two", "");
+        String string = Hawk.get("today_rank_two", "");
         if (TextUtils.isEmpty(string)) {
             mLoadView.setVisibility(View.GONE);
             mRetryLayout.setVisibility(View.VISIBLE);
