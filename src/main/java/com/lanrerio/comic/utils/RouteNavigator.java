@@ -2,7 +2,7 @@ package com.lanrerio.comic.utils;
 
 import android.content.Intent;
 
-import c.a.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.lanrerio.comic.data.entity.BindPhoneBean;
 import com.lanrerio.comic.data.entity.MergeUserBean;
@@ -18,7 +18,7 @@ public class RouteNavigator {
      * "type".
      */
     public static void openReader(String path, String comicPk, String chapterId, String sceneId, String webtoon) {
-        a_2.f().a(path)
+        ARouter.getInstance().build(path)
                 .withString("cartoon_id", comicPk)
                 .withString("chapter_id", chapterId)
                 .withString("position", sceneId)
@@ -27,7 +27,7 @@ public class RouteNavigator {
     }
 
     public static void openRoute(String routePath) {
-        a_2.f().a(routePath)
+        ARouter.getInstance().build(routePath)
                 .navigation();
     }
 
@@ -35,68 +35,68 @@ public class RouteNavigator {
      * This is identical to openRoute.
      */
     public static void openRouteDirect(String routePath) {
-        a_2.f().a(routePath)
+        ARouter.getInstance().build(routePath)
                 .navigation();
     }
 
     public static void openTypedDetail(String routePath, String value, String key) {
-        a_2.f().a(routePath).withString("id", value).withString("type", key).navigation();
+        ARouter.getInstance().build(routePath).withString("id", value).withString("type", key).navigation();
     }
 
     public static void openDetailById(String routePath, String authorId) {
-        a_2.f().a(routePath).withString("id", authorId).navigation();
+        ARouter.getInstance().build(routePath).withString("id", authorId).navigation();
     }
 
     public static void openItemById(String routePath, String todayComicPk) {
-        a_2.f().a(routePath).withString("id", todayComicPk).navigation();
+        ARouter.getInstance().build(routePath).withString("id", todayComicPk).navigation();
     }
 
     public static void openChannelById(String routePath, String channelId) {
-        a_2.f().a(routePath).withString("id", channelId).navigation();
+        ARouter.getInstance().build(routePath).withString("id", channelId).navigation();
     }
 
     public static void openTypeList(String routePath, String value) {
-        a_2.f().a(routePath).withString("type", value).navigation();
+        ARouter.getInstance().build(routePath).withString("type", value).navigation();
     }
 
     public static void openPhoneVerify(String routePath, String phone) {
-        a_2.f().a(routePath).withString("phone", phone).navigation();
+        ARouter.getInstance().build(routePath).withString("phone", phone).navigation();
     }
 
     public static void openWebPage(String routePath, String url, String id) {
-        a_2.f().a(routePath).withString("url", url).withString("id", id).navigation();
+        ARouter.getInstance().build(routePath).withString("url", url).withString("id", id).navigation();
     }
 
     public static void openSpecialById(String routePath, String topicId) {
-        a_2.f().a(routePath).withString("id", topicId).navigation();
+        ARouter.getInstance().build(routePath).withString("id", topicId).navigation();
     }
 
     public static void openOrderDetail(String routePath, String pk) {
-        a_2.f().a(routePath).withString("order_id", pk).navigation();
+        ARouter.getInstance().build(routePath).withString("order_id", pk).navigation();
     }
 
     public static void openPhoneLogin(String routePath, String phone) {
-        a_2.f().a(routePath).withString("phone", phone).navigation();
+        ARouter.getInstance().build(routePath).withString("phone", phone).navigation();
     }
 
     public static void openComicById(String routePath, String id) {
-        a_2.f().a(routePath).withString("id", id).navigation();
+        ARouter.getInstance().build(routePath).withString("id", id).navigation();
     }
 
     public static void openPhoneChange(String routePath, String phone) {
-        a_2.f().a(routePath).withString("phone", phone).navigation();
+        ARouter.getInstance().build(routePath).withString("phone", phone).navigation();
     }
 
     public static void openCategoryType(String routePath, String genre) {
-        a_2.f().a(routePath).withString("type", genre).navigation();
+        ARouter.getInstance().build(routePath).withString("type", genre).navigation();
     }
 
     public static void openAddress(String routePath, String address) {
-        a_2.f().a(routePath).withString("address", address).navigation();
+        ARouter.getInstance().build(routePath).withString("address", address).navigation();
     }
 
     public static void openReaderPosition(String routePath, String cartoonId, String chapterId, String position, String classic) {
-        a_2.f().a(routePath)
+        ARouter.getInstance().build(routePath)
                 .withString("cartoon_id", cartoonId)
                 .withString("chapter_id", chapterId)
                 .withString("position", position)
@@ -109,7 +109,7 @@ public class RouteNavigator {
      * "type".
      */
     public static void openReaderSecondary(String routePath, String comicPk, String firstPk, String position, String chapterId) {
-        a_2.f().a(routePath)
+        ARouter.getInstance().build(routePath)
                 .withString("cartoon_id", comicPk)
                 .withString("chapter_id", firstPk)
                 .withString("position", position)
@@ -118,100 +118,100 @@ public class RouteNavigator {
     }
 
     public static void openPhoneChangeConfirm(String routePath, String oldPhone, String newPhone) {
-        a_2.f().a(routePath).withString("oldPhone", oldPhone).withString("newPhone", newPhone).navigation();
+        ARouter.getInstance().build(routePath).withString("oldPhone", oldPhone).withString("newPhone", newPhone).navigation();
     }
 
     public static void openJournal(String routePath, String journalPk, String journalDirectory) {
-        a_2.f().a(routePath).withString("journal_id", journalPk).withString("type", journalDirectory).navigation();
+        ARouter.getInstance().build(routePath).withString("journal_id", journalPk).withString("type", journalDirectory).navigation();
     }
 
     /**
      * This uses the same keys as openJournal.
      */
     public static void openJournalDetail(String routePath, String journalPk, String journalDirectory) {
-        a_2.f().a(routePath).withString("journal_id", journalPk).withString("type", journalDirectory).navigation();
+        ARouter.getInstance().build(routePath).withString("journal_id", journalPk).withString("type", journalDirectory).navigation();
     }
 
     public static void openWebTitle(String routePath, String title, String webUrl) {
-        a_2.f().a(routePath).withString("title", title).withString("web_url", webUrl).navigation();
+        ARouter.getInstance().build(routePath).withString("title", title).withString("web_url", webUrl).navigation();
     }
 
     public static void openTypedItem(String routePath, String id, String type) {
-        a_2.f().a(routePath).withString("id", id).withString("type", type).navigation();
+        ARouter.getInstance().build(routePath).withString("id", id).withString("type", type).navigation();
     }
 
     public static void openComicDetail(String routePath, String comicPk) {
-        a_2.f().a(routePath).withString("id", comicPk).navigation();
+        ARouter.getInstance().build(routePath).withString("id", comicPk).navigation();
     }
 
     public static void openSearchById(String routePath, String pk) {
-        a_2.f().a(routePath).withString("id", pk).navigation();
+        ARouter.getInstance().build(routePath).withString("id", pk).navigation();
     }
 
     public static void openNewTask(String routePath) {
         // FLAG_ACTIVITY_NEW_TASK starts the page in a new task, which Android requires when the
         // start comes from a non-Activity context.
-        a_2.f().a(routePath).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+        ARouter.getInstance().build(routePath).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
     }
 
     public static void openNewTaskById(String routePath, String id) {
-        a_2.f().a(routePath).withString("id", id).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+        ARouter.getInstance().build(routePath).withString("id", id).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
     }
 
     public static void openHome(String routePath) {
-        a_2.f().a(routePath).navigation();
+        ARouter.getInstance().build(routePath).navigation();
     }
 
     public static void openCommentsById(String routePath, String id) {
-        a_2.f().a(routePath).withString("id", id).navigation();
+        ARouter.getInstance().build(routePath).withString("id", id).navigation();
     }
 
     public static void openTypedNewTask(String routePath, String id, String type) {
-        a_2.f().a(routePath).withString("id", id).withString("type", type).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+        ARouter.getInstance().build(routePath).withString("id", id).withString("type", type).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
     }
 
     public static void openTypeAndId(String routePath, String type, String id) {
-        a_2.f().a(routePath).withString("type", type).withString("id", id).navigation();
+        ARouter.getInstance().build(routePath).withString("type", type).withString("id", id).navigation();
     }
 
     public static void openTypeAndIdAlt(String routePath, String typeId, String pId) {
-        a_2.f().a(routePath).withString("type", typeId).withString("id", pId).navigation();
+        ARouter.getInstance().build(routePath).withString("type", typeId).withString("id", pId).navigation();
     }
 
     public static void openNewTaskWithId(String routePath, String id) {
-        a_2.f().a(routePath).withString("id", id).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+        ARouter.getInstance().build(routePath).withString("id", id).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
     }
 
     public static void openAddressTitle(String routePath, String address, String id, String title) {
-        a_2.f().a(routePath).withString("address", address).withString("id", id).withString("title", title).navigation();
+        ARouter.getInstance().build(routePath).withString("address", address).withString("id", id).withString("title", title).navigation();
     }
 
     public static void openMappingShown(String routePath, String journalId, String id, String mappingType, boolean shown) {
         // isShow is the only boolean extra in this class, so the target must read it with a
         // boolean getter, not a string one.
-        a_2.f().a(routePath).withString("id", id).withString("journal_id", journalId).withString("mapping_type", mappingType).withBoolean("isShow", shown).navigation();
+        ARouter.getInstance().build(routePath).withString("id", id).withString("journal_id", journalId).withString("mapping_type", mappingType).withBoolean("isShow", shown).navigation();
     }
 
     public static void openMappingComic(String routePath, String id, String todayComicPk, String content) {
         // Here the comic id uses the key "comicId" rather than "id", and content is sent as
         // "mapping_type".
-        a_2.f().a(routePath).withString("id", id).withString("comicId", todayComicPk).withString("mapping_type", content).navigation();
+        ARouter.getInstance().build(routePath).withString("id", id).withString("comicId", todayComicPk).withString("mapping_type", content).navigation();
     }
 
     public static void openCartoonFocus(String routePath, String id, String idType, String viewType, String cartoonId, String focusImg, String title, String content) {
         // The keys cartoonid and focusimg are all lower case with no underscore, unlike id_type
         // and view_type.
-        a_2.f().a(routePath).withString("id", id).withString("id_type", idType).withString("view_type", viewType).withString("cartoonid", cartoonId).withString("focusimg", focusImg).withString("title", title).withString("content", content).navigation();
+        ARouter.getInstance().build(routePath).withString("id", id).withString("id_type", idType).withString("view_type", viewType).withString("cartoonid", cartoonId).withString("focusimg", focusImg).withString("title", title).withString("content", content).navigation();
     }
 
     public static void openBindPhone(String routePath, BindPhoneBean bindPhoneBean) {
         // The bean is passed whole under "bean" by serialization, so BindPhoneBean must stay
         // Serializable.
-        a_2.f().a(routePath).withSerializable("bean", bindPhoneBean).navigation();
+        ARouter.getInstance().build(routePath).withSerializable("bean", bindPhoneBean).navigation();
     }
 
     public static void openMergeUser(String routePath, MergeUserBean mergeUserBean) {
         // MergeUserBean is passed the same way and must stay Serializable.
-        a_2.f().a(routePath).withSerializable("bean", mergeUserBean).navigation();
+        ARouter.getInstance().build(routePath).withSerializable("bean", mergeUserBean).navigation();
     }
 }

@@ -1,6 +1,6 @@
 package com.lanrerio.comic.ui.activity;
 
-import c.a.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -14,7 +14,7 @@ public class AppreciationEditActivity$$ARouter$$Autowired implements ISyringe {
    */
   @Override
   public void inject(Object target) {
-    serializationService = a_2.f().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AppreciationEditActivity substitute = (AppreciationEditActivity)target;
     substitute.mode = substitute.getIntent().getStringExtra("type");
     substitute.draftId = substitute.getIntent().getStringExtra("id");

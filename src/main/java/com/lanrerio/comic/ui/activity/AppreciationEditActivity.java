@@ -65,6 +65,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.orhanobut.hawk.Hawk;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/ui/appreciationEdit")
 public class AppreciationEditActivity extends BaseActivity<DraftPresenter> implements DraftView {
@@ -333,7 +334,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
     protected void initView() {
         // This call runs before any use of mode or draftId, which the injector fills from the
         // "type" and "id" intent extras.
-        c.a.a.a.f.a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         mLoading.playAnimation();
 
 

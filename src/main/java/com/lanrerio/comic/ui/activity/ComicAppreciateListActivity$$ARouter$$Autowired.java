@@ -1,6 +1,6 @@
 package com.lanrerio.comic.ui.activity;
 
-import c.a.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class ComicAppreciateListActivity$$ARouter$$Autowired implements ISyringe
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.f().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ComicAppreciateListActivity substitute = (ComicAppreciateListActivity)target;
     // Only the "id" string extra is read. If it is missing, comicId is null.
     substitute.comicId = substitute.getIntent().getStringExtra("id");

@@ -23,7 +23,7 @@ import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.AppreciateBean;
 import com.lanrerio.comic.presenter.AppreciatePresenter2;
 import com.lanrerio.comic.view.ItemSimpleView;
-import c.a.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lanrerio.comic.ui.activity.base.BaseActivity;
 import com.lanrerio.comic.ui.adapter.AppreciateAdapter;
 import com.lanrerio.comic.ui.layout.NoScrollGridLayoutManager;
@@ -91,7 +91,7 @@ public class ComicAppreciateListActivity extends BaseActivity<AppreciatePresente
         mTitle.setText(getString(R.string.appreciate_area));
         mNoDataMsg.setText(getString(R.string.no_appreciate));
         ImmersionBar.with(this).statusBarDarkFont(true).init();
-        a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         mLoading.playAnimation();
         mBackButton.setVisibility(View.VISIBLE);
         NoScrollGridLayoutManager layoutManager = new NoScrollGridLayoutManager(this, 1);

@@ -94,6 +94,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import xiao.free.horizontalrefreshlayout.HorizontalRefreshLayout;
 import com.orhanobut.hawk.Hawk;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Reader screen reached through the "/ui/daily" route. Pages scroll horizontally right-to-left,
@@ -1376,7 +1377,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      */
     @SuppressLint("ClickableViewAccessibility")
     private void loadContent() {
-        c.a.a.a.f.a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         MobclickAgent.onEvent(this, "A0618");
         userCookie = Hawk.get("user_cookie", "");
         hdModel = Hawk.get("hd_model", "standard");

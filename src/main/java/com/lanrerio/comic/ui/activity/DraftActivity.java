@@ -36,7 +36,7 @@ import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.ToastUtil;
 
-import c.a.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -133,7 +133,7 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
 
     @Override
     protected void initView() {
-        a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         mTitle.setText(getResources().getText(R.string.draft));
         draftList = new LinkedList<>();
         selectedMap = new LinkedHashMap<>();

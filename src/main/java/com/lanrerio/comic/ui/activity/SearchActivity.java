@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 搜索页面处理
@@ -148,7 +149,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
     protected void initView() {
         // searchType must already hold the "type" extra here, because the result adapter and the
         // click handler below use it.
-        c.a.a.a.f.a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         mLoadView.setVisibility(View.GONE);
         MobclickAgent.onEvent(this, "A0219");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));

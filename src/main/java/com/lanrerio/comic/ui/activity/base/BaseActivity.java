@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import c.a.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -154,7 +154,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // both the bound views and mPresenter.
         initPresenter(getIntent());
         checkPresenterIsNull();
-        a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         initView();
         initSwipeBackFinish();
         // Added only after setup has run. onDestroy removes it again.

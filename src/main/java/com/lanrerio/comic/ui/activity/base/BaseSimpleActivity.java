@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
-import c.a.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.umeng.analytics.MobclickAgent;
@@ -63,7 +63,7 @@ public abstract class BaseSimpleActivity extends AppCompatActivity
                 .statusBarDarkFont(true)
                 .init();
         ButterKnife.bind(this);
-        a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         initView();
         // Runs after initView, with the same helper settings as BaseActivity.
         initSwipeBackFinish();

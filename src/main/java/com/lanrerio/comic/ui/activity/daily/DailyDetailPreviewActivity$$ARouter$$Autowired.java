@@ -1,6 +1,6 @@
 package com.lanrerio.comic.ui.activity.daily;
 
-import c.a.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class DailyDetailPreviewActivity$$ARouter$$Autowired implements ISyringe 
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.f().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     DailyDetailPreviewActivity substitute = (DailyDetailPreviewActivity)target;
     substitute.articleId = substitute.getIntent().getStringExtra("id");
     substitute.idType = substitute.getIntent().getStringExtra("id_type");

@@ -26,7 +26,7 @@ import com.lanrerio.comic.ui.activity.base.BaseActivity;
 import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.ToastUtil;
 
-import c.a.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.orhanobut.hawk.Hawk;
 
 @Route(path = "/ui/dailyDetailPreview")
@@ -77,7 +77,7 @@ public class DailyDetailPreviewActivity extends BaseActivity<ArticlePresenter>
 
     @Override
     protected void initView() {
-        a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         mLoading.playAnimation();
         WebSettings settings = mWebView.getSettings();
         settings.setJavaScriptEnabled(true);

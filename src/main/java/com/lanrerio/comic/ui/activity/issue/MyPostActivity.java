@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.orhanobut.hawk.Hawk;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Shows a paged list of posts loaded with the "MY" filter, with like, delete or report, and
@@ -99,7 +100,7 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
 
     @Override
     protected void initView() {
-        c.a.a.a.f.a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         // Both values default to "". An empty cookie sends like and menu actions to the login
         // route.
         userCookie = Hawk.get("user_cookie", "");

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -113,7 +113,7 @@ public class ForgetActivity extends BaseActivity<AccountPresenter> implements Pa
     @Override
     protected void initView() {
         // Injects the @Autowired fields, so phone is set only after this call.
-        a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         loadingDialog = new com.lxj.xpopup.b_2.a_2(this).a();
 
         mCodeLayout.addTextChangedListener(new TextWatcher() {

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -69,7 +69,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter4> implements Pair
 
     @Override
     protected void initView() {
-        a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         loadingDialog = new com.lxj.xpopup.b_2.a_2(this)
                 .a();
         mPasswordLayout.addTextChangedListener(new TextWatcher() {

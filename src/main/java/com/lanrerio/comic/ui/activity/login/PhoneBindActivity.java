@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.a.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.umeng.analytics.MobclickAgent;
@@ -190,7 +190,7 @@ public class PhoneBindActivity extends BaseActivity<AuthPresenter> implements Ac
 
     @Override
     protected void initView() {
-        a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         // Empty when nothing is stored; this token is sent with bindPhone.
         userToken = Hawk.get("user_cookie", "");
         MobclickAgent.onEvent(this, "A0814");

@@ -60,6 +60,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import com.orhanobut.hawk.Hawk;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Phone-number and SMS-code login screen, with QQ and WeChat as alternatives. Every login route is
@@ -221,7 +222,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
     @Override
     protected void initView() {
         MobclickAgent.onEvent(this, "A0801");
-        c.a.a.a.f.a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         loadingPopup = new com.lxj.xpopup.b_2.a_2(this).a();
         mEditLayout.addTextChangedListener(new TextWatcher() {
             @Override

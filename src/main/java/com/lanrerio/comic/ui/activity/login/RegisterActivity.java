@@ -25,7 +25,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -89,7 +89,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     protected void initView() {
-        a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         MobclickAgent.onEvent(this, "A0815");
         loadingDialog = new com.lxj.xpopup.b_2.a_2(this)
                 .a();

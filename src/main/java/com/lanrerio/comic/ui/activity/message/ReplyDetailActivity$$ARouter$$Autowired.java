@@ -1,6 +1,6 @@
 package com.lanrerio.comic.ui.activity.message;
 
-import c.a.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class ReplyDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.f().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ReplyDetailActivity substitute = (ReplyDetailActivity)target;
     substitute.replyId = substitute.getIntent().getStringExtra("id");
   }

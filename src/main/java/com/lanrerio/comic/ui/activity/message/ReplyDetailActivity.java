@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.a.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -153,7 +153,7 @@ public class ReplyDetailActivity extends BaseActivity<CommentPresenter3> impleme
 
     @Override
     protected void initView() {
-        a_2.f().a(this);
+        ARouter.getInstance().inject(this);
         userCookie = Hawk.get("user_cookie", "");
         mTitle.setText(getString(R.string.comment_detail));
         mBack.setVisibility(View.VISIBLE);

@@ -36,6 +36,7 @@ import com.lanrerio.comic.utils.DeviceUtil;
 import com.lanrerio.comic.utils.DisplayUtil;
 import com.lanrerio.comic.utils.ImageLoader;
 import com.orhanobut.hawk.Hawk;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 @Route(path = "/ui/nftCollectDetail")
 public class NftCollectDetailActivity extends BaseActivity<NftCollectDetailPresenter> implements CollectDetailView {
@@ -107,7 +108,7 @@ public class NftCollectDetailActivity extends BaseActivity<NftCollectDetailPrese
         // cancels all of them at once.
         handler = new Handler();
 
-        c.a.a.a.f.a_2.f().a(this);
+        ARouter.getInstance().inject(this);
 
         ImmersionBar.with(this).statusBarDarkFont(false).init();
         cookie = Hawk.get("user_cookie", "");
