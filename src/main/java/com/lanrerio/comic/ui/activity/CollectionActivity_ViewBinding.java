@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -40,59 +40,59 @@ public class CollectionActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTitle = g_2.c(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         // R.id.ok is both the mEditButton field and the toEdit click target, so one view carries
         // both.
-        view = g_2.a(source, R.id.ok, "field 'mEditButton' and method 'toEdit'");
-        target.mEditButton = g_2.a(view, R.id.ok, "field 'mEditButton'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ok, "field 'mEditButton' and method 'toEdit'");
+        target.mEditButton = Utils.castView(view, R.id.ok, "field 'mEditButton'", TextView.class);
         editView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.toEdit(v);
             }
         });
-        target.mAllSel = g_2.c(source, R.id.all_text, "field 'mAllSel'", TextView.class);
-        view = g_2.a(source, R.id.back, "field 'mBackButton' and method 'toFinish'");
-        target.mBackButton = g_2.a(view, R.id.back, "field 'mBackButton'", ImageView.class);
+        target.mAllSel = Utils.findRequiredViewAsType(source, R.id.all_text, "field 'mAllSel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.back, "field 'mBackButton' and method 'toFinish'");
+        target.mBackButton = Utils.castView(view, R.id.back, "field 'mBackButton'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.toFinish(v);
             }
         });
-        target.mLoading = g_2.c(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
-        target.mAllButton = g_2.c(source, R.id.all_select_button, "field 'mAllButton'", ImageView.class);
-        target.mRefreshLayout = g_2.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mRecyclerView = g_2.c(source, R.id.recycler_collection, "field 'mRecyclerView'", RecyclerView.class);
-        target.mLoadView = g_2.c(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
-        target.mDeleteLayout = g_2.c(source, R.id.delete_layout, "field 'mDeleteLayout'", RelativeLayout.class);
-        target.mNoDataLayout = g_2.c(source, R.id.no_data_layout, "field 'mNoDataLayout'", RelativeLayout.class);
-        target.mNoDataMsg = g_2.c(source, R.id.no_data_msg, "field 'mNoDataMsg'", TextView.class);
-        target.mRetryLayout = g_2.c(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
+        target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
+        target.mAllButton = Utils.findRequiredViewAsType(source, R.id.all_select_button, "field 'mAllButton'", ImageView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_collection, "field 'mRecyclerView'", RecyclerView.class);
+        target.mLoadView = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
+        target.mDeleteLayout = Utils.findRequiredViewAsType(source, R.id.delete_layout, "field 'mDeleteLayout'", RelativeLayout.class);
+        target.mNoDataLayout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'mNoDataLayout'", RelativeLayout.class);
+        target.mNoDataMsg = Utils.findRequiredViewAsType(source, R.id.no_data_msg, "field 'mNoDataMsg'", TextView.class);
+        target.mRetryLayout = Utils.findRequiredViewAsType(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
         // delete, all_layout and retry_button get click handlers only, with no field.
-        view = g_2.a(source, R.id.delete, "method 'deleteCollection'");
+        view = Utils.findRequiredView(source, R.id.delete, "method 'deleteCollection'");
         deleteView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.deleteCollection(v);
             }
         });
-        view = g_2.a(source, R.id.all_layout, "method 'toSelectAll'");
+        view = Utils.findRequiredView(source, R.id.all_layout, "method 'toSelectAll'");
         selectAllView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.toSelectAll(v);
             }
         });
-        view = g_2.a(source, R.id.retry_button, "method 'getCollectionData'");
+        view = Utils.findRequiredView(source, R.id.retry_button, "method 'getCollectionData'");
         retryView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.getCollectionData(v);
             }
         });

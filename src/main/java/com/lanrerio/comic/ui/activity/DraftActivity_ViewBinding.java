@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -43,57 +43,57 @@ public class DraftActivity_ViewBinding implements Unbinder {
   public DraftActivity_ViewBinding(final DraftActivity target, View source) {
     this.target = target;
 
-    target.mTitle = g_2.c(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
     View view;
     // R.id.ok is both the mEditText field and the toEdit target, so the one view is found once and
     // kept in editView for unbinding.
-    view = g_2.a(source, R.id.ok, "field 'mEditText' and method 'toEdit'");
-    target.mEditText = g_2.a(view, R.id.ok, "field 'mEditText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ok, "field 'mEditText' and method 'toEdit'");
+    target.mEditText = Utils.castView(view, R.id.ok, "field 'mEditText'", TextView.class);
     editView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toEdit();
       }
     });
-    target.mAllSel = g_2.c(source, R.id.all_text, "field 'mAllSel'", TextView.class);
-    target.mAllButton = g_2.c(source, R.id.all_select_button, "field 'mAllButton'", ImageView.class);
-    target.mRecyclerView = g_2.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLoadView = g_2.c(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
-    target.mRetryLayout = g_2.c(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
-    target.mRefreshLayout = g_2.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mLoading = g_2.c(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
-    target.mNoDataLayout = g_2.c(source, R.id.no_data_layout, "field 'mNoDataLayout'", RelativeLayout.class);
-    target.mDeleteLayout = g_2.c(source, R.id.delete_layout, "field 'mDeleteLayout'", RelativeLayout.class);
-    view = g_2.a(source, R.id.back, "method 'toFinish'");
+    target.mAllSel = Utils.findRequiredViewAsType(source, R.id.all_text, "field 'mAllSel'", TextView.class);
+    target.mAllButton = Utils.findRequiredViewAsType(source, R.id.all_select_button, "field 'mAllButton'", ImageView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLoadView = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
+    target.mRetryLayout = Utils.findRequiredViewAsType(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
+    target.mNoDataLayout = Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'mNoDataLayout'", RelativeLayout.class);
+    target.mDeleteLayout = Utils.findRequiredViewAsType(source, R.id.delete_layout, "field 'mDeleteLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'toFinish'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toFinish();
       }
     });
-    view = g_2.a(source, R.id.all_layout, "method 'toSelectAll'");
+    view = Utils.findRequiredView(source, R.id.all_layout, "method 'toSelectAll'");
     selectAllView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toSelectAll();
       }
     });
-    view = g_2.a(source, R.id.delete, "method 'deleteDraft'");
+    view = Utils.findRequiredView(source, R.id.delete, "method 'deleteDraft'");
     deleteView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.deleteDraft();
       }
     });
-    view = g_2.a(source, R.id.retry_button, "method 'getData'");
+    view = Utils.findRequiredView(source, R.id.retry_button, "method 'getData'");
     retryView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         // getData is the only handler that receives the clicked view.
         target.getData(v);
       }

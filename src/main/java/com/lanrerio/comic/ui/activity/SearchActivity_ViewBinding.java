@@ -11,8 +11,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -46,47 +46,47 @@ public class SearchActivity_ViewBinding implements Unbinder {
     View view;
     // The clean view serves as both a field and a click target. It is kept in viewClean so unbind
     // can detach its listener.
-    view = g_2.a(source, R.id.clean, "field 'mClean' and method 'toCleanEdit'");
-    target.mClean = g_2.a(view, R.id.clean, "field 'mClean'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.clean, "field 'mClean' and method 'toCleanEdit'");
+    target.mClean = Utils.castView(view, R.id.clean, "field 'mClean'", ImageView.class);
     viewClean = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toCleanEdit(v);
       }
     });
-    target.mEditText = g_2.c(source, R.id.edit, "field 'mEditText'", EditText.class);
-    target.mNoResult = g_2.c(source, R.id.no_result, "field 'mNoResult'", TextView.class);
-    target.mRefreshLayout = g_2.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = g_2.c(source, R.id.recycler_search_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSearchRecyclerView = g_2.c(source, R.id.recycler_search, "field 'mSearchRecyclerView'", RecyclerView.class);
-    view = g_2.a(source, R.id.view_click, "field 'mClickLayout' and method 'toCloseKeyBoard'");
-    target.mClickLayout = g_2.a(view, R.id.view_click, "field 'mClickLayout'", RelativeLayout.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.edit, "field 'mEditText'", EditText.class);
+    target.mNoResult = Utils.findRequiredViewAsType(source, R.id.no_result, "field 'mNoResult'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_search_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mSearchRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_search, "field 'mSearchRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.view_click, "field 'mClickLayout' and method 'toCloseKeyBoard'");
+    target.mClickLayout = Utils.castView(view, R.id.view_click, "field 'mClickLayout'", RelativeLayout.class);
     viewClickLayout = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toCloseKeyBoard(v);
       }
     });
-    target.mLoadView = g_2.c(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
-    target.mLoading = g_2.c(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
-    target.mRetryLayout = g_2.c(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
+    target.mLoadView = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
+    target.mRetryLayout = Utils.findRequiredViewAsType(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
     // Finish and retry have click handlers only, no field. Their views are kept so unbind can
     // reach them.
-    view = g_2.a(source, R.id.finish, "method 'toFinish'");
+    view = Utils.findRequiredView(source, R.id.finish, "method 'toFinish'");
     viewFinish = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toFinish(v);
       }
     });
-    view = g_2.a(source, R.id.retry_button, "method 'getCollectionData'");
+    view = Utils.findRequiredView(source, R.id.retry_button, "method 'getCollectionData'");
     viewRetry = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.getCollectionData(v);
       }
     });

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanrerio.comic.R;
 
@@ -42,37 +42,37 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // The three clickable views are kept in fields so unbind can detach the listeners, each of
     // which captures target.
     View view;
-    view = g_2.a(source, R.id.exit, "field 'mExitButton' and method 'toFinish'");
-    target.mExitButton = g_2.a(view, R.id.exit, "field 'mExitButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.exit, "field 'mExitButton' and method 'toFinish'");
+    target.mExitButton = Utils.castView(view, R.id.exit, "field 'mExitButton'", Button.class);
     viewExit = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toFinish(v);
       }
     });
-    view = g_2.a(source, R.id.delete, "field 'mDelete' and method 'toDeleteAccount'");
-    target.mDelete = g_2.a(view, R.id.delete, "field 'mDelete'", Button.class);
+    view = Utils.findRequiredView(source, R.id.delete, "field 'mDelete' and method 'toDeleteAccount'");
+    target.mDelete = Utils.castView(view, R.id.delete, "field 'mDelete'", Button.class);
     viewDelete = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toDeleteAccount(v);
       }
     });
-    view = g_2.a(source, R.id.back, "field 'mBackButton' and method 'toFinishActivity'");
-    target.mBackButton = g_2.a(view, R.id.back, "field 'mBackButton'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'mBackButton' and method 'toFinishActivity'");
+    target.mBackButton = Utils.castView(view, R.id.back, "field 'mBackButton'", ImageView.class);
     viewBack = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toFinishActivity(v);
       }
     });
-    target.mTitle = g_2.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mRecyclerView = g_2.c(source, R.id.recycler_setting, "field 'mRecyclerView'", RecyclerView.class);
-    target.tvLogo = g_2.c(source, R.id.tv_logo, "field 'tvLogo'", TextView.class);
-    target.tvVersion = g_2.c(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_setting, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvLogo = Utils.findRequiredViewAsType(source, R.id.tv_logo, "field 'tvLogo'", TextView.class);
+    target.tvVersion = Utils.findRequiredViewAsType(source, R.id.tvVersion, "field 'tvVersion'", TextView.class);
   }
 
   @CallSuper

@@ -8,8 +8,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanrerio.comic.R;
 
@@ -33,23 +33,23 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = g_2.a(source, R.id.image, "field 'mSplashImage' and method 'toType'");
-    target.mSplashImage = g_2.a(view, R.id.image, "field 'mSplashImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.image, "field 'mSplashImage' and method 'toType'");
+    target.mSplashImage = Utils.castView(view, R.id.image, "field 'mSplashImage'", ImageView.class);
     viewImage = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toType(v);
       }
     });
     // The logo view has no click handler, so unbind only clears its field.
-    target.mSplashImageNor = g_2.c(source, R.id.logo_img, "field 'mSplashImageNor'", ImageView.class);
-    view = g_2.a(source, R.id.skip, "field 'mSkip' and method 'toSkipMain'");
-    target.mSkip = g_2.a(view, R.id.skip, "field 'mSkip'", TextView.class);
+    target.mSplashImageNor = Utils.findRequiredViewAsType(source, R.id.logo_img, "field 'mSplashImageNor'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.skip, "field 'mSkip' and method 'toSkipMain'");
+    target.mSkip = Utils.castView(view, R.id.skip, "field 'mSkip'", TextView.class);
     viewSkip = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toSkipMain(v);
       }
     });

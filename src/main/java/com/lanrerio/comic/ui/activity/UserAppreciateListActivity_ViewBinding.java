@@ -9,8 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -40,45 +40,45 @@ public class UserAppreciateListActivity_ViewBinding implements Unbinder {
 
         this.target = target;
 
-        target.mTitle = g_2.c(source, R.id.title, "field 'mTitle'", TextView.class);
-        target.mDraftNum = g_2.c(source, R.id.draft_num, "field 'mDraftNum'", TextView.class);
-        target.mRecyclerView = g_2.c(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
-        target.mLoadView = g_2.c(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
-        target.mRetryLayout = g_2.c(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
-        target.mRefreshLayout = g_2.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mLoading= g_2.c(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
-        target.mNoDataLayout= g_2.c(source, R.id.no_data_layout, "field 'mNoDataLayout'", RelativeLayout.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mDraftNum = Utils.findRequiredViewAsType(source, R.id.draft_num, "field 'mDraftNum'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.mLoadView = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
+        target.mRetryLayout = Utils.findRequiredViewAsType(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mLoading= Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
+        target.mNoDataLayout= Utils.findRequiredViewAsType(source, R.id.no_data_layout, "field 'mNoDataLayout'", RelativeLayout.class);
 
         // Each clicked view is kept in a field so unbind can detach its listener.
-        backView = g_2.a(source, R.id.back, "method 'toFinish'");
-        backView.setOnClickListener(new c_2() {
+        backView = Utils.findRequiredView(source, R.id.back, "method 'toFinish'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.toFinish();
             }
         });
 
-        draftView = g_2.a(source, R.id.draft_layout, "method 'toDraftActivity'");
-        draftView.setOnClickListener(new c_2() {
+        draftView = Utils.findRequiredView(source, R.id.draft_layout, "method 'toDraftActivity'");
+        draftView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.toDraftActivity();
             }
         });
 
         // reload_button leads to toWriteActivity; the retry_button is bound separately to getData.
-        writeView = g_2.a(source, R.id.reload_button, "method 'toWriteActivity'");
-        writeView.setOnClickListener(new c_2() {
+        writeView = Utils.findRequiredView(source, R.id.reload_button, "method 'toWriteActivity'");
+        writeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.toWriteActivity();
             }
         });
 
-        retryView = g_2.a(source, R.id.retry_button, "method 'getData'");
-        retryView.setOnClickListener(new c_2() {
+        retryView = Utils.findRequiredView(source, R.id.retry_button, "method 'getData'");
+        retryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.getData(p0);
             }
         });

@@ -10,8 +10,8 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -35,66 +35,66 @@ public class BookShelfFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mTitle = g_2.c(source, R.id.title, "field 'mTitle'", TextView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
         // One lookup of R.id.ok serves as both the mEditButton field and the toEdit click target.
-        view = g_2.a(source, R.id.ok, "field 'mEditButton' and method 'toEdit'");
-        target.mEditButton = g_2.a(view, R.id.ok, "field 'mEditButton'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ok, "field 'mEditButton' and method 'toEdit'");
+        target.mEditButton = Utils.castView(view, R.id.ok, "field 'mEditButton'", TextView.class);
         viewOk = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.toEdit(p0);
             }
         });
-        target.mAllSel = g_2.c(source, R.id.all_text, "field 'mAllSel'", TextView.class);
-        target.mLoading = g_2.c(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
-        target.mAllButton = g_2.c(source, R.id.all_select_button, "field 'mAllButton'", ImageView.class);
-        target.mRefreshLayout = g_2.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mRecyclerView = g_2.c(source, R.id.recycler_collection, "field 'mRecyclerView'", RecyclerView.class);
-        target.mLoadView = g_2.c(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
-        target.mDeleteLayout = g_2.c(source, R.id.delete_layout, "field 'mDeleteLayout'", RelativeLayout.class);
-        target.mNoDataLayout = g_2.c(source, R.id.empty_layout, "field 'mNoDataLayout'", RelativeLayout.class);
-        target.mLoginLayout = g_2.c(source, R.id.login_layout, "field 'mLoginLayout'", RelativeLayout.class);
-        target.mRetryLayout = g_2.c(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
+        target.mAllSel = Utils.findRequiredViewAsType(source, R.id.all_text, "field 'mAllSel'", TextView.class);
+        target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
+        target.mAllButton = Utils.findRequiredViewAsType(source, R.id.all_select_button, "field 'mAllButton'", ImageView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_collection, "field 'mRecyclerView'", RecyclerView.class);
+        target.mLoadView = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
+        target.mDeleteLayout = Utils.findRequiredViewAsType(source, R.id.delete_layout, "field 'mDeleteLayout'", RelativeLayout.class);
+        target.mNoDataLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'mNoDataLayout'", RelativeLayout.class);
+        target.mLoginLayout = Utils.findRequiredViewAsType(source, R.id.login_layout, "field 'mLoginLayout'", RelativeLayout.class);
+        target.mRetryLayout = Utils.findRequiredViewAsType(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
         // These views are kept only so a() can detach their listeners. No fields are assigned from
         // them.
-        view = g_2.a(source, R.id.delete, "method 'deleteCollection'");
+        view = Utils.findRequiredView(source, R.id.delete, "method 'deleteCollection'");
         viewDelete = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.deleteCollection(p0);
             }
         });
-        view = g_2.a(source, R.id.all_layout, "method 'toSelectAll'");
+        view = Utils.findRequiredView(source, R.id.all_layout, "method 'toSelectAll'");
         viewAllLayout = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.toSelectAll(p0);
             }
         });
-        view = g_2.a(source, R.id.retry_button, "method 'getCollectionData'");
+        view = Utils.findRequiredView(source, R.id.retry_button, "method 'getCollectionData'");
         viewRetryButton = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.getCollectionData(p0);
             }
         });
-        view = g_2.a(source, R.id.go_classification, "method 'goClassification'");
+        view = Utils.findRequiredView(source, R.id.go_classification, "method 'goClassification'");
         viewGoClassification = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.goClassification();
             }
         });
-        view = g_2.a(source, R.id.go_login, "method 'goLogin'");
+        view = Utils.findRequiredView(source, R.id.go_login, "method 'goLogin'");
         viewGoLogin = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.goLogin();
             }
         });

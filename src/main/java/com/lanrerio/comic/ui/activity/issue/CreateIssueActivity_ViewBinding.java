@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanrerio.comic.R;
@@ -32,23 +32,23 @@ public class CreateIssueActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mWebView = g_2.c(source, R.id.webView, "field 'mWebView'", WebView.class);
-    target.mLoading = g_2.c(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
-    target.mLoadView = g_2.c(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
-    target.mTitle = g_2.c(source, R.id.title, "field 'mTitle'", TextView.class);
-    view = g_2.a(source, R.id.back, "method 'toFinish'");
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'mWebView'", WebView.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
+    target.mLoadView = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.back, "method 'toFinish'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toFinish();
       }
     });
-    view = g_2.a(source, R.id.create_issue_ask, "method 'toCreateIssueActivity'");
+    view = Utils.findRequiredView(source, R.id.create_issue_ask, "method 'toCreateIssueActivity'");
     askView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toCreateIssueActivity();
       }
     });

@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanrerio.comic.R;
 
@@ -39,53 +39,53 @@ public class ForgetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCodeLayout = g_2.c(source, R.id.edit_code, "field 'mCodeLayout'", EditText.class);
-    target.mPasswordLayout = g_2.c(source, R.id.edit_password, "field 'mPasswordLayout'", EditText.class);
+    target.mCodeLayout = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'mCodeLayout'", EditText.class);
+    target.mPasswordLayout = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'mPasswordLayout'", EditText.class);
     // One lookup serves both the field and its click method. The description names both for the
     // error raised when the id is missing.
-    view = g_2.a(source, R.id.btn_reset, "field 'mResetButton' and method 'toReset'");
-    target.mResetButton = g_2.a(view, R.id.btn_reset, "field 'mResetButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_reset, "field 'mResetButton' and method 'toReset'");
+    target.mResetButton = Utils.castView(view, R.id.btn_reset, "field 'mResetButton'", Button.class);
     resetButtonView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.toReset(p0);
       }
     });
-    view = g_2.a(source, R.id.btn_code, "field 'mCodeButton' and method 'getSms'");
-    target.mCodeButton = g_2.a(view, R.id.btn_code, "field 'mCodeButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_code, "field 'mCodeButton' and method 'getSms'");
+    target.mCodeButton = Utils.castView(view, R.id.btn_code, "field 'mCodeButton'", TextView.class);
     codeButtonView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.getSms(p0);
       }
     });
-    view = g_2.a(source, R.id.password_look, "field 'mPassword' and method 'changePasswordStyle'");
-    target.mPassword = g_2.a(view, R.id.password_look, "field 'mPassword'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.password_look, "field 'mPassword' and method 'changePasswordStyle'");
+    target.mPassword = Utils.castView(view, R.id.password_look, "field 'mPassword'", ImageView.class);
     passwordLookView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.changePasswordStyle(p0);
       }
     });
-    view = g_2.a(source, R.id.clear, "field 'mClear' and method 'toClear'");
-    target.mClear = g_2.a(view, R.id.clear, "field 'mClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.clear, "field 'mClear' and method 'toClear'");
+    target.mClear = Utils.castView(view, R.id.clear, "field 'mClear'", ImageView.class);
     clearView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.toClear(p0);
       }
     });
     // The back view has only a click handler, no field. The verification dialog's own R.id.back is
     // a separate view in its own layout.
-    view = g_2.a(source, R.id.back, "method 'toFinish'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'toFinish'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.toFinish(p0);
       }
     });

@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanrerio.comic.R;
 
@@ -37,50 +37,50 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPasswordLayout = g_2.c(source, R.id.edit_password, "field 'mPasswordLayout'", EditText.class);
+    target.mPasswordLayout = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'mPasswordLayout'", EditText.class);
     // One id gives both the field and the click target. The view is kept so a() can detach its
     // listener.
-    view = g_2.a(source, R.id.btn_login, "field 'mLoginButton' and method 'toLogin'");
-    target.mLoginButton = g_2.a(view, R.id.btn_login, "field 'mLoginButton'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'mLoginButton' and method 'toLogin'");
+    target.mLoginButton = Utils.castView(view, R.id.btn_login, "field 'mLoginButton'", Button.class);
     loginButtonView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.toLogin(p0);
       }
     });
-    view = g_2.a(source, R.id.password_look, "field 'mPassword' and method 'changePasswordStyle'");
-    target.mPassword = g_2.a(view, R.id.password_look, "field 'mPassword'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.password_look, "field 'mPassword' and method 'changePasswordStyle'");
+    target.mPassword = Utils.castView(view, R.id.password_look, "field 'mPassword'", ImageView.class);
     passwordLookView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.changePasswordStyle(p0);
       }
     });
-    view = g_2.a(source, R.id.clear, "field 'mClear' and method 'toClear'");
-    target.mClear = g_2.a(view, R.id.clear, "field 'mClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.clear, "field 'mClear' and method 'toClear'");
+    target.mClear = Utils.castView(view, R.id.clear, "field 'mClear'", ImageView.class);
     clearView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.toClear(p0);
       }
     });
     // Forget and back get a listener but no field, so a() only clears their listeners.
-    view = g_2.a(source, R.id.btn_forget, "method 'toForgetActivity'");
+    view = Utils.findRequiredView(source, R.id.btn_forget, "method 'toForgetActivity'");
     forgetView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.toForgetActivity(p0);
       }
     });
-    view = g_2.a(source, R.id.back, "method 'toFinish'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'toFinish'");
     backView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.toFinish(p0);
       }
     });

@@ -10,8 +10,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanrerio.comic.R;
 
@@ -43,51 +43,51 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mCodeLayout = g_2.c(source, R.id.edit_code, "field 'mCodeLayout'", EditText.class);
-    target.mPasswordLayout = g_2.c(source, R.id.edit_password, "field 'mPasswordLayout'", EditText.class);
-    view = g_2.a(source, R.id.btn_register, "field 'mRegisterButton' and method 'toRegister'");
-    target.mRegisterButton = g_2.a(view, R.id.btn_register, "field 'mRegisterButton'", Button.class);
+    target.mCodeLayout = Utils.findRequiredViewAsType(source, R.id.edit_code, "field 'mCodeLayout'", EditText.class);
+    target.mPasswordLayout = Utils.findRequiredViewAsType(source, R.id.edit_password, "field 'mPasswordLayout'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_register, "field 'mRegisterButton' and method 'toRegister'");
+    target.mRegisterButton = Utils.castView(view, R.id.btn_register, "field 'mRegisterButton'", Button.class);
     view2131230941 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toRegister(v);
       }
     });
-    view = g_2.a(source, R.id.btn_code, "field 'mCodeButton' and method 'getSms'");
-    target.mCodeButton = g_2.a(view, R.id.btn_code, "field 'mCodeButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_code, "field 'mCodeButton' and method 'getSms'");
+    target.mCodeButton = Utils.castView(view, R.id.btn_code, "field 'mCodeButton'", TextView.class);
     view2131230930 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.getSms(v);
       }
     });
-    view = g_2.a(source, R.id.password_look, "field 'mPassword' and method 'changePasswordStyle'");
-    target.mPassword = g_2.a(view, R.id.password_look, "field 'mPassword'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.password_look, "field 'mPassword' and method 'changePasswordStyle'");
+    target.mPassword = Utils.castView(view, R.id.password_look, "field 'mPassword'", ImageView.class);
     view2131231739 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.changePasswordStyle(v);
       }
     });
-    view = g_2.a(source, R.id.clear, "field 'mClear' and method 'toClear'");
-    target.mClear = g_2.a(view, R.id.clear, "field 'mClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.clear, "field 'mClear' and method 'toClear'");
+    target.mClear = Utils.castView(view, R.id.clear, "field 'mClear'", ImageView.class);
     view2131231048 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toClear(v);
       }
     });
     // The back view gets no activity field, only a click handler, which is kept here so it can be
     // cleared.
-    view = g_2.a(source, R.id.back, "method 'toFinish'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'toFinish'");
     view2131230878 = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.toFinish(v);
       }
     });

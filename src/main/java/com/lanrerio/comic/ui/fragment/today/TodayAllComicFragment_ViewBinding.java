@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
-import butterknife.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -37,44 +37,44 @@ public class TodayAllComicFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLoading = g_2.c(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
-    target.mScrollView = g_2.c(source, R.id.scroll_layout, "field 'mScrollView'", NestedScrollView.class);
-    target.mRefreshLayout = g_2.c(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRecyclerView = g_2.c(source, R.id.recycler_all_comic, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLoadView = g_2.c(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
-    target.mRetryLayout = g_2.c(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
-    target.mChooseLayout = g_2.c(source, R.id.choose_layout, "field 'mChooseLayout'", LinearLayout.class);
-    target.mCategoryLayout = g_2.c(source, R.id.cartoon_category_layout, "field 'mCategoryLayout'", WarpLinearLayout.class);
-    target.mOrderLayout = g_2.c(source, R.id.order_layout, "field 'mOrderLayout'", WarpLinearLayout.class);
-    target.mPopChooseLayout = g_2.c(source, R.id.choose_layout_pop, "field 'mPopChooseLayout'", RelativeLayout.class);
-    target.mPopCategoryLayout = g_2.c(source, R.id.cartoon_category_layout_pop, "field 'mPopCategoryLayout'", WarpLinearLayout.class);
-    target.mPopOrderLayout = g_2.c(source, R.id.order_layout_pop, "field 'mPopOrderLayout'", WarpLinearLayout.class);
-    target.mNoDataMsg = g_2.c(source, R.id.no_data_msg, "field 'mNoDataMsg'", TextView.class);
-    target.categoryText = g_2.c(source, R.id.category_text, "field 'categoryText'", TextView.class);
+    target.mLoading = Utils.findRequiredViewAsType(source, R.id.loading_lottie, "field 'mLoading'", LottieAnimationView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_layout, "field 'mScrollView'", NestedScrollView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_all_comic, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLoadView = Utils.findRequiredViewAsType(source, R.id.rl_loading, "field 'mLoadView'", RelativeLayout.class);
+    target.mRetryLayout = Utils.findRequiredViewAsType(source, R.id.retry_layout, "field 'mRetryLayout'", RelativeLayout.class);
+    target.mChooseLayout = Utils.findRequiredViewAsType(source, R.id.choose_layout, "field 'mChooseLayout'", LinearLayout.class);
+    target.mCategoryLayout = Utils.findRequiredViewAsType(source, R.id.cartoon_category_layout, "field 'mCategoryLayout'", WarpLinearLayout.class);
+    target.mOrderLayout = Utils.findRequiredViewAsType(source, R.id.order_layout, "field 'mOrderLayout'", WarpLinearLayout.class);
+    target.mPopChooseLayout = Utils.findRequiredViewAsType(source, R.id.choose_layout_pop, "field 'mPopChooseLayout'", RelativeLayout.class);
+    target.mPopCategoryLayout = Utils.findRequiredViewAsType(source, R.id.cartoon_category_layout_pop, "field 'mPopCategoryLayout'", WarpLinearLayout.class);
+    target.mPopOrderLayout = Utils.findRequiredViewAsType(source, R.id.order_layout_pop, "field 'mPopOrderLayout'", WarpLinearLayout.class);
+    target.mNoDataMsg = Utils.findRequiredViewAsType(source, R.id.no_data_msg, "field 'mNoDataMsg'", TextView.class);
+    target.categoryText = Utils.findRequiredViewAsType(source, R.id.category_text, "field 'categoryText'", TextView.class);
     // toolbar_layout is both a bound field and a click target. It is looked up once, and the same
     // view is cast for the field.
-    view = g_2.a(source, R.id.toolbar_layout, "field 'mToolBarLayout' and method 'showPopupWindow'");
-    target.mToolBarLayout = g_2.a(view, R.id.toolbar_layout, "field 'mToolBarLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.toolbar_layout, "field 'mToolBarLayout' and method 'showPopupWindow'");
+    target.mToolBarLayout = Utils.castView(view, R.id.toolbar_layout, "field 'mToolBarLayout'", RelativeLayout.class);
     viewToolbarLayout = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.showPopupWindow(p0);
       }
     });
-    view = g_2.a(source, R.id.retry_button, "method 'getAllComicListData'");
+    view = Utils.findRequiredView(source, R.id.retry_button, "method 'getAllComicListData'");
     viewRetryButton = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.getAllComicListData(p0);
       }
     });
-    view = g_2.a(source, R.id.click_close, "method 'hidePopupWindow'");
+    view = Utils.findRequiredView(source, R.id.click_close, "method 'hidePopupWindow'");
     viewClickClose = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.hidePopupWindow(p0);
       }
     });
