@@ -641,10 +641,10 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         // A single-element result carries only a message. In that case resultCode keeps whatever
         // the previous response set, so the 200 check below can see an earlier code.
         if (CommonUtils.splitByAt(result).size() == 1) {
-            resultMessage = (String) CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitByAt(result).get(0);
-            resultMessage = (String) CommonUtils.splitByAt(result).get(1);
+            resultCode = CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(1);
         }
         if (resultCode.equals("200")) {
             // The success path only acts while the purchase dialog is still showing. It then
@@ -750,10 +750,10 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     public void showRequestError(String result) {
         if (CommonUtils.splitByAt(result).size() == 1) {
             resultCode = "";
-            resultMessage = (String) CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitByAt(result).get(0);
-            resultMessage = (String) CommonUtils.splitByAt(result).get(1);
+            resultCode = CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(1);
         }
         if (resultCode.equals("200")) {
             ToastUtil.showToast(this, resultMessage);
@@ -873,10 +873,10 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     public void showUpdateError(String result) {
         if (CommonUtils.splitByAt(result).size() == 1) {
             resultCode = "";
-            resultMessage = (String) CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitByAt(result).get(0);
-            resultMessage = (String) CommonUtils.splitByAt(result).get(1);
+            resultCode = CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(1);
         }
         if (resultCode.equals("200")) {
             Log.e("reader", "成功了");
@@ -1066,10 +1066,10 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         mLoadingView.setVisibility(View.GONE);
         if (CommonUtils.splitByAt(result).size() == 1) {
             resultCode = "";
-            resultMessage = (String) CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitByAt(result).get(0);
-            resultMessage = (String) CommonUtils.splitByAt(result).get(1);
+            resultCode = CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(1);
         }
         // Every non-200 code shows its message. Code 4001 also shows the default page.
         if (!"200".equals(resultCode)) {
@@ -1375,10 +1375,10 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     public void showLoadMoreError(String result) {
         if (CommonUtils.splitByAt(result).size() == 1) {
             resultCode = "";
-            resultMessage = (String) CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitByAt(result).get(0);
-            resultMessage = (String) CommonUtils.splitByAt(result).get(1);
+            resultCode = CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(1);
         }
         if (resultCode.equals("200")) {
             isCollected = false;
@@ -1421,10 +1421,10 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     public void showSubmitError(String result) {
         if (CommonUtils.splitByAt(result).size() == 1) {
             resultCode = "";
-            resultMessage = (String) CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitByAt(result).get(0);
-            resultMessage = (String) CommonUtils.splitByAt(result).get(1);
+            resultCode = CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(1);
         }
         if (resultCode.equals("200")) {
             isCollected = true;
@@ -1450,10 +1450,10 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     public void showDeleteError(String result) {
         if (CommonUtils.splitByAt(result).size() == 1) {
             resultCode = "";
-            resultMessage = (String) CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitByAt(result).get(0);
-            resultMessage = (String) CommonUtils.splitByAt(result).get(1);
+            resultCode = CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(1);
         }
         if (resultCode.equals("200")) {
             isCollected = true;
@@ -1481,10 +1481,10 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     public void showRelatedError(String result) {
         if (CommonUtils.splitByAt(result).size() == 1) {
             resultCode = "";
-            resultMessage = (String) CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitByAt(result).get(0);
-            resultMessage = (String) CommonUtils.splitByAt(result).get(1);
+            resultCode = CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(1);
         }
         if (resultCode.equals("200")) {
             if (upDown.equals("up")) {

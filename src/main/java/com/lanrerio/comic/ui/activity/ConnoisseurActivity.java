@@ -309,10 +309,10 @@ public class ConnoisseurActivity extends BaseActivity<FollowPresenter2> implemen
         mLoadView.setVisibility(View.GONE);
         if (CommonUtils.splitByAt(result).size() == 1) {
             resultCode = "";
-            resultMessage = (String) CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitByAt(result).get(0);
-            resultMessage = (String) CommonUtils.splitByAt(result).get(1);
+            resultCode = CommonUtils.splitByAt(result).get(0);
+            resultMessage = CommonUtils.splitByAt(result).get(1);
         }
         if (resultCode.equals("200")) {
             if (following) {

@@ -409,10 +409,10 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
         // parts, the first is the code and the second is the message.
         if (CommonUtils.splitByAt(msg).size() == 1) {
             resultCode = "";
-            resultMessage = (String) CommonUtils.splitByAt(msg).get(0);
+            resultMessage = CommonUtils.splitByAt(msg).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitByAt(msg).get(0);
-            resultMessage = (String) CommonUtils.splitByAt(msg).get(1);
+            resultCode = CommonUtils.splitByAt(msg).get(0);
+            resultMessage = CommonUtils.splitByAt(msg).get(1);
         }
         // On success, the edit state and selection are reset and page 1 is reloaded, so deleted
         // drafts disappear from the list.

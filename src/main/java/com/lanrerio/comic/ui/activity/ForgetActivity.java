@@ -224,10 +224,10 @@ public class ForgetActivity extends BaseActivity<AccountPresenter2> implements S
         // the second is the message.
         if (AppUtils.splitByAt(msg).size() == 1) {
             resultCode = "";
-            resultMessage = (String) AppUtils.splitByAt(msg).get(0);
+            resultMessage = AppUtils.splitByAt(msg).get(0);
         } else {
-            resultCode = (String) AppUtils.splitByAt(msg).get(0);
-            resultMessage = (String) AppUtils.splitByAt(msg).get(1);
+            resultCode = AppUtils.splitByAt(msg).get(0);
+            resultMessage = AppUtils.splitByAt(msg).get(1);
         }
         // A "200" code suppresses the toast. Any other code, including the initial empty one,
         // shows the message.

@@ -375,7 +375,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
     @Override
     public void showErrorView(String error) {
         if (CommonUtils.splitByAt(error).size() != 1) {
-            errorCode = (String) CommonUtils.splitByAt(error).get(0);
+            errorCode = CommonUtils.splitByAt(error).get(0);
         }
         if (!errorCode.equals("200")) {
             mDefaultPageLayout.setVisibility(View.VISIBLE);

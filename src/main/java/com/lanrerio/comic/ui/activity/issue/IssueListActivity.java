@@ -300,10 +300,10 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
     public void showErrorView(String s) {
         // One part means a message only; two parts mean the code first, then the message.
         if (CommonUtils.splitByAt(s).size() == 1) { //包含message
-            errorMessage = (String) CommonUtils.splitByAt(s).get(0);
+            errorMessage = CommonUtils.splitByAt(s).get(0);
         } else { //包含code和message
-            errorCode = (String) CommonUtils.splitByAt(s).get(0);
-            errorMessage = (String) CommonUtils.splitByAt(s).get(1);
+            errorCode = CommonUtils.splitByAt(s).get(0);
+            errorMessage = CommonUtils.splitByAt(s).get(1);
         }
         // Only code "4001" shows the default page; every other error shows retry.
         if ("4001".equals(errorCode)) {

@@ -182,10 +182,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter4> implements Pair
         // A single part is only the message; two parts are code and message
         if (CommonUtils.splitByAt(x).size() == 1) {
             resultCode = "";
-            resultMessage = (String) CommonUtils.splitByAt(x).get(0);
+            resultMessage = CommonUtils.splitByAt(x).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitByAt(x).get(0);
-            resultMessage = (String) CommonUtils.splitByAt(x).get(1);
+            resultCode = CommonUtils.splitByAt(x).get(0);
+            resultMessage = CommonUtils.splitByAt(x).get(1);
         }
         // A one-part message clears resultCode. The toast shows for any code but "200", including
         // the empty code.

@@ -494,10 +494,10 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
         // A single part is taken as the message alone. In that case statusCode keeps whatever an
         // earlier call stored, starting as "", which counts as non-200.
         if (CommonUtils.splitByAt(s).size() == 1){
-            message = (String) CommonUtils.splitByAt(s).get(0);
+            message = CommonUtils.splitByAt(s).get(0);
         }else {
-            statusCode = (String) CommonUtils.splitByAt(s).get(0);
-            message = (String) CommonUtils.splitByAt(s).get(1);
+            statusCode = CommonUtils.splitByAt(s).get(0);
+            message = CommonUtils.splitByAt(s).get(1);
         }
         // A "200" status suppresses both the toast and the failure event.
         if (!statusCode.equals("200")){

@@ -349,10 +349,10 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
     public void showActionError(String qError) {
         if (CommonUtils.splitByAt(qError).size() == 1) {
             resultCode = "";
-            resultMessage = (String) CommonUtils.splitByAt(qError).get(0);
+            resultMessage = CommonUtils.splitByAt(qError).get(0);
         } else {
-            resultCode = (String) CommonUtils.splitByAt(qError).get(0);
-            resultMessage = (String) CommonUtils.splitByAt(qError).get(1);
+            resultCode = CommonUtils.splitByAt(qError).get(0);
+            resultMessage = CommonUtils.splitByAt(qError).get(1);
         }
         if (resultCode.equals("200")){
             EventBus.getDefault().post(MessageWrap.getInstance("nft_close_success"));
