@@ -1126,7 +1126,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
         }
     }
 
-    @OnClick(2131230878)
+    @OnClick(R.id.back)
     public void toHideKeyBoard(View view) {
         mBottomShadowLayout.setVisibility(View.GONE);
         mEmojiLayout.setVisibility(View.GONE);

@@ -180,12 +180,12 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
      * Either of these two views closes the screen, with the shared-element return transition if
      * one was set.
      */
-    @OnClick({2131230878, 2131230880})
+    @OnClick({R.id.back, R.id.back_top})
     public void toFinish(View view) {
         finishAfterTransition();
     }
 
-    @OnClick(2131231330)
+    @OnClick(R.id.help_button)
     public void toHelpDialog(View view) {
         // Only the state where is_all_finish is "0" and start_end_flag is "1" opens the help
         // dialog. Flag "0" means not started; any other flag, or a finished run, shows the
@@ -268,7 +268,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
         }
     }
 
-    @OnClick({2131231967, 2131231961})
+    @OnClick({R.id.share_top, R.id.share})
     public void toShare(View view) {
         MobclickAgent.onEvent(this, "A0502");
         if (comicInfo != null) {
@@ -279,7 +279,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
         }
     }
 
-    @OnClick(2131230869)
+    @OnClick(R.id.ask)
     public void OnClick() {
         RouteNavigator.openTypeList("/ui/h5", "ask");
     }
@@ -306,7 +306,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
         }
     }
 
-    @OnClick(2131231066)
+    @OnClick(R.id.close_long_click_layout)
     public void closeLongView() {
         mCloseLongClickLayout.setVisibility(View.GONE);
         // getDataFinish checks this same "long_click_guide" key to decide whether to show the
@@ -314,7 +314,7 @@ public class ComicCatalogNoShareActivity extends BaseActivity<ComicDetailPresent
         Hawk.put("long_click_guide", true);
     }
 
-    @OnClick(2131231075)
+    @OnClick(R.id.collapsed)
     public void toExpandable() {
         mCollapsed.setVisibility(View.GONE);
         mTagsText.setVisibility(View.GONE);

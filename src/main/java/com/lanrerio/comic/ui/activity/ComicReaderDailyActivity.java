@@ -623,7 +623,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     /**
      * 去全部评论界面
      */
-    @OnClick(2131231518)
+    @OnClick(R.id.layout_share)
     public void ToCommentAllActivity(View view) {
         MobclickAgent.onEvent(this, "A0601");
         RouteNavigator.openMappingComic("/ui/commentAll", chapterId, cartoonId, commentType);
@@ -634,7 +634,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * against copyPrice: coin "30" and price "25" give 5, so it reads buy; coin "20" gives -5, so
      * it asks for a recharge.
      */
-    @OnClick(2131231145)
+    @OnClick(R.id.copy_money_layout)
     public void buyCopyComic(View view) {
         buyMode = "copy";
         mWordMoney.setTextColor(getColor(R.color.SecondTextColorBold));
@@ -656,7 +656,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * Selects the per-chapter option. The label is worked out the same way, but against
      * chapterPrice.
      */
-    @OnClick(2131232341)
+    @OnClick(R.id.word_money_layout)
     public void buyWordComic(View view) {
         buyMode = "word";
         mWordMoney.setTextColor(getColor(R.color.buttonClickableBgColor));
@@ -674,7 +674,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
         }
     }
 
-    @OnClick(2131231287)
+    @OnClick(R.id.float_collection)
     public void collection(View view) {
         MobclickAgent.onEvent(this, "A0632");
         onCollectClick();
@@ -717,7 +717,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * The exit dialog is offered only while that row still says show. The row is then rewritten
      * with show = false, so the dialog appears at most once per comic.
      */
-    @OnClick({2131232123, 2131231198})
+    @OnClick({R.id.top_title, R.id.dialog_top_title})
     public void finish(View view) {
         // With no ReaderBean loaded yet no row is written, and the activity closes directly.
         if (backOrder == null && readerBean != null) {
@@ -739,7 +739,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * Retry button: reloads everything when the network is up, otherwise keeps the retry layout
      * showing.
      */
-    @OnClick(2131231867)
+    @OnClick(R.id.retry_button)
     public void getComicData(View view) {
         if (NetworkUtils.getNetworkType(this) != -1) {
             mLoadingView.setVisibility(View.VISIBLE);
@@ -762,7 +762,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * Dismisses the tip. fillData hides the tip while the "reader_japan_tips" lookup equals the
      * current OS version, so it comes back after an OS version change.
      */
-    @OnClick(2131232094)
+    @OnClick(R.id.tips_layout)
     public void hideTipsLayout() {
         mTipsLayout.setVisibility(View.GONE);
         Hawk.put("reader_japan_tips", DeviceUtil.getOsVersion());
@@ -773,7 +773,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * on the same page: currentPosition 4 gives "5", and fillData scrolls to position 4 and shows
      * "5".
      */
-    @OnClick(2131231335)
+    @OnClick(R.id.high_text)
     public void high(View view) {
         hdModel = Hawk.get("hd_model", "standard");
         if (!hdModel.equals("high")) {
@@ -1013,7 +1013,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
         mCatalogText.setTextColor(getColor(R.color.SecondTextColor));
     }
 
-    @OnClick({2131231182, 2131231181})
+    @OnClick({R.id.desc_two, R.id.desc})
     public void showDialog(View view) {
         new BuyComicDescDialog().showBuyComicDialog(this, cartoonTitle);
     }
@@ -1046,7 +1046,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
         }
     }
 
-    @OnClick(2131232014)
+    @OnClick(R.id.standard_text)
     public void standard(View view) {
         hdModel = Hawk.get("hd_model", "standard");
         if (!hdModel.equals("standard")) {
@@ -1065,7 +1065,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
         }
     }
 
-    @OnClick(2131232032)
+    @OnClick(R.id.supper_text)
     public void supper(View view) {
         hdModel = Hawk.get("hd_model", "standard");
         if (!hdModel.equals("supper")) {
@@ -1088,7 +1088,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * With reversed order the catalog's visual bottom is position 0; otherwise it is the last
      * adapter item.
      */
-    @OnClick(2131230927)
+    @OnClick(R.id.btn_bottom)
     public void toBottom(View view) {
         if (reversed) {
             mCatalogRecyclerView.smoothScrollToPosition(0);
@@ -1101,14 +1101,14 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     /**
      * Opens the comic detail by cartoonVid and closes the reader.
      */
-    @OnClick({2131231193, 2131231743})
+    @OnClick({R.id.details, R.id.pay_details})
     public void toCatalogActivity(View view) {
         MobclickAgent.onEvent(this, "A0617");
         RouteNavigator.openComicDetail("/ui/catalog", cartoonVid);
         finish();
     }
 
-    @OnClick(2131231503)
+    @OnClick(R.id.layout_catalog)
     public void toCatalogList(View view) {
         MobclickAgent.onEvent(this, "A0613");
         if (!mDrawer.isDrawerOpen(GravityCompat.END)) {
@@ -1126,7 +1126,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
         }
     }
 
-    @OnClick(2131231522)
+    @OnClick(R.id.left_layout)
     public void toDailyActivity(View view) {
         MobclickAgent.onEvent(this, "A0608");
     }
@@ -1135,7 +1135,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * Only comics whose type is not "1" can switch to the horizontal reader. The page is passed
      * 1-based, and the read order saved for it is 1.
      */
-    @OnClick(2131231874)
+    @OnClick(R.id.right_layout)
     public void toHorizontalActivity(View view) {
         if (NetworkUtils.getNetworkType(this) != -1) {
             if (!comicType.equals("1")) {
@@ -1153,7 +1153,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * Progress tab. Adapter position 1 is shown as progress 0; every other position goes to the
      * bar unchanged.
      */
-    @OnClick(2131231510)
+    @OnClick(R.id.layout_jindu)
     public void toJD(View view) {
         MobclickAgent.onEvent(this, "A0603");
         resetBottomBtn();
@@ -1172,7 +1172,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * In reversed order the target is clamped to volumeCount: with 3 volumes and catalogIndex 5 it
      * scrolls to 3. scrollToPositionWithOffset(..., 0) pins the item to the top edge.
      */
-    @OnClick(2131230935)
+    @OnClick(R.id.btn_local)
     public void toLocal(View view) {
         MobclickAgent.onEvent(this, "A0615");
         if (reversed) {
@@ -1192,7 +1192,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * Per-chapter purchase. The cookie is read again because the user may have logged in
      * meanwhile. Enough coins opens the confirmation dialog; otherwise the wallet opens.
      */
-    @OnClick(2131231304)
+    @OnClick(R.id.function_button)
     public void toPayLayout(View view) {
         userCookie = Hawk.get("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
@@ -1210,7 +1210,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     /**
      * Whole-copy purchase, with the same login and coin checks against copyPrice.
      */
-    @OnClick(2131230959)
+    @OnClick(R.id.buy_button_two)
     public void toPayLayout1(View view) {
         userCookie = Hawk.get("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
@@ -1229,7 +1229,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * Two-option layout purchase. "word" checks chapterPrice; every other buyMode checks copyPrice
      * and opens the copy dialog.
      */
-    @OnClick(2131230958)
+    @OnClick(R.id.buy_button)
     public void toPayMoneyLayout(View view) {
         userCookie = Hawk.get("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
@@ -1258,7 +1258,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * in reversed order, so it stays at the visual bottom. The layout manager is set again so the
      * new flags take effect.
      */
-    @OnClick(2131231869)
+    @OnClick(R.id.reverse)
     public void toReverse(View view) {
         reversed = !reversed;
         if (reversed) {
@@ -1296,7 +1296,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
         Log.e("isReverse", reversed + "");
     }
 
-    @OnClick(2131231517)
+    @OnClick(R.id.layout_setting)
     public void toSetting(View view) {
         MobclickAgent.onEvent(this, "A0602");
         resetBottomBtn();
@@ -1324,7 +1324,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
         });
     }
 
-    @OnClick({2131232121, 2131231750})
+    @OnClick({R.id.top_share, R.id.pay_top_share})
     public void toShare(View view) {
         MobclickAgent.onEvent(this, "A0621");
         new XPopup.Builder(this)
@@ -1337,7 +1337,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * position 0, so the third page is at position 3 and "3" is passed. Otherwise the third page
      * is at position 2, and 2 + 1 is passed.
      */
-    @OnClick(2131231203)
+    @OnClick(R.id.down_layout)
     public void toVerticalActivity(View view) {
         if (NetworkUtils.getNetworkType(this) != -1) {
             if (TextUtils.isEmpty(prevChapterId)) {
@@ -2829,7 +2829,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
      * The empty handler makes these views clickable, so their taps are consumed and do not reach
      * the views underneath.
      */
-    @OnClick({2131232102, 2131231003, 2131231227, 2131231745})
+    @OnClick({R.id.title_top_layout, R.id.catalog_list_layout, R.id.empty_bottom_layout, R.id.pay_layout_shadow})
     public void noClick(View view) {
 
     }

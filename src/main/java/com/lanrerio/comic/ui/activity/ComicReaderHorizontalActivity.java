@@ -439,7 +439,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         shareType = "1";
     }
 
-    @OnClick({2131232123, 2131231198})
+    @OnClick({R.id.top_title, R.id.dialog_top_title})
     public void finish(View v) {
         // The first time this comic is left, a record with the show flag set to true is stored.
         // From then on the record exists for this comic.
@@ -1597,7 +1597,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         }
     }
 
-    @OnClick(2131232094)
+    @OnClick(R.id.tips_layout)
     public void hideTipsLayout() {
         mTipsLayout.setVisibility(View.GONE);
         // The current OS version is stored, which keeps the banner hidden until the version
@@ -1605,7 +1605,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         Hawk.put("reader_china_tips", DeviceUtil.getOsVersion());
     }
 
-    @OnClick(2131231867)
+    @OnClick(R.id.retry_button)
     public void getComicData(View v) {
         // Retry runs the whole of loadData again, including the adapter and listener setup, only
         // when a network is present.
@@ -1620,12 +1620,12 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         }
     }
 
-    @OnClick({2131231182, 2131231181})
+    @OnClick({R.id.desc_two, R.id.desc})
     public void showDialog(View v) {
         new BuyComicDescDialog().showBuyComicDialog(this, cartoonTitle);
     }
 
-    @OnClick(2131232341)
+    @OnClick(R.id.word_money_layout)
     public void buyWordComic(View v) {
         buyMode = "word";
         mWordMoney.setTextColor(getColor(R.color.buttonClickableBgColor));
@@ -1647,7 +1647,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         }
     }
 
-    @OnClick(2131231145)
+    @OnClick(R.id.copy_money_layout)
     public void buyCopyComic(View v) {
         buyMode = "copy";
         mWordMoney.setTextColor(getColor(R.color.SecondTextColorBold));
@@ -1705,10 +1705,10 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
      * Registering a click handler makes these views clickable, so taps on them stop there instead
      * of reaching the views beneath.
      */
-    @OnClick({2131232102, 2131231003, 2131231227, 2131231745})
+    @OnClick({R.id.title_top_layout, R.id.catalog_list_layout, R.id.empty_bottom_layout, R.id.pay_layout_shadow})
     public void noClick(View v) {}
 
-    @OnClick(2131231503)
+    @OnClick(R.id.layout_catalog)
     public void toCatalogList(View v) {
         MobclickAgent.onEvent(this, "A0613");
         if (!mDrawer.isDrawerOpen(GravityCompat.END)) {
@@ -1729,7 +1729,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         }
     }
 
-    @OnClick({2131231193, 2131231743})
+    @OnClick({R.id.details, R.id.pay_details})
     public void toCatalogActivity(View v) {
         MobclickAgent.onEvent(this, "A0617");
         RouteNavigator.openComicDetail("/ui/catalog", cartoonVid);
@@ -1836,7 +1836,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         mCatalogText.setTextColor(getColor(R.color.SecondTextColor));
     }
 
-    @OnClick(2131231510)
+    @OnClick(R.id.layout_jindu)
     public void toJD(View v) {
         MobclickAgent.onEvent(this, "A0603");
         resetBottomBtn();
@@ -1853,7 +1853,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         }
     }
 
-    @OnClick(2131230935)
+    @OnClick(R.id.btn_local)
     public void toLocal(View v) {
         MobclickAgent.onEvent(this, "A0615");
         if (reversed) {
@@ -1875,7 +1875,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         }
     }
 
-    @OnClick(2131230927)
+    @OnClick(R.id.btn_bottom)
     public void toBottom(View v) {
         // In reversed order, position 0 is drawn at the far end, so "to bottom" scrolls to 0
         // instead of the last index.
@@ -1887,7 +1887,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         MobclickAgent.onEvent(this, "A0616");
     }
 
-    @OnClick(2131231517)
+    @OnClick(R.id.layout_setting)
     public void toSetting(View v) {
         MobclickAgent.onEvent(this, "A0602");
         resetBottomBtn();
@@ -1915,7 +1915,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                 });
     }
 
-    @OnClick({2131232121, 2131231750})
+    @OnClick({R.id.top_share, R.id.pay_top_share})
     public void toShare(View v) {
         MobclickAgent.onEvent(this, "A0621");
         new XPopup.Builder(this)
@@ -1925,7 +1925,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                 .show();
     }
 
-    @OnClick(2131231203)
+    @OnClick(R.id.down_layout)
     public void toVerticalActivity(View v) {
         // 检测网络
         if (NetworkUtils.getNetworkType(this) != -1) {
@@ -1945,12 +1945,12 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         }
     }
 
-    @OnClick(2131231874)
+    @OnClick(R.id.right_layout)
     public void toHorizontalActivity(View v) {
         MobclickAgent.onEvent(this, "A0609");
     }
 
-    @OnClick(2131231522)
+    @OnClick(R.id.left_layout)
     public void toDailyActivity(View v) {
         // 检测网络
         if (NetworkUtils.getNetworkType(this) != -1) {
@@ -1967,7 +1967,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         }
     }
 
-    @OnClick(2131231335)
+    @OnClick(R.id.high_text)
     public void high(View v) {
         quality = Hawk.get("hd_model", "standard");
         // Nothing is reloaded when the stored quality is already the one chosen.
@@ -2002,7 +2002,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         }
     }
 
-    @OnClick(2131232032)
+    @OnClick(R.id.supper_text)
     public void supper(View v) {
         quality = Hawk.get("hd_model", "standard");
         if (!quality.equals("supper")) {
@@ -2032,7 +2032,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         }
     }
 
-    @OnClick(2131232014)
+    @OnClick(R.id.standard_text)
     public void standard(View v) {
         quality = Hawk.get("hd_model", "standard");
         if (!quality.equals("standard")) {
@@ -2062,7 +2062,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         }
     }
 
-    @OnClick(2131230959)
+    @OnClick(R.id.buy_button_two)
     public void toPayLayout1(View v) {
         userCookie = Hawk.get("user_cookie", "");
         // 检查是否已经登录
@@ -2083,7 +2083,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         }
     }
 
-    @OnClick(2131231304)
+    @OnClick(R.id.function_button)
     public void toPayLayout(View v) {
         userCookie = Hawk.get("user_cookie", "");
         // 检查是否已经登录
@@ -2104,7 +2104,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         }
     }
 
-    @OnClick(2131230958)
+    @OnClick(R.id.buy_button)
     public void toPayMoneyLayout(View v) {
         userCookie = Hawk.get("user_cookie", "");
 
@@ -2143,14 +2143,14 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         }
     }
 
-    @OnClick(2131231518)
+    @OnClick(R.id.layout_share)
     public void ToCommentAllActivity(View v) {
         MobclickAgent.onEvent(this, "A0601");
         RouteNavigator.openMappingComic(
                 "/ui/commentAll", chapterId, cartoonId, commentType);
     }
 
-    @OnClick(2131231869)
+    @OnClick(R.id.reverse)
     public void toReverse(View v) {
         reversed = !reversed;
         if (reversed) {
@@ -2192,7 +2192,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         mCatalogRecyclerView.setLayoutManager(catalogLayoutManager);
     }
 
-    @OnClick(2131231287)
+    @OnClick(R.id.float_collection)
     public void collection(View v) {
         MobclickAgent.onEvent(this, "A0632");
         toggleCollection();

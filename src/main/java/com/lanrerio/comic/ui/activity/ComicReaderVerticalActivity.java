@@ -684,7 +684,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     /**
      * 切换至评论界面
      */
-    @OnClick(2131231518)
+    @OnClick(R.id.layout_share)
     public void ToCommentAllActivity(View view) {
         MobclickAgent.onEvent(this, "A0601");
         RouteNavigator.openMappingComic("/ui/commentAll", chapterId, cartoonId, commentSort);
@@ -693,7 +693,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     /**
      * 整本购买点击
      */
-    @OnClick(2131231145)
+    @OnClick(R.id.copy_money_layout)
     public void buyCopyComic(View view) {
         buyType = "copy";
         mWordMoney.setTextColor(getColor(R.color.SecondTextColorBold));
@@ -717,7 +717,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     /**
      * 单话购买点击
      */
-    @OnClick(2131232341)
+    @OnClick(R.id.word_money_layout)
     public void buyWordComic(View view) {
         buyType = "word";
         mWordMoney.setTextColor(getColor(R.color.buttonClickableBgColor));
@@ -740,7 +740,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     /**
      * 收藏漫画
      */
-    @OnClick(2131231287)
+    @OnClick(R.id.float_collection)
     public void collection(View view) {
         MobclickAgent.onEvent(this, "A0632");
         checkLoginAndCollect();
@@ -779,7 +779,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     /**
      * 返回上一个界面
      */
-    @OnClick({2131232123, 2131231198})
+    @OnClick({R.id.top_title, R.id.dialog_top_title})
     public void finish(View view) {
         // The first exit from a comic with a loaded chapter stores a back-order record with
         // show=true. When that record allows it, the chapter is not short ("0") and the comic is
@@ -805,7 +805,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     /**
      * 重新加载阅读器
      */
-    @OnClick(2131231867)
+    @OnClick(R.id.retry_button)
     public void getComicData(View view) {
         if (NetworkUtils.getNetworkType(this) != -1) {
             mLoadingView.setVisibility(View.VISIBLE);
@@ -824,7 +824,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         mRetryLayout.setVisibility(View.GONE);
     }
 
-    @OnClick(2131231334)
+    @OnClick(R.id.high_layout)
     public void high(View view) {
         hdModel = (String) Hawk.get("hd_model", "standard");
         // A switch happens only when the mode differs from the stored one. The page is saved
@@ -1053,7 +1053,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     /**
      * 展示购买漫画的说明弹窗
      */
-    @OnClick({2131231182, 2131231181})
+    @OnClick({R.id.desc_two, R.id.desc})
     public void showDialog(View view) {
         new BuyComicDescDialog().showBuyComicDialog(this, cartoonTitle);
     }
@@ -1080,7 +1080,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         }
     }
 
-    @OnClick(2131232013)
+    @OnClick(R.id.standard_layout)
     public void standard(View view) {
         hdModel = (String) Hawk.get("hd_model", "standard");
         // Same switch flow as high(), for the standard mode.
@@ -1099,7 +1099,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         }
     }
 
-    @OnClick(2131232031)
+    @OnClick(R.id.supper_layout)
     public void supper(View view) {
         hdModel = (String) Hawk.get("hd_model", "standard");
         // Same switch flow as high(), for the supper mode.
@@ -1118,7 +1118,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         }
     }
 
-    @OnClick(2131230927)
+    @OnClick(R.id.btn_bottom)
     public void toBottom(View view) {
         if (reverseOrder) {
             // 逆序列表的底部在位置 0
@@ -1131,7 +1131,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         MobclickAgent.onEvent(this, "A0616");
     }
 
-    @OnClick({2131231193, 2131231743})
+    @OnClick({R.id.details, R.id.pay_details})
     public void toCatalogActivity(View view) {
         MobclickAgent.onEvent(this, "A0617");
         // Opens the full catalog and closes the reader.
@@ -1139,7 +1139,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         finish();
     }
 
-    @OnClick(2131231503)
+    @OnClick(R.id.layout_catalog)
     public void toCatalogList(View view) {
         MobclickAgent.onEvent(this, "A0613");
         if (!mDrawer.isDrawerOpen(GravityCompat.END)) {
@@ -1157,7 +1157,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         }
     }
 
-    @OnClick(2131231522)
+    @OnClick(R.id.left_layout)
     public void toDailyActivity(View view) {
         if (NetworkUtils.getNetworkType(this) != -1) {
             // Chapters of type "1" cannot switch reading mode; toSetting also greys out the switch
@@ -1179,7 +1179,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         }
     }
 
-    @OnClick(2131231874)
+    @OnClick(R.id.right_layout)
     public void toHorizontalActivity(View view) {
         if (NetworkUtils.getNetworkType(this) != -1) {
             if (!chapterType.equals("1")) {
@@ -1196,7 +1196,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         }
     }
 
-    @OnClick(2131231510)
+    @OnClick(R.id.layout_jindu)
     public void toJD(View view) {
         MobclickAgent.onEvent(this, "A0603");
         resetBottomBtn();
@@ -1209,7 +1209,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         mProgressBar.setProgress(currentPosition);
     }
 
-    @OnClick(2131230935)
+    @OnClick(R.id.btn_local)
     public void toLocal(View view) {
         MobclickAgent.onEvent(this, "A0615");
         if (reverseOrder) {
@@ -1229,7 +1229,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         }
     }
 
-    @OnClick(2131231304)
+    @OnClick(R.id.function_button)
     public void toPayLayout(View view) {
         userCookie = Hawk.get("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
@@ -1247,7 +1247,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         }
     }
 
-    @OnClick(2131230959)
+    @OnClick(R.id.buy_button_two)
     public void toPayLayout1(View view) {
         userCookie = Hawk.get("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
@@ -1262,7 +1262,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         }
     }
 
-    @OnClick(2131230958)
+    @OnClick(R.id.buy_button)
     public void toPayMoneyLayout(View view) {
         userCookie = Hawk.get("user_cookie", "");
         if (TextUtils.isEmpty(userCookie)) {
@@ -1288,7 +1288,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         }
     }
 
-    @OnClick(2131231869)
+    @OnClick(R.id.reverse)
     public void toReverse(View view) {
         reverseOrder = !reverseOrder;
         if (reverseOrder) {
@@ -1326,7 +1326,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         mCatalogRecyclerView.setLayoutManager(catalogLayoutManager);
     }
 
-    @OnClick(2131231517)
+    @OnClick(R.id.layout_setting)
     public void toSetting(View view) {
         MobclickAgent.onEvent(this, "A0602");
         resetBottomBtn();
@@ -1357,13 +1357,13 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
         });
     }
 
-    @OnClick({2131232121, 2131231750})
+    @OnClick({R.id.top_share, R.id.pay_top_share})
     public void toShare(View view) {
         MobclickAgent.onEvent(this, "A0621");
         new XPopup.Builder(this).asCustom(new SharePopup(this, shareTitle, shareImg, shareUrl, shareContent, shareCartoonId, shareType)).show();
     }
 
-    @OnClick(2131231203)
+    @OnClick(R.id.down_layout)
     public void toVerticalActivity(View view) {
         MobclickAgent.onEvent(this, "A0607");
     }
@@ -2515,7 +2515,7 @@ public class ComicReaderVerticalActivity extends BaseActivity<ReaderPresenterV2>
     /**
      * 拦截点击，防止穿透
      */
-    @OnClick({2131232102, 2131231003, 2131231227, 2131231745})
+    @OnClick({R.id.title_top_layout, R.id.catalog_list_layout, R.id.empty_bottom_layout, R.id.pay_layout_shadow})
     public void noClick(View view) {
     }
 }

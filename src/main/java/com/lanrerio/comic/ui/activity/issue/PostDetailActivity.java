@@ -730,8 +730,8 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
         llBottomComment.setVisibility(View.GONE);
     }
 
-    @OnClick({2131230878, 2131231867, 2131231950, 2131231960, 2131231539, 2131232165, 2131232155, 2131230921,
-            2131232364, 2131231467, 2131231407})
+    @OnClick({R.id.back, R.id.retry_button, R.id.send, R.id.shadow_layout, R.id.llBottomComment, R.id.tv_all_hot_comment, R.id.tvSendAdd, R.id.btnSendAdd,
+            R.id.zan_layout_top, R.id.iv_more, R.id.issue})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
