@@ -555,10 +555,10 @@ public class CommonUtils {
         return formatter.format(currentTime);
     }
 
-    public static String formatMmSs(Long seconds) {
+    public static String formatMmSs(Long millis) {
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss");
         formatter.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-        return formatter.format(seconds);
+        return formatter.format(millis);
     }
 
 }
