@@ -1,5 +1,5 @@
 // Replacement server for the app's backend (which can't be had), for the tests and the start command:
-// the behaviour logs (N1) that CommonUtils.uploadLog posts as a JSON body.
+// the behaviour logs that CommonUtils.uploadLog posts as a JSON body.
 package stubserver;
 
 import com.google.gson.Gson;

@@ -68,7 +68,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * I2-I8, I17, I19, I22: sign-in from the me tab, the profile screens, account security and
+ * Sign-in from the me tab, the profile screens, account security and
  * settings, each reached from the me tab as the app reaches it.
  */
 public class AccountTest extends AppTestBase {
@@ -90,7 +90,6 @@ public class AccountTest extends AppTestBase {
         }
     }
 
-    // I2
     @Test
     public void meTabWeChatSignInNeedsTheAgreementThenSignsIn() {
         MainActivity main = me();
@@ -111,7 +110,6 @@ public class AccountTest extends AppTestBase {
         assertEquals("WX", Hawk.get("", ""));
     }
 
-    // I3
     @Test
     public void editProfileChangesSexBirthdayCityAndAvatar() throws Exception {
         EditInfoActivity edit = editProfile("读者一号");
@@ -168,7 +166,6 @@ public class AccountTest extends AppTestBase {
         assertEquals("1995-04-12", server().profile(PHONE).get("birth"));
     }
 
-    // I4
     @Test
     public void nicknameRefusesANameInUseThenSaves() {
         EditInfoActivity edit = editProfile("读者一号");
@@ -191,7 +188,6 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> "星海读者".equals(text(edit, R.id.nickname)));
     }
 
-    // I5
     @Test
     public void pendantWearsAnOwnedFrameAndTakesItOff() {
         EditInfoActivity edit = editProfile("读者一号");
@@ -218,7 +214,6 @@ public class AccountTest extends AppTestBase {
         assertEquals("", server().profile(PHONE).get("decorate"));
     }
 
-    // I6
     @Test
     public void bindsWeChatUnlessTakenThenUnbindsAfterConfirming() throws Exception {
         EditInfoActivity edit = editProfile("读者一号");
@@ -246,7 +241,6 @@ public class AccountTest extends AppTestBase {
         assertEquals("", server().profile(PHONE).get("third"));
     }
 
-    // I7
     @Test
     public void changePhoneVerifiesTheOldNumberThenMovesToTheNewOne() {
         EditInfoActivity edit = editProfile("读者一号");
@@ -279,7 +273,6 @@ public class AccountTest extends AppTestBase {
         assertEquals(NEW_PHONE, Hawk.get("is_bind_phone", ""));
     }
 
-    // I8
     @Test
     public void bindingAnotherAccountsPhoneMergesTheTwoAccounts() throws Exception {
         Hawk.put("user_cookie", signInOnServer("wx-no-phone"));
@@ -315,7 +308,6 @@ public class AccountTest extends AppTestBase {
         assertEquals(PHONE, Hawk.get("is_bind_phone", ""));
     }
 
-    // I17, logged out
     @Test
     public void settingsSwitchesClearTheCacheAndOpenTheDocuments() throws Exception {
         File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pages/1.jpg");
@@ -350,7 +342,6 @@ public class AccountTest extends AppTestBase {
         }
     }
 
-    // I17
     @Test
     public void logoutEndsTheSessionOnTheServerAndHere() {
         MainTest.logIn();
@@ -366,7 +357,6 @@ public class AccountTest extends AppTestBase {
         assertEquals("", Hawk.get("user_cookie", ""));
     }
 
-    // I19
     @Test
     public void cancelAccountGoesThroughTermsAndReasonThenRemovesTheAccount() {
         MainTest.logIn();
@@ -397,7 +387,6 @@ public class AccountTest extends AppTestBase {
         assertTrue(setting.isFinishing());
     }
 
-    // I22
     @Test
     public void permissionPageShowsStorageStateAndOpensTheAppSettings() {
         SettingActivity setting = settings();

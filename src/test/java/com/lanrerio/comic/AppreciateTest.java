@@ -30,7 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F7: the appreciate tab: journals, the selected journal's feed with likes, the write menu. */
+/** The appreciate tab: journals, the selected journal's feed with likes, the write menu. */
 public class AppreciateTest extends AppTestBase {
     private MainActivity main;
     private View page;

@@ -43,7 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** F1..F9 (F7 and F10 aside): appreciations, their editors and drafts, journals grid, user pages. */
+/** Appreciations, their editors and drafts, journals grid, user pages. */
 public class AppreciationsTest extends AppTestBase {
     static final String READER1 = "13800000001";
     static final String READER2 = "13800000002";
@@ -121,7 +121,7 @@ public class AppreciationsTest extends AppTestBase {
         return shadowOf(web).getLastLoadDataWithBaseURL() == null ? "" : shadowOf(web).getLastLoadDataWithBaseURL().data;
     }
 
-    // ---- F1: reading an appreciation ----
+    // ---- reading an appreciation ----
 
     @Test
     public void readsAnArticleFollowsItsAuthorOpensAuthorAndComicAndShares() {
@@ -224,7 +224,7 @@ public class AppreciationsTest extends AppTestBase {
         assertEquals(View.GONE, detail.findViewById(R.id.reply_bottom_layout).getVisibility());
     }
 
-    // ---- F9: a user's homepage ----
+    // ---- a user's homepage ----
 
     @Test
     public void authorPageShowsProfileAndTheirAppreciationsAndAFollowShowsInTheMeTab() {
@@ -268,7 +268,7 @@ public class AppreciationsTest extends AppTestBase {
         assertFalse(server().follows(READER2).contains("读者一号"));
     }
 
-    // ---- F3, F2: writing, previewing and publishing ----
+    // ---- writing, previewing and publishing ----
 
     /** The editor opened from the appreciate tab's write menu. */
     static AppreciationEditActivity openEditor() {
@@ -405,7 +405,7 @@ public class AppreciationsTest extends AppTestBase {
         assertTrue(lastPage(preview, R.id.webView).contains("雾城读后"));
     }
 
-    // ---- F6, F4: my appreciations, editing a refused one ----
+    // ---- my appreciations, editing a refused one ----
 
     static UserAppreciateListActivity openMyAppreciations() {
         MainActivity main = openMain();
@@ -457,7 +457,7 @@ public class AppreciationsTest extends AppTestBase {
         waitFor(() -> server().appreciationsOf(READER1).get(0).startsWith("0|星海之下|101|"));
     }
 
-    // ---- F5: drafts ----
+    // ---- drafts ----
 
     @Test
     public void draftsReopenInTheEditorAndDeleteTogether() {
@@ -487,7 +487,7 @@ public class AppreciationsTest extends AppTestBase {
         assertNull(shown(root, R.id.title, "第一篇草稿"));
     }
 
-    // ---- F8: all journals ----
+    // ---- all journals ----
 
     @Test
     public void allJournalsGridOpensAJournal() {
@@ -511,7 +511,7 @@ public class AppreciationsTest extends AppTestBase {
         assertEquals("1", journal.getStringExtra("type"));
     }
 
-    // ---- F10: the article page by its route ----
+    // ---- the article page by its route ----
 
     static ArticleActivity openArticle() {
         return open(ArticleActivity.class, () -> com.alibaba.android.arouter.launcher.ARouter.getInstance()

@@ -40,7 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C8: the older comic detail screens, opened by the Intents of TodayAdapter and HomeCardPagerAdapter. */
+/** The older comic detail screens, opened by the Intents of TodayAdapter and HomeCardPagerAdapter. */
 public class CatalogTest extends AppTestBase {
     private static final String COVER = "http://127.0.0.1:18080/img/hcover/102.png";
 

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** E1-E4: all comments of a chapter, its hot comments, a comment's thread, and reporting. */
+/** All comments of a chapter, its hot comments, a comment's thread, and reporting. */
 public class CommentsTest extends AppTestBase {
     /** The seed's last chapter of 星海旅人, whose comment section the readers open (mapping_type 3). */
     private static final String CHAPTER = "10105";

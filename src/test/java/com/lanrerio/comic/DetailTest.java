@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** C1-C7: a comic's detail page, the bookshelf, reading, help-unlock, share, appreciation and journal links. */
+/** A comic's detail page, the bookshelf, reading, help-unlock, share, appreciation and journal links. */
 public class DetailTest extends AppTestBase {
     private static final String PHONE2 = "13800000002";
 

@@ -26,7 +26,7 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 
-/** B1 and B2: the home tab's feeds and where their taps lead. */
+/** The home tab's feeds and where their taps lead. */
 public class HomeTest extends AppTestBase {
     private MainActivity main;
 

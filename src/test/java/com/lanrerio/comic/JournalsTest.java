@@ -53,7 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** G1-G5: a comic's journal, writing and reading posts, my posts, creating a journal. */
+/** A comic's journal, writing and reading posts, my posts, creating a journal. */
 public class JournalsTest extends AppTestBase {
 
     @Before

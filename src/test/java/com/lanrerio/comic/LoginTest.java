@@ -45,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A4, J1-J5: the guide's ways in, SMS-code login, the phone page, password login, registration, reset. */
+/** The guide's ways in, SMS-code login, the phone page, password login, registration, reset. */
 public class LoginTest extends AppTestBase {
     private static final String NEW_PHONE = "13912345678";
     private static final String SEED_PHONE = "13800000001";

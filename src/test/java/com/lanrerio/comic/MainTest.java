@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A6: the main screen with its four tabs, and the two ways in (splash countdown, guide). */
+/** The main screen with its four tabs, and the two ways in (splash countdown, guide). */
 public class MainTest extends AppTestBase {
     static final String PHONE = "13800000001";
 

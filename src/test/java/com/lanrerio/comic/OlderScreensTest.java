@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** G6, H2, I15, K4, L6: the older screens that keep their own routes, opened by those routes. */
+/** The older screens that keep their own routes, opened by those routes. */
 public class OlderScreensTest extends AppTestBase {
 
     @Before

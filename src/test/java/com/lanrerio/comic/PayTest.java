@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** K1-K5, L1-L5, M1, M2: wallet, purchases, WeChat Pay result, NFT shop, campaign and announcement pages. */
+/** Wallet, purchases, WeChat Pay result, NFT shop, campaign and announcement pages. */
 public class PayTest extends AppTestBase {
 
     @Before

@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** D1..D10: the three readers (vertical, horizontal, daily) against the replacement server. */
+/** The three readers (vertical, horizontal, daily) against the replacement server. */
 public class ReaderTest extends AppTestBase {
     static final String POOR_PHONE = "13800000002";
 
@@ -334,7 +334,7 @@ public class ReaderTest extends AppTestBase {
         return Robolectric.buildActivity(type, nextStarted()).setup();
     }
 
-    /** D1, D2, D4: the chapter's pages, the next chapter from the menu, the catalogue, progress and reader mode. */
+    /** The chapter's pages, the next chapter from the menu, the catalogue, progress and reader mode. */
     static void readsTurnsAndRecords(String path, Class<? extends Activity> type, int mode) {
         MainTest.logIn();
         ActivityController<? extends Activity> controller = pageReader(path, type, "102", "10201");
@@ -363,7 +363,7 @@ public class ReaderTest extends AppTestBase {
         });
     }
 
-    /** D3: picture quality, and switching to another reader at the same page. */
+    /** Picture quality, and switching to another reader at the same page. */
     static void changesQualityAndSwitches(String path, Class<? extends Activity> type, String otherPath, int otherButton) {
         Activity reader = loaded(pageReader(path, type, "102", "10202"));
         click(reader.findViewById(R.id.layout_setting));
@@ -376,7 +376,7 @@ public class ReaderTest extends AppTestBase {
         assertTrue(reader.isFinishing());
     }
 
-    /** D5, D6: leaving an unshelved comic asks once; "add" shelves it and leaves. */
+    /** Leaving an unshelved comic asks once; "add" shelves it and leaves. */
     static void shelvesOnLeaving(String path, Class<? extends Activity> type) {
         MainTest.logIn();
         Activity reader = loaded(pageReader(path, type, "104", "10401"));
@@ -387,7 +387,7 @@ public class ReaderTest extends AppTestBase {
         assertTrue(server().bookshelf(PHONE).contains("104"));
     }
 
-    /** D7, D8: vote on the end page, the chapter's comments, like one, post one. */
+    /** Vote on the end page, the chapter's comments, like one, post one. */
     static void votesAndComments(String path, Class<? extends Activity> type) {
         MainTest.logIn();
         Hawk.put("is_bind_phone", "1");
@@ -408,7 +408,7 @@ public class ReaderTest extends AppTestBase {
         waitFor(() -> server().comments("3", "10101").stream().anyMatch(c -> c.endsWith("：" + "第一话就很好看")));
     }
 
-    /** D9, D10: buy the paid chapter with coins; share. */
+    /** Buy the paid chapter with coins; share. */
     static void buysAndShares(String path, Class<? extends Activity> type) {
         MainTest.logIn();
         Activity reader = loaded(pageReader(path, type, "104", "10403"));

@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H1: the bookshelf tab. */
+/** The bookshelf tab. */
 public class ShelfTest extends AppTestBase {
 
     @Before

@@ -50,7 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** I9-I14, I16, I20, I21: follows, the message centre and its lists, announcements, feedback, customer service. */
+/** Follows, the message centre and its lists, announcements, feedback, customer service. */
 public class SocialTest extends AppTestBase {
     private static final String PHONE2 = "13800000002";
 

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A1, A2, A5: start-up, the splash with its privacy consent, and the documents it links to. */
+/** Start-up, the splash with its privacy consent, and the documents it links to. */
 public class SplashTest extends AppTestBase {
 
     private SplashActivity startSplash() {

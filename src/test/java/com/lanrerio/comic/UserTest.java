@@ -15,7 +15,7 @@ import com.orhanobut.hawk.Hawk;
 import org.junit.Before;
 import org.junit.Test;
 
-/** I1 and I18: the me tab, logged out and logged in, and a rejected token. */
+/** The me tab, logged out and logged in, and a rejected token. */
 public class UserTest extends AppTestBase {
 
     @Before
