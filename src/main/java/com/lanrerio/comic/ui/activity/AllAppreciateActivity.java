@@ -17,8 +17,8 @@ import common.storage.prefs.SpUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.h.b_2;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.NewAppreciateListBean;
@@ -91,7 +91,7 @@ public class AllAppreciateActivity extends BaseActivity<NewAppreciatePresenter> 
         mRecyclerView.setAdapter(adapter);
         mRefreshLayout.setEnableRefresh(true);
         // a network type of -1 means there is no connection
-        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 // Paging starts over, so the next page request asks for page 2.
                 currentPage = 1;
@@ -106,7 +106,7 @@ public class AllAppreciateActivity extends BaseActivity<NewAppreciatePresenter> 
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
         });
-        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 // The counter is advanced before the request, so appendData compares max_page with
                 // the page just requested.

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.AllComicListBean;
@@ -160,7 +160,7 @@ public class AllComicActivity extends BaseActivity<ComicListPresenter> implement
         mRefreshLayout.setEnableAutoLoadMore(false);
         // The cast picks which overload of a(...) gets this handler. This handler starts again
         // from page 1 with the current filters.
-        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // A result of -1 is treated as no connection. That branch shows the retry layout and a
             // toast instead of sending a request.
             if (NetworkUtils.getNetworkType(AllComicActivity.this) != -1) {
@@ -176,7 +176,7 @@ public class AllComicActivity extends BaseActivity<ComicListPresenter> implement
             }
         });
 
-        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.h.b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(AllComicActivity.this) != -1) {
                 // The page is advanced before the request so that showPrimary can compare the page
                 // it receives against maxPage.

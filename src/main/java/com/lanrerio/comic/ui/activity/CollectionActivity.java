@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.h.b_2;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.CollectionBean;
@@ -177,7 +177,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
         });
         mRefreshLayout.setEnableRefresh(true);
         //刷新监听
-        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // A network type of -1 is treated as offline in every handler here.
             if (NetworkUtils.getNetworkType(this) != -1) {
                 pageIndex = 1;
@@ -193,7 +193,7 @@ public class CollectionActivity extends BaseActivity<CollectionPresenter> implem
             }
         });
         //加载更多监听
-        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 // The next page is requested; pageIndex advances only when it arrives.
                 mPresenter.loadCollectionsPage(userCookie, String.valueOf(pageIndex + 1), "15", "1");

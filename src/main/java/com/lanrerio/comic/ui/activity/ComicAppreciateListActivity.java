@@ -17,8 +17,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.h.b_2;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.AppreciateBean;
 import com.lanrerio.comic.presenter.AppreciatePresenter2;
@@ -99,7 +99,7 @@ public class ComicAppreciateListActivity extends BaseActivity<AppreciatePresente
         adapter = new AppreciateAdapter(R.layout.item_appreciate);
         mRecyclerView.setAdapter(adapter);
         //刷新监听
-        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 pageIndex = 1;
                 // Refresh and the first load always ask for page "1", 20 items, type "COMIC".
@@ -116,7 +116,7 @@ public class ComicAppreciateListActivity extends BaseActivity<AppreciatePresente
             }
         });
         //加载更多监听
-        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 ++pageIndex;
                 mPresenter.loadAppreciateDetail(String.valueOf(pageIndex), "20", "COMIC", comicId);

@@ -20,8 +20,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.h.b_2;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.DraftListBean;
@@ -142,7 +142,7 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new DraftListAdapter(R.layout.item_draft_list);
         mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(DraftActivity.this) != -1) {
                 // The page is reset before the request, so the next load-more continues from page
                 // 2.
@@ -158,7 +158,7 @@ public class DraftActivity extends BaseActivity<DraftListPresenter> implements D
         });
 
         //加载更多
-        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(DraftActivity.this) != -1) {
                 // The next page is requested; the page is increased once that page arrives.
                 mPresenter.refreshDraftList(userCookie, String.valueOf(page + 1), "20");

@@ -19,9 +19,9 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.h.b_2;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.FollowBean;
 import com.lanrerio.comic.presenter.FollowPresenter;
@@ -107,9 +107,9 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
         mAdapter = new FollowAdapter(R.layout.item_follow);
         mRecyclerView.setAdapter(mAdapter);
         mRefreshLayout.setEnableRefresh(true);
-        mRefreshLayout.setOnRefreshListener(new d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (NetworkUtils.getNetworkType(FollowActivity.this) == -1) {
                     ToastUtil.showToast(FollowActivity.this, "无网络");
                     mRefreshLayout.finishLoadMore();
@@ -126,9 +126,9 @@ public class FollowActivity extends BaseActivity<FollowPresenter> implements Gro
                 mRefreshLayout.setEnableLoadMore(true);
             }
         });
-        mRefreshLayout.setOnLoadMoreListener(new b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (NetworkUtils.getNetworkType(FollowActivity.this) == -1) {
                     ToastUtil.showToast(FollowActivity.this, "无网络");
                     mRefreshLayout.finishLoadMore();

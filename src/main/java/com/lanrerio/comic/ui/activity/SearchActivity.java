@@ -23,7 +23,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.PostEvent;
@@ -236,7 +236,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
         });
         mRefreshLayout.setEnableRefresh(true);
         // Each cast picks which listener overload its lambda is registered as.
-        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 page = 1;
                 mPresenter.searchResults(keyword, String.valueOf(page), "20");
@@ -249,7 +249,7 @@ public class SearchActivity extends BaseActivity<SearchPresenter> implements Mul
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
         }); //刷新监听
-        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.h.b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 // Load-more asks for the next page through searchResultList rather than
                 // searchResults.

@@ -107,7 +107,7 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
             showDeleteDialog(item,view);
         });
 
-        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.h.d_2) refresh -> {
+        mRefreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refresh -> {
             if (NetworkUtils.getNetworkType(UserAppreciateListActivity.this) != -1) {
                 // Reset before the request so fillData compares the first page against maxPage.
                 page = 1;
@@ -125,7 +125,7 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
         });
 
         //上拉加载
-        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.h.b_2) refresh -> {
+        mRefreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refresh -> {
             if (NetworkUtils.getNetworkType(UserAppreciateListActivity.this) != -1) {
                 // Raised before the request because showItem compares this value with maxPage to
                 // decide on the end footer.

@@ -18,8 +18,8 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.h.b_2;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.CollectionBean;
@@ -181,7 +181,7 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
         mRefreshLayout.setEnableRefresh(true);
         // A pull-to-refresh always restarts from page 1 and turns load-more back on. With no
         // network it shows the retry layout instead.
-        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(getHostActivity()) != -1) {
                 currentPage = 1;
                 mPresenter.loadCollections(userCookie, String.valueOf(currentPage), "15", "1");
@@ -196,7 +196,7 @@ public class BookShelfFragment extends BaseMvpFragment<CollectionPresenter> impl
         });
         // The page number is incremented before the request is sent. The size "15" and the last
         // argument "1" match the first-page requests.
-        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(getHostActivity()) != -1) {
                 currentPage++;
                 mPresenter.loadCollectionsPage(userCookie, String.valueOf(currentPage), "15", "1");

@@ -29,8 +29,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.g.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.ArticleCommentPubBean;
 import com.lanrerio.comic.data.entity.CommentListBeanTwo;
@@ -316,9 +316,9 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
         });
         // Refresh and load-more page only the new list; the hot list is re-requested only on
         // refresh.
-        mRefreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (NetworkUtils.getNetworkType(getApplicationContext()) != -1) {
                     // Incremented only when online, so an offline attempt does not skip a page.
                     page++;
@@ -329,7 +329,7 @@ public class CommentAllActivity extends BaseActivity<CommentPresenter2> implemen
             }
 
             @Override
-            public void onRefresh(@NonNull j refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (NetworkUtils.getNetworkType(getApplicationContext()) != -1) {
                     mPresenter.loadComment(" TOTAL", mappingType, targetId);
                     // Reset before the list requests so showReplies replaces rows instead of

@@ -33,8 +33,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.ArticleCommentPubBean;
 import com.lanrerio.comic.data.entity.ChildrenBean;
@@ -613,9 +613,9 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
         mRefreshLayout.setEnableRefresh(true);
         // The first callback requests the next page; the second reloads from page 1. Both fall
         // back to the network error view when offline.
-        mRefreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
                     showNetworkError();
                 } else {
@@ -625,7 +625,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
                     showNetworkError();
                 } else {

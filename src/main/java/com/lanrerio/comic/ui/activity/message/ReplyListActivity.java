@@ -31,8 +31,8 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.h.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.ArticleCommentPubBean;
 import com.lanrerio.comic.data.entity.CommentListBean;
@@ -260,9 +260,9 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
         mReplyAdapter = new ReplyAdapter(R.layout.item_reply);
         mRecyclerView.setAdapter(mReplyAdapter);
 
-        mRefreshLayout.setOnRefreshLoadMoreListener(new e_2() {
+        mRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
                     ToastUtil.showToast(getApplicationContext(), "无网络");
                 } else {
@@ -274,7 +274,7 @@ public class ReplyListActivity extends BaseActivity<CommentPresenter4> implement
             }
 
             @Override
-            public void b(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (NetworkUtils.getNetworkType(getApplicationContext()) == -1) {
                     ToastUtil.showToast(getApplicationContext(), "无网络");
                 } else {

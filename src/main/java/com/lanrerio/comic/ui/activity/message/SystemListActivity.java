@@ -17,8 +17,8 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.h.b_2;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.SystemListBean;
 import com.lanrerio.comic.presenter.SystemListPresenter;
@@ -87,7 +87,7 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
         adapter = new SystemAdapter(R.layout.item_system);
         mRecyclerView.setAdapter(adapter);
         /*设置下拉刷新监听*/
-        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // -1 means no network
             if (NetworkUtils.getNetworkType(this) != -1) {
                 // Pull-to-refresh starts over from page 1 and goes through loadSystemList, so
@@ -106,7 +106,7 @@ public class SystemListActivity extends BaseActivity<SystemListPresenter> implem
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
         });
-        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 // The page after currentPage is requested, and showItem advances currentPage before
                 // comparing it with maxPage. For example, with maxPage "3", the second load-more asks

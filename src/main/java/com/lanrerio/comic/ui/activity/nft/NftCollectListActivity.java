@@ -14,8 +14,8 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.h.b_2;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.NftCollectListBean;
 import com.lanrerio.comic.presenter.NftCollectListPresenter;
@@ -79,7 +79,7 @@ public class NftCollectListActivity extends BaseActivity<NftCollectListPresenter
         adapter = new NftCollectListAdapter(R.layout.item_nft_collect_list);
         mRecyclerCollect.setAdapter(adapter);
         mRefreshLayout.setEnableRefresh(true);
-        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Any state other than -1 sends a request. -1 shows a toast and ends the refresh UI
             // without sending one.
             if (NetworkUtils.getNetworkType(this) != -1) {
@@ -93,7 +93,7 @@ public class NftCollectListActivity extends BaseActivity<NftCollectListPresenter
                 mRefreshLayout.finishRefresh();
             }
         });
-        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 // page is advanced before the request, so after the first load this asks for page
                 // 2.

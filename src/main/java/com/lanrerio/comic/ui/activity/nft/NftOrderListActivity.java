@@ -15,8 +15,8 @@ import common.storage.prefs.SpUtils;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.h.b_2;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.MessageWrap;
 import com.lanrerio.comic.data.entity.NftOrderListBean;
@@ -106,7 +106,7 @@ public class NftOrderListActivity extends BaseActivity<NftOrderPresenter> implem
          mRecyclerOrder.setAdapter(orderAdapter);
 
         mRefreshLayout.setEnableRefresh(true);
-        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // A getNetworkType result of -1 is treated as no connection.
             if (NetworkUtils.getNetworkType(this) != -1) {
                 page = 1;
@@ -118,7 +118,7 @@ public class NftOrderListActivity extends BaseActivity<NftOrderPresenter> implem
                 mRefreshLayout.finishRefresh();
             }
         });
-        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 // Requests the next page; page is advanced only when that page arrives, so a
                 // failed load-more is retried with the same page.

@@ -17,8 +17,8 @@ import common.storage.prefs.SpUtils;
 import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.h.b_2;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.BuyListBean;
@@ -147,7 +147,7 @@ public class BuyListActivity extends BaseActivity<BuyListPresenter> implements I
         mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(1,10,false));
         mRecyclerView.setLayoutManager(gridLayoutManager);
         mRefreshLayout.setEnableRefresh(true);
-        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 page = 1;
                 mPresenter.loadBuyList(userCookie,"1","20");
@@ -160,7 +160,7 @@ public class BuyListActivity extends BaseActivity<BuyListPresenter> implements I
                 mRetryLayout.setVisibility(View.VISIBLE);
             }
         });
-        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(this) != -1) {
                 ++page;
                 mPresenter.loadBuyListItems(userCookie,String.valueOf(page),"20");

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.h.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.AppreciateBean;
 import com.lanrerio.comic.presenter.AppreciatePresenter;
@@ -113,9 +113,9 @@ public class AppreciateListFragment extends BaseMvpFragment<AppreciatePresenter>
         // The first page is requested as "1", with 20 items per page.
         mPresenter.loadAppreciate("1","20", "LIST",userId);
 
-        mRefreshLayout.setOnLoadMoreListener(new b_2() {
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // When getNetworkType returns -1, currentPage is not advanced, so the next attempt
                 // asks for the same page again.
                 if (NetworkUtils.getNetworkType(getFragmentContext()) == -1) {

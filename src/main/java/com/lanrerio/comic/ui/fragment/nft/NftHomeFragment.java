@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.h.b_2;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.NftBannerBean;
 import com.lanrerio.comic.data.entity.NftHomeListBean;
@@ -80,7 +80,7 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
 
         //初始化RefreshLayout
         mRefreshLayout.setEnableRefresh(true);
-        mRefreshLayout.setOnRefreshListener((d_2) layout -> {// 刷新
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) layout -> {// 刷新
             // A network state of -1 is treated as offline; any other value sends the request.
             if (NetworkUtils.getNetworkType(context()) != -1) {
                 // Reset before the request so that later load-more calls count up from page 1
@@ -97,7 +97,7 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
                 mRefreshLayout.finishRefresh();
             }
         });
-        mRefreshLayout.setOnLoadMoreListener((b_2) layout -> {//加载
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) layout -> {//加载
             if (NetworkUtils.getNetworkType(context()) != -1) {
                 // The pre-increment means the first load-more asks for page 2.
                 loadingMore = true;

@@ -17,8 +17,8 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.h.b_2;
-import com.scwang.smartrefresh.layout.h.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.AllComicListBean;
@@ -235,7 +235,7 @@ public class TodayAllComicFragment extends BaseMvpFragment<ComicListPresenter> i
 
         mRefreshLayout.setEnableRefresh(true);
         mRefreshLayout.setEnableAutoLoadMore(false);
-        mRefreshLayout.setOnRefreshListener((d_2) refreshLayout -> {
+        mRefreshLayout.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(getHostContext()) != -1) {
                 // A refresh always asks for page 1 with the current filters.
                 pageIndex = 1;
@@ -249,7 +249,7 @@ public class TodayAllComicFragment extends BaseMvpFragment<ComicListPresenter> i
                 ToastUtil.showToast(getHostContext(),"无网络");
             }
         });
-        mRefreshLayout.setOnLoadMoreListener((b_2) refreshLayout -> {
+        mRefreshLayout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             if (NetworkUtils.getNetworkType(getHostContext()) != -1) {
                 // The page is raised only when a request is actually sent, so an offline attempt
                 // leaves pageIndex unchanged.
