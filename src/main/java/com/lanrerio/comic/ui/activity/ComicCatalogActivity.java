@@ -281,7 +281,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
             }
         }).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).dontAnimate().into(mHeaderView);
         Glide.with(this).load(imageUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT)
-                .bitmapTransform(new Transformation[]{new d.a.a.a.a_2(this, 30), new com.bumptech.glide.load.resource.bitmap.CenterCrop(this)})
+                .bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.BlurTransformation(this, 30), new com.bumptech.glide.load.resource.bitmap.CenterCrop(this)})
                 .into(mHeaderViewBg);
         // Below 265 dp of scroll, the bar title is hidden and the header fades. Alpha is 1 minus
         // top / 130 dp, so at 65 dp it is 0.5. At 265 dp and beyond, the title shows and the

@@ -330,7 +330,7 @@ public class IssueListActivity extends BaseActivity<JournalPresenter2> implement
                 .load(journalInfoBean.getH_cover())
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESULT)
                 .bitmapTransform(new com.bumptech.glide.load.Transformation[]{
-                        new d.a.a.a.a_2(this, 30),
+                        new jp.wasabeef.glide.transformations.BlurTransformation(this, 30),
                         new CenterCrop(this)
                 }).into(mImgVague);
         ImageLoader.loadImage(IssueListActivity.this, journalInfoBean.getH_cover(), mImg);

@@ -1,10 +1,10 @@
 /*
  * Replacement for jp.wasabeef.glide.transformations.BlurTransformation (glide-transformations 2.x
- * for Glide 3; not served by any registry here) under the obfuscated name d.a.a.a.a_2:
- * new a_2(context, radius) blurs the bitmap with a box blur of that radius (two passes, which
+ * for Glide 3; not served by any registry here):
+ * new BlurTransformation(context, radius) blurs the bitmap with a box blur of that radius (two passes, which
  * come close to a gaussian).
  */
-package d.a.a.a;
+package jp.wasabeef.glide.transformations;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,12 +12,12 @@ import android.graphics.Bitmap;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class a_2 extends BitmapTransformation {
+public class BlurTransformation extends BitmapTransformation {
 
     private static final int PASSES = 2;
     private final int radius;
 
-    public a_2(Context context, int radius) {
+    public BlurTransformation(Context context, int radius) {
         super(context);
         this.radius = Math.max(0, radius);
     }
