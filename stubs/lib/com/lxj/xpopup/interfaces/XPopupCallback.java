@@ -1,7 +1,6 @@
 /*
  * Replacement for XPopup (not served by any registry here): only the members this app calls.
- * The popup life-cycle callback (2.0.x shape, no popup argument). The app's two obfuscated
- * callback interfaces (com.lxj.xpopup.e.i, com.lxj.xpopup.g.i_2) are adapted to this one by the Builder.
+ * The popup life-cycle callback (2.0.x shape, no popup argument).
  */
 package com.lxj.xpopup.interfaces;
 

@@ -66,6 +66,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.orhanobut.hawk.Hawk;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lxj.xpopup.XPopup;
 
 @Route(path = "/ui/appreciationEdit")
 public class AppreciationEditActivity extends BaseActivity<DraftPresenter> implements DraftView {
@@ -163,9 +164,9 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
      */
     private void showPublishSuccessPopup() {
         PostArticleDialog dialog = new PostArticleDialog(this);
-        new com.lxj.xpopup.b_2.a_2(this)
-                .e(true)
-                .a(dialog)
+        new XPopup.Builder(this)
+                .hasShadowBg(true)
+                .asCustom(dialog)
                 .s();
         dialog.setOnListener(() -> {
             finish();
@@ -178,8 +179,8 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
      */
     private void showComicSearchPopup() {
         AppreciationEditPopup bottomPopup = new AppreciationEditPopup(this);
-        new com.lxj.xpopup.b_2.a_2(this)
-                .a(bottomPopup)
+        new XPopup.Builder(this)
+                .asCustom(bottomPopup)
                 .s();
         bottomPopup.setOnBottomListener(new AppreciationEditPopup.OnAppreciationActionListener() {
             @Override
@@ -850,8 +851,8 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
                     openCoverGallery();
                 } else {
                     AppreciationEditPopup bottomPopup = new AppreciationEditPopup(this);
-                    new com.lxj.xpopup.b_2.a_2(this)
-                            .a(bottomPopup)
+                    new XPopup.Builder(this)
+                            .asCustom(bottomPopup)
                             .s();
                     bottomPopup.setOnBottomListener(new AppreciationEditPopup.OnAppreciationActionListener() {
                         @Override

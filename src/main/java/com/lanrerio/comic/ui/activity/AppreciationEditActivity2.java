@@ -199,7 +199,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
         // confirm action fires.
         PostArticleDialog exitConfirmDialog = new PostArticleDialog(this);
         new XPopup.Builder(this)
-                .e(true)
+                .hasShadowBg(true)
                 .asCustom(exitConfirmDialog)
                 .s();
         exitConfirmDialog.setOnListener(this::finish);
@@ -603,8 +603,8 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
                 CommonUtils.hideKeyboard(this);
                 ExitConfirmDialog exitConfirmDialog = new ExitConfirmDialog(this);
                 new XPopup.Builder(this)
-                        .e(true)
-                        .d(false)
+                        .hasShadowBg(true)
+                        .dismissOnTouchOutside(false)
                         .asCustom(exitConfirmDialog)
                         .s();
                 exitConfirmDialog.setOnListener(this::finish);

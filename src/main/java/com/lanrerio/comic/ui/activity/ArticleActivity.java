@@ -665,7 +665,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                     ToastUtil.showToast(ArticleActivity.this, "不能回复自己");
                 } else {
                     replyCommentId = item.getId();
-                    new XPopup.Builder(ArticleActivity.this).e(true)
+                    new XPopup.Builder(ArticleActivity.this).hasShadowBg(true)
                             .asCustom(new ReplyEditDialog(ArticleActivity.this,
                                     userCookie, item.getUser().getNick_name(), articleId, replyCommentId)).show();
                 }
@@ -1160,7 +1160,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
             imm.toggleSoftInput(0, InputMethodManager.SHOW_FORCED);
             mNickName.setText("文章");
         } else {
-            new XPopup.Builder(this).e(true)
+            new XPopup.Builder(this).hasShadowBg(true)
                     .asCustom(new ReplyEditDialog(this, userCookie, "文章", articleId, replyCommentId)).show();
         }
     }
@@ -1208,7 +1208,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
             mKeyboard.setVisibility(View.VISIBLE);
             mEmoji.setVisibility(View.GONE);
         } else {
-            new XPopup.Builder(this).e(true)
+            new XPopup.Builder(this).hasShadowBg(true)
                     .asCustom(new ReplyEditDialog(this, userCookie, "文章", articleId, replyCommentId)).show();
         }
     }

@@ -41,6 +41,7 @@ import com.lanrerio.comic.utils.ImageLoader;
 import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.NetworkUtils;
 import com.orhanobut.hawk.Hawk;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Account cancellation in three steps: confirm the account, accept the terms, then give a reason
@@ -129,10 +130,10 @@ public class CancelAccountActivity extends BaseActivity<UserInfoPresenter> imple
         DeleteAccountSureDialog deleteAccountSureDialog = new DeleteAccountSureDialog(this);
         // The submit listener is attached after the dialog is built; it fires only when the
         // dialog's bottom action is used.
-        new com.lxj.xpopup.b_2.a_2(this)
-                .c(false)
-                .d(false)
-                .a(deleteAccountSureDialog)
+        new XPopup.Builder(this)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .asCustom(deleteAccountSureDialog)
                 .s();
         //点击提交
         deleteAccountSureDialog.setOnBottomListener(() -> {

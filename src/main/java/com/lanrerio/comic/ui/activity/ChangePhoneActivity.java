@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.lxj.xpopup.f.g_2;
+import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.ChangePhoneBean;
 import com.lanrerio.comic.data.entity.VerificationBean;
@@ -41,6 +41,7 @@ import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.ToastUtil;
 import com.orhanobut.hawk.Hawk;
+import com.lxj.xpopup.XPopup;
 
 @Route(path = "/ui/changePhone")
 public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> implements PhoneChangeView {
@@ -58,7 +59,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
 
     private Dialog verificationDialog;
 
-    private g_2 loadingPopup;
+    private LoadingPopupView loadingPopup;
 
     private String phone = "";
     private String code = "";
@@ -83,10 +84,10 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
             // other length leaves the layout's own text in place.
             mPhoneNumber.setText(phone.substring(0, 3) + "****" + phone.substring(7, 11));
         }
-        // loadingPopup.s() at the reset click is paired with loadingPopup.d() in
+        // loadingPopup.show() at the reset click is paired with loadingPopup.dismiss() in
         // showVerifyError.
-        loadingPopup = new com.lxj.xpopup.b_2.a_2(this)
-                .a();
+        loadingPopup = new XPopup.Builder(this)
+                .asLoading();
         mCodeLayout.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -131,7 +132,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
             case R.id.btn_reset:
                 if (NetworkUtils.getNetworkType(this) != -1) {
                     if (loadingPopup != null)
-                        loadingPopup.s();
+                        loadingPopup.show();
                     // The phone comes from the stored binding, not from user input. Only the typed
                     // code varies.
                     mPresenter.changePassword(userCookie, phone, code, "change");
@@ -188,7 +189,7 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
             // On failure the flow stays on this screen. The loading popup is still released below.
             ToastUtil.showToast(this, "验证失败");
         }
-        loadingPopup.d();
+        loadingPopup.dismiss();
 
     }
 

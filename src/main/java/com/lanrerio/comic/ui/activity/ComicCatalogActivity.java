@@ -72,6 +72,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.orhanobut.hawk.Hawk;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 废弃
@@ -431,8 +432,8 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
 
                 @Override
                 public void onAnimationEnd(Animation animation) {
-                    new com.lxj.xpopup.b_2.a_2(ComicCatalogActivity.this)
-                            .a(new UnlockSuccessDialog(ComicCatalogActivity.this, helpInfo.getOnline_step().getTitle(), helpInfo.getOnline_step().getRemind_content()))
+                    new XPopup.Builder(ComicCatalogActivity.this)
+                            .asCustom(new UnlockSuccessDialog(ComicCatalogActivity.this, helpInfo.getOnline_step().getTitle(), helpInfo.getOnline_step().getRemind_content()))
                             .s();
                     mPresenter.loadComicHelp(comicInfoId);
                 }
@@ -623,8 +624,8 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
                 if (TextUtils.isEmpty(userCookie)) {
                     RouteNavigator.openRoute("/ui/quickLogin");
                 } else {
-                    new com.lxj.xpopup.b_2.a_2(this)
-                            .a(new ComicHelpDialog(ComicCatalogActivity.this, comicInfoId, assistId, shareTitle))
+                    new XPopup.Builder(this)
+                            .asCustom(new ComicHelpDialog(ComicCatalogActivity.this, comicInfoId, assistId, shareTitle))
                             .s();
                 }
             } else {
@@ -638,8 +639,8 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
     @OnClick(R.id.share_top)
     public void toShare(View v) {
         MobclickAgent.onEvent(ComicCatalogActivity.this, "A0502");
-        new com.lxj.xpopup.b_2.a_2(this)
-                .a(new SharePopup(this, shareTitle, shareImg, shareUrl, shareContent, shareComicId, shareType))
+        new XPopup.Builder(this)
+                .asCustom(new SharePopup(this, shareTitle, shareImg, shareUrl, shareContent, shareComicId, shareType))
                 .s();
     }
 

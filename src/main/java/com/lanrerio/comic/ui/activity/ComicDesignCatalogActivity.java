@@ -79,6 +79,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.orhanobut.hawk.Hawk;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Comic detail screen: header image, info, catalog and help progress in a bottom sheet. Nothing is
@@ -538,8 +539,8 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
                 public void onAnimationEnd(Animation animation) {
                     // helpBean must already be set; it is whenever priceReach was numeric for the
                     // parse above.
-                    new com.lxj.xpopup.b_2.a_2(ComicDesignCatalogActivity.this)
-                            .a(new UnlockSuccessDialog(ComicDesignCatalogActivity.this, helpBean.getOnline_step().getTitle(),
+                    new XPopup.Builder(ComicDesignCatalogActivity.this)
+                            .asCustom(new UnlockSuccessDialog(ComicDesignCatalogActivity.this, helpBean.getOnline_step().getTitle(),
                                     helpBean.getOnline_step().getRemind_content()))
                             .s();
                     mPresenter.loadComicHelp(comicId);
@@ -1049,8 +1050,8 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
         MobclickAgent.onEvent(this, "A0502");
         if (comicInfo != null) {
             ComicInfoBean.ShareBean shareBean = comicInfo.getShare();
-            new com.lxj.xpopup.b_2.a_2(this)
-                    .a(new SharePopup(this, shareBean.getTitle(), shareBean.getImg(),
+            new XPopup.Builder(this)
+                    .asCustom(new SharePopup(this, shareBean.getTitle(), shareBean.getImg(),
                             shareBean.getUrl(), shareBean.getContent(), comicInfo.getId(), "1"))
                     .s();
         }
@@ -1109,7 +1110,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
                     RouteNavigator.openRoute("/ui/quickLogin");
                 } else {
                     if (helpBean != null) {
-                        new com.lxj.xpopup.b_2.a_2(this).a(new ComicHelpDialog(this, comicId, assistId, comicInfo.getShare().getTitle()))
+                        new XPopup.Builder(this).asCustom(new ComicHelpDialog(this, comicId, assistId, comicInfo.getShare().getTitle()))
                                 .s();
                     }
                 }

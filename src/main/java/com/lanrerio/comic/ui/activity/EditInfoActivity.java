@@ -46,6 +46,7 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 import com.orhanobut.hawk.Hawk;
+import com.lxj.xpopup.XPopup;
 
 @Route(path = "/ui/edit")
 public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements ProfileView<UserInfoBean> {
@@ -407,8 +408,8 @@ public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements 
     public void toSex(View view) {
 
         SexTypeBottomDialog sexTypeBottomDialog = new SexTypeBottomDialog(EditInfoActivity.this, sexText);
-        new com.lxj.xpopup.b_2.a_2(this)
-                .a(sexTypeBottomDialog)
+        new XPopup.Builder(this)
+                .asCustom(sexTypeBottomDialog)
                 .s();
         sexTypeBottomDialog.setOnBottomListener(new SexTypeBottomDialog.SexSelectListener() {
             @Override

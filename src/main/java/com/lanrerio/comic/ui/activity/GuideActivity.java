@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
-import com.lxj.xpopup.f.g_2;
+import com.lxj.xpopup.impl.LoadingPopupView;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
@@ -45,6 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.orhanobut.hawk.Hawk;
+import com.lxj.xpopup.XPopup;
 
 @Route(path = "/ui/guide")
 public class GuideActivity extends BaseActivity<LoginPresenter> implements PairMessageView<LoginBean, UserInfoBean> {
@@ -57,7 +58,7 @@ public class GuideActivity extends BaseActivity<LoginPresenter> implements PairM
     private boolean isAgreed = false;
     private String loginToken = "";
     private String loginTag = "";
-    private g_2 loadingDialog;
+    private LoadingPopupView loadingDialog;
 
     @Override
     protected int getLayout() {
@@ -73,7 +74,7 @@ public class GuideActivity extends BaseActivity<LoginPresenter> implements PairM
     protected void initView() {
         regToWx();
         setAgreementText();
-        loadingDialog = new com.lxj.xpopup.b_2.a_2(this).a();
+        loadingDialog = new XPopup.Builder(this).asLoading();
         // Restores the agreement state stored under "agree_checkbox". onLoginSuccess sets that key
         // to true and goHome sets it to false.
         isAgreed = Hawk.get("agree_checkbox", false);
@@ -352,14 +353,14 @@ public class GuideActivity extends BaseActivity<LoginPresenter> implements PairM
     }
 
     private void hideLoading() {
-        if (loadingDialog != null && loadingDialog.o()) {
-            loadingDialog.d();
+        if (loadingDialog != null && loadingDialog.isShow()) {
+            loadingDialog.dismiss();
         }
     }
 
     private void showLoading() {
         if (loadingDialog != null) {
-            loadingDialog.s();
+            loadingDialog.show();
         }
     }
 

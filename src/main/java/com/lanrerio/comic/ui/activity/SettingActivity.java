@@ -40,6 +40,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import com.orhanobut.hawk.Hawk;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Settings page: lists the settings entries and offers logout and account deletion when a user
@@ -127,7 +128,7 @@ public class SettingActivity extends BaseActivity<SettingsPresenter> implements 
 
     @OnClick(R.id.delete)
     public void toDeleteAccount(View view) {
-        new com.lxj.xpopup.b_2.a_2(this).c(false).d(false).a(new DeleteAccountDialog(this)).s();
+        new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(new DeleteAccountDialog(this)).s();
     }
 
     @OnClick(R.id.exit)

@@ -22,8 +22,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
-import com.lxj.xpopup.b_2.a_2;
-import com.lxj.xpopup.g.i_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.presenter.GuidePresenter;
@@ -87,22 +87,22 @@ public class SplashActivity extends BaseActivity<GuidePresenter> implements Plai
         // On first run the splash setup waits for the privacy dialog; nothing below starts until
         // onDismiss calls setupSplash.
         if (first_main_dialog) {
-            new a_2(this).c(false).d(false)
-                    .a(new i_2() {
+            new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                    .setPopupCallback(new XPopupCallback() {
                         @Override
-                        public void a() {
+                        public void onCreated() {
                         }
 
                         @Override
-                        public void b() {
+                        public void beforeShow() {
                         }
 
                         @Override
-                        public void d() {
+                        public void onShow() {
                         }
 
                         @Override
-                        public boolean c() {
+                        public boolean onBackPressed() {
                             return false;
                         }
 
@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity<GuidePresenter> implements Plai
                             setupSplash();
                         }
                     })
-                    .a(new PrivacyPolicyDialog(this)).s();
+                    .asCustom(new PrivacyPolicyDialog(this)).s();
         } else {
             String versionName = Hawk.get("version_330", "");
             boolean is_version_330 = (boolean) Hawk.get("is_version_330", false);
@@ -119,22 +119,22 @@ public class SplashActivity extends BaseActivity<GuidePresenter> implements Plai
             // launch until it has been dismissed once.
             if (!is_version_330) {
                 if (versionName.equals("3300")) {
-                    new a_2(this).c(false).d(false)
-                            .a(new i_2() {
+                    new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                            .setPopupCallback(new XPopupCallback() {
                                 @Override
-                                public void a() {
+                                public void onCreated() {
                                 }
 
                                 @Override
-                                public void b() {
+                                public void beforeShow() {
                                 }
 
                                 @Override
-                                public void d() {
+                                public void onShow() {
                                 }
 
                                 @Override
-                                public boolean c() {
+                                public boolean onBackPressed() {
                                     return false;
                                 }
 
@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity<GuidePresenter> implements Plai
                                     Hawk.put("is_version_330", true);
                                 }
                             })
-                            .a(new PrivacyPolicyPopup(this)).s();
+                            .asCustom(new PrivacyPolicyPopup(this)).s();
                 } else {
                     setupSplash();
                 }

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import common.storage.prefs.SpUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.lxj.xpopup.b_2.a_2;
-import com.lxj.xpopup.f.g_2;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.impl.LoadingPopupView;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -38,7 +38,7 @@ import java.util.Map;
 @Route(path = "/ui/threeLoginSetting")
 public class ThreeLoginSettingActivity extends BaseActivity<SettingsPresenter2> implements NodeErrorView {
 
-    private g_2 loadingDialog;
+    private LoadingPopupView loadingDialog;
     /**
      * Start empty, so a reply that carries no code never counts as the success code "200".
      */
@@ -73,7 +73,7 @@ public class ThreeLoginSettingActivity extends BaseActivity<SettingsPresenter2> 
         mBack.setVisibility(View.VISIBLE);
 
         // Built once here; showLoading and dismissLoading do nothing while it is null.
-        loadingDialog = new a_2(this).a();
+        loadingDialog = new XPopup.Builder(this).asLoading();
 
         // Initial state comes from locally saved flags, defaulting to unbound; they change only on
         // a "200" reply.
@@ -117,7 +117,7 @@ public class ThreeLoginSettingActivity extends BaseActivity<SettingsPresenter2> 
                 // third-party authorization.
                 if (mBindWxBtn.getText().equals("解绑")){
                     UnbindDialog dialog=new UnbindDialog(this,"微信");
-                    new a_2(this).c(false).d(false).a(dialog).s();
+                    new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(dialog).s();
                     dialog.setOnCenterListener(new UnbindDialog.UnbindListener() {
                         @Override
                         public void onAgree() {
@@ -146,7 +146,7 @@ public class ThreeLoginSettingActivity extends BaseActivity<SettingsPresenter2> 
                 showLoading();
                 if (mBindQqBtn.getText().equals("解绑")){
                     UnbindDialog dialog=new UnbindDialog(this,"QQ");
-                    new a_2(this).c(false).d(false).a(dialog).s();
+                    new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(dialog).s();
                     dialog.setOnCenterListener(new UnbindDialog.UnbindListener() {
                         @Override
                         public void onAgree() {
@@ -256,16 +256,16 @@ public class ThreeLoginSettingActivity extends BaseActivity<SettingsPresenter2> 
         // The null check covers calls made before initView builds the dialog.
         boolean isShow;
         if (loadingDialog != null) {
-            isShow = loadingDialog.o();
+            isShow = loadingDialog.isShow();
             if (isShow) {
-                loadingDialog.d();
+                loadingDialog.dismiss();
             }
         }
     }
 
     private void showLoading() {
         if (loadingDialog != null) {
-            loadingDialog.s();
+            loadingDialog.show();
         }
     }
 

@@ -43,6 +43,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.orhanobut.hawk.Hawk;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 
 /**
  * Other screens open this list through this route path, so the path must stay in step with every
@@ -239,8 +241,8 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
                 RouteNavigator.openRoute("/ui/quickLogin");
             } else {
                 MorePopupView pop = new MorePopupView(this, "删除");
-                new XPopup.Builder(this).e(false).d(-40).c(-10).a(com.lxj.xpopup.e.d_2.Top)
-                        .a(com.lxj.xpopup.e.c_2.NoAnimation).a(view).a(pop)
+                new XPopup.Builder(this).hasShadowBg(false).offsetY(-40).offsetX(-10).popupPosition(PopupPosition.Top)
+                        .popupAnimation(PopupAnimation.NoAnimation).atView(view).asCustom(pop)
                         .s();
                 pop.setOnListener(() -> {
                     DeleteCommentDialog dialog = new DeleteCommentDialog();

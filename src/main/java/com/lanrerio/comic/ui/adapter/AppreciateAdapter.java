@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.lxj.xpopup.b_2;
+import com.lxj.xpopup.XPopup;
 import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.AppreciateBean;
@@ -84,7 +84,7 @@ public class AppreciateAdapter extends BaseQuickAdapter<AppreciateBean.ListBean,
             MobclickAgent.onEvent(mContext, "A0304");
             // Share data is read at click time, not at bind time, so it reflects the item as it is
             // when tapped.
-            new b_2.a_2(mContext).a(
+            new XPopup.Builder(mContext).asCustom(
                     new SharePopup(mContext
                             , item.getShare().getTitle()
                             , item.getShare().getImg(), item.getShare().getUrl()

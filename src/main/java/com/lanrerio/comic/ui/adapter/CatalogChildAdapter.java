@@ -169,24 +169,24 @@ public class CatalogChildAdapter extends BaseQuickAdapter<ComicInfoBean.VolumesB
                 //每行最后一列
                 popupAlt = new LongClickTitlePopupAlt(mContext, item.getTitle());
                 new XPopup.Builder(mContext)
-                        .e(false)
-                        .d(-10)
+                        .hasShadowBg(false)
+                        .offsetY(-10)
                         .popupPosition(PopupPosition.Top)
-                        .d(true)
+                        .dismissOnTouchOutside(true)
                         .popupAnimation(PopupAnimation.NoAnimation)
-                        .a(rlLayout)
+                        .atView(rlLayout)
 
                         .asCustom(popupAlt)
                         .s();
             } else {
                 popupLeft = new LongClickTitlePopup(mContext, item.getTitle());
                 new XPopup.Builder(mContext)
-                        .e(false)
-                        .d(-10)
+                        .hasShadowBg(false)
+                        .offsetY(-10)
                         .popupPosition(PopupPosition.Top)
-                        .d(true)
+                        .dismissOnTouchOutside(true)
                         .popupAnimation(PopupAnimation.NoAnimation)
-                        .a(rlLayout)
+                        .atView(rlLayout)
 
                         .asCustom(popupLeft)
                         .s();

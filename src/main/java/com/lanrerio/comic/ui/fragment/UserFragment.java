@@ -19,7 +19,7 @@ import butterknife.OnClick;
 
 import common.storage.prefs.SpUtils;
 
-import com.lxj.xpopup.f.g_2;
+import com.lxj.xpopup.impl.LoadingPopupView;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
@@ -41,6 +41,7 @@ import com.lanrerio.comic.utils.ToastUtil;
 
 import java.util.List;
 import java.util.Map;
+import com.lxj.xpopup.XPopup;
 
 public class UserFragment extends BaseMvpFragment<UserSessionPresenter> implements NoticeView {
 
@@ -95,7 +96,7 @@ public class UserFragment extends BaseMvpFragment<UserSessionPresenter> implemen
     @BindView(R.id.tv_announcement)
     TextView tvAnnouncement;
 
-    private g_2 loadingPopup;
+    private LoadingPopupView loadingPopup;
     private boolean tipsEnabled = true;
     private boolean agreeChecked = false;
     private String errorCode = "";
@@ -278,7 +279,7 @@ public class UserFragment extends BaseMvpFragment<UserSessionPresenter> implemen
 
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
-        loadingPopup = new com.lxj.xpopup.b_2.a_2(getHostActivity()).a();
+        loadingPopup = new XPopup.Builder(getHostActivity()).asLoading();
         // Avatar is 66dp. The frame is 1.3 times that, truncated, e.g. 198px at density 3 gives a
         // 257px frame.
         int h = DisplayUtil.dip2px(getHostActivity(), 66);
@@ -519,14 +520,14 @@ public class UserFragment extends BaseMvpFragment<UserSessionPresenter> implemen
     }
 
     private void dismissLoadingPopup() {
-        if (loadingPopup != null && loadingPopup.o()) {
-            loadingPopup.d();
+        if (loadingPopup != null && loadingPopup.isShow()) {
+            loadingPopup.dismiss();
         }
     }
 
     private void showLoadingPopup() {
         if (loadingPopup != null) {
-            loadingPopup.s();
+            loadingPopup.show();
         }
     }
 

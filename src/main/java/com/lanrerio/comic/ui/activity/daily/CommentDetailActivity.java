@@ -64,6 +64,9 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import com.orhanobut.hawk.Hawk;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 
 @Route(path = "/ui/commentDetail")
 public class CommentDetailActivity extends BaseActivity<CommentPresenter5> implements CommentDetailView<CollectionBean, JournalInfoBean> {
@@ -418,15 +421,15 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
         }
         if (uid.equals(userId)) {
             MorePopupView view_ = new MorePopupView(this, "删除");
-            new com.lxj.xpopup.b_2.a_2(this)
-                    .e(false)
-                    .d(-40)
-                    .c(-10)
-                    .a(Boolean.valueOf(true))
-                    .a(com.lxj.xpopup.e.d_2.Top)
-                    .a(com.lxj.xpopup.e.c_2.NoAnimation)
-                    .a(view)
-                    .a(view_).s();
+            new XPopup.Builder(this)
+                    .hasShadowBg(false)
+                    .offsetY(-40)
+                    .offsetX(-10)
+                    .dismissOnBackPressed(Boolean.valueOf(true))
+                    .popupPosition(PopupPosition.Top)
+                    .popupAnimation(PopupAnimation.NoAnimation)
+                    .atView(view)
+                    .asCustom(view_).s();
             view_.setOnListener(() -> {
                 source = source_;
                 this.position = position_;
@@ -436,15 +439,15 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
             });
         } else {
             MorePopupView view_ = new MorePopupView(this, "举报");
-            new com.lxj.xpopup.b_2.a_2(this)
-                    .e(false)
-                    .d(-40)
-                    .c(-10)
-                    .a(com.lxj.xpopup.e.d_2.Top)
-                    .a(com.lxj.xpopup.e.c_2.NoAnimation)
-                    .d(true)
-                    .a(view)
-                    .a(view_).s();
+            new XPopup.Builder(this)
+                    .hasShadowBg(false)
+                    .offsetY(-40)
+                    .offsetX(-10)
+                    .popupPosition(PopupPosition.Top)
+                    .popupAnimation(PopupAnimation.NoAnimation)
+                    .dismissOnTouchOutside(true)
+                    .atView(view)
+                    .asCustom(view_).s();
             view_.setOnListener(() -> {
                 RouteNavigator.openTypedItem("/ui/report", targetId, "2");
             });

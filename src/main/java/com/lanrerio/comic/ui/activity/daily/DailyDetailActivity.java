@@ -1134,12 +1134,12 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
             } else {
                 if (item.getUser_id().equals(userId)) {
                     MorePopupView popup = new MorePopupView(this, "删除");
-                    new XPopup.Builder(this).e(false)
-                            .d(-40)
-                            .c(-10)
+                    new XPopup.Builder(this).hasShadowBg(false)
+                            .offsetY(-40)
+                            .offsetX(-10)
                             .popupPosition(PopupPosition.Top)
                             .popupAnimation(PopupAnimation.NoAnimation)
-                            .a(moreIcon).asCustom(popup)
+                            .atView(moreIcon).asCustom(popup)
                             .s();
                     popup.setOnListener(new MorePopupView.OnMoreClickListener() {
                         @Override
@@ -1153,13 +1153,13 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
                     });
                 } else {
                     MorePopupView popup = new MorePopupView(this, "举报");
-                    new XPopup.Builder(this).e(false)
-                            .d(-40)
-                            .c(-10)
+                    new XPopup.Builder(this).hasShadowBg(false)
+                            .offsetY(-40)
+                            .offsetX(-10)
                             .popupPosition(PopupPosition.Top)
                             .popupAnimation(PopupAnimation.NoAnimation)
-                            .d(true)
-                            .a(moreIcon).asCustom(popup)
+                            .dismissOnTouchOutside(true)
+                            .atView(moreIcon).asCustom(popup)
                             .s();
                     popup.setOnListener(new MorePopupView.OnMoreClickListener() {
                         @Override

@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.orhanobut.hawk.Hawk;
+import com.lxj.xpopup.XPopup;
 
 @Route(path = "/ui/createIssue")
 public class CreateIssueActivity extends BaseActivity<GenericPresenter>
@@ -206,14 +207,14 @@ public class CreateIssueActivity extends BaseActivity<GenericPresenter>
             } else if (bean.getObjective().equals("loginType") && jsResponder != null && isTrustedPage()) {
                 jsResponder.respond(userCookie);
             } else if (bean.getObjective().equals("share")) {
-                new com.lxj.xpopup.b_2.a_2(CreateIssueActivity.this)
-                        .a(new SharePopup(CreateIssueActivity.this, bean.getData().getTitle(),
+                new XPopup.Builder(CreateIssueActivity.this)
+                        .asCustom(new SharePopup(CreateIssueActivity.this, bean.getData().getTitle(),
                                 bean.getData().getImg(), bean.getData().getUrl(), bean.getData().getDesc(), bean.getData().getActivity_id(), "2"))
                         .s();
                 MobclickAgent.onEvent(CreateIssueActivity.this, "A0905");
             } else if (bean.getObjective().equals("downloadImg")) {
-                new com.lxj.xpopup.b_2.a_2(CreateIssueActivity.this)
-                        .a(new SaveImagePopup(CreateIssueActivity.this, bean.getData().getDownloadImg()))
+                new XPopup.Builder(CreateIssueActivity.this)
+                        .asCustom(new SaveImagePopup(CreateIssueActivity.this, bean.getData().getDownloadImg()))
                         .s();
             } else if (bean.getObjective().equals("wallet")) {
                 RouteNavigator.openRoute("/ui/wallet");

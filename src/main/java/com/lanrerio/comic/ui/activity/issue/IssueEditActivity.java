@@ -318,7 +318,7 @@ public class IssueEditActivity extends BaseActivity<UploadPresenter> implements 
             // 有内容时弹窗提示保存
             XPopup.Builder builder = new XPopup.Builder(this);
             SaveIssueDialog dialog = new SaveIssueDialog(this, issueText, mediaList);
-            builder.a(dialog)
+            builder.asCustom(dialog)
                     .s();
         } else {
 
@@ -343,7 +343,7 @@ public class IssueEditActivity extends BaseActivity<UploadPresenter> implements 
             // 有内容时弹窗提示保存
             XPopup.Builder builder = new XPopup.Builder(this);
             SaveIssueDialog dialog = new SaveIssueDialog(this, issueText, mediaList);
-            builder.a(dialog)
+            builder.asCustom(dialog)
                     .s();
         } else {
 

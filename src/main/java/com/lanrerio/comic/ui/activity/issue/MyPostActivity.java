@@ -44,6 +44,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.orhanobut.hawk.Hawk;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.enums.PopupPosition;
 
 /**
  * Shows a paged list of posts loaded with the "MY" filter, with like, delete or report, and
@@ -410,14 +413,14 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
         // must not be null here.
         if (item.getUser_id().equals(userId)) {
             MorePopupView moreView = new MorePopupView(this, "删除");
-            new com.lxj.xpopup.b_2.a_2(this)
-                    .e(false)
-                    .d(-40)
-                    .c(-10)
-                    .a(com.lxj.xpopup.e.d_2.Top)
-                    .a(com.lxj.xpopup.e.c_2.NoAnimation)
-                    .a(view1)
-                    .a(moreView)
+            new XPopup.Builder(this)
+                    .hasShadowBg(false)
+                    .offsetY(-40)
+                    .offsetX(-10)
+                    .popupPosition(PopupPosition.Top)
+                    .popupAnimation(PopupAnimation.NoAnimation)
+                    .atView(view1)
+                    .asCustom(moreView)
                     .s();
             // The position is recorded when the menu item is picked. The deletion is sent only
             // when the confirm dialog's listener fires.
@@ -429,15 +432,15 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
             });
         } else {
             MorePopupView moreView = new MorePopupView(this, "举报");
-            new com.lxj.xpopup.b_2.a_2(this)
-                    .e(false)
-                    .d(-40)
-                    .c(-10)
-                    .a(com.lxj.xpopup.e.d_2.Top)
-                    .a(com.lxj.xpopup.e.c_2.NoAnimation)
-                    .d(true)
-                    .a(view1)
-                    .a(moreView)
+            new XPopup.Builder(this)
+                    .hasShadowBg(false)
+                    .offsetY(-40)
+                    .offsetX(-10)
+                    .popupPosition(PopupPosition.Top)
+                    .popupAnimation(PopupAnimation.NoAnimation)
+                    .dismissOnTouchOutside(true)
+                    .atView(view1)
+                    .asCustom(moreView)
                     .s();
             moreView.setOnListener(() -> RouteNavigator.openTypedItem("/ui/report", item.getId(), "1"));
         }

@@ -995,12 +995,12 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
             if (userId2.equals(userId)) {
                 MorePopupView morePopupView = new MorePopupView(this, "删除");
                 new XPopup.Builder(this)
-                        .e(false)
-                        .d(-40)
-                        .c(-10)
+                        .hasShadowBg(false)
+                        .offsetY(-40)
+                        .offsetX(-10)
                         .popupPosition(PopupPosition.Top)
                         .popupAnimation(PopupAnimation.NoAnimation)
-                        .a(view)
+                        .atView(view)
                         .asCustom(morePopupView)
                         .s();
                 morePopupView.setOnListener(() -> {
@@ -1025,13 +1025,13 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
             } else {
                 MorePopupView morePopupView = new MorePopupView(this, "举报");
                 new XPopup.Builder(this)
-                        .e(false)
-                        .d(-40)
-                        .c(-10)
+                        .hasShadowBg(false)
+                        .offsetY(-40)
+                        .offsetX(-10)
                         .popupPosition(PopupPosition.Top)
                         .popupAnimation(PopupAnimation.NoAnimation)
-                        .d(true)
-                        .a(view)
+                        .dismissOnTouchOutside(true)
+                        .atView(view)
                         .asCustom(morePopupView)
                         .s();
                 morePopupView.setOnListener(() -> {

@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.lxj.xpopup.f.g_2;
+import com.lxj.xpopup.impl.LoadingPopupView;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.ForgetBean;
 import com.lanrerio.comic.data.entity.MessageWrap;
@@ -48,6 +48,7 @@ import com.lanrerio.comic.view.PairStatusView;
 
 import org.greenrobot.eventbus.EventBus;
 import com.orhanobut.hawk.Hawk;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Route target for the reset-password screen; the phone number arrives as the "phone" route extra.
@@ -76,7 +77,7 @@ public class ForgetActivity extends BaseActivity<AccountPresenter> implements Pa
     private String userToken;
     private Dialog verificationDialog;
 
-    private g_2 loadingDialog;
+    private LoadingPopupView loadingDialog;
 
     private static final String VERIFICATION_URL = "https://m.comics.example/html/verificationNew.html";
 
@@ -114,7 +115,7 @@ public class ForgetActivity extends BaseActivity<AccountPresenter> implements Pa
     protected void initView() {
         // Injects the @Autowired fields, so phone is set only after this call.
         ARouter.getInstance().inject(this);
-        loadingDialog = new com.lxj.xpopup.b_2.a_2(this).a();
+        loadingDialog = new XPopup.Builder(this).asLoading();
 
         mCodeLayout.addTextChangedListener(new TextWatcher() {
             @Override
@@ -212,7 +213,7 @@ public class ForgetActivity extends BaseActivity<AccountPresenter> implements Pa
             // watchers.
             if (PhoneUtils.isPassword(password) && password.length() >= 8 && password.length() <= 20) {
                 if (loadingDialog != null) {
-                    loadingDialog.s();
+                    loadingDialog.show();
                 }
                 Hawk.put("", "PHONE");
                 mPresenter.forgetPassword(phone, password, code);
@@ -282,8 +283,8 @@ public class ForgetActivity extends BaseActivity<AccountPresenter> implements Pa
 
     @Override
     public void showActionError(String msg) {
-        if (loadingDialog != null && loadingDialog.o()) {
-            loadingDialog.d();
+        if (loadingDialog != null && loadingDialog.isShow()) {
+            loadingDialog.dismiss();
         }
         // One part means message only, and resultCode is cleared. Otherwise the
         // parts are code, then message. A toast is shown unless the code is "200".
@@ -306,8 +307,8 @@ public class ForgetActivity extends BaseActivity<AccountPresenter> implements Pa
 
     @Override
     public void getDataFinish() {
-        if (loadingDialog != null && loadingDialog.o()) {
-            loadingDialog.d();
+        if (loadingDialog != null && loadingDialog.isShow()) {
+            loadingDialog.dismiss();
         }
     }
 

@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.lxj.xpopup.f.g_2;
+import com.lxj.xpopup.impl.LoadingPopupView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.LoginBean;
@@ -36,6 +36,7 @@ import com.lanrerio.comic.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import com.orhanobut.hawk.Hawk;
+import com.lxj.xpopup.XPopup;
 
 @Route(path = "/ui/login")
 public class LoginActivity extends BaseActivity<LoginPresenter4> implements PairErrorView<LoginBean, UserInfoBean> {
@@ -49,7 +50,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter4> implements Pair
     ImageView mClear;
     @Autowired(name = "phone")
     String phone;
-    private g_2 loadingDialog;
+    private LoadingPopupView loadingDialog;
     private String token;
     /**
      * These keep their values between error callbacks, and only showActionError writes them.
@@ -70,8 +71,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter4> implements Pair
     @Override
     protected void initView() {
         ARouter.getInstance().inject(this);
-        loadingDialog = new com.lxj.xpopup.b_2.a_2(this)
-                .a();
+        loadingDialog = new XPopup.Builder(this)
+                .asLoading();
         mPasswordLayout.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -128,7 +129,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter4> implements Pair
     public void toLogin(View view) {
         if (NetworkUtils.getNetworkType(this) != -1) {   //有网络
             if (loadingDialog != null) {
-                loadingDialog.s();
+                loadingDialog.show();
             }
             Hawk.put("", "PHONE");
             // Only phone, password, the UMENG_CHANNEL meta-data and the stored umeng_id carry
@@ -176,8 +177,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter4> implements Pair
 
     @Override
     public void showActionError(String x) {
-        if (loadingDialog != null && loadingDialog.o()) {
-            loadingDialog.d();
+        if (loadingDialog != null && loadingDialog.isShow()) {
+            loadingDialog.dismiss();
         }
         // A single part is only the message; two parts are code and message
         if (CommonUtils.splitByAt(x).size() == 1) {
@@ -196,8 +197,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter4> implements Pair
 
     @Override
     public void getDataFinish() {
-        if (loadingDialog != null && loadingDialog.o()) {
-            loadingDialog.d();
+        if (loadingDialog != null && loadingDialog.isShow()) {
+            loadingDialog.dismiss();
         }
     }
 

@@ -61,6 +61,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import com.orhanobut.hawk.Hawk;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 /**
  * Phone-number and SMS-code login screen, with QQ and WeChat as alternatives. Every login route is
@@ -102,12 +104,12 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
      * it back.
      */
     private boolean agreed = false;
-    private com.lxj.xpopup.f.g_2 loadingPopup;
+    private LoadingPopupView loadingPopup;
 
     private Dialog verifyDialog;
     private void hideLoadingPopup(){
         if (loadingPopup != null){
-            loadingPopup.d();
+            loadingPopup.dismiss();
         }
     }
 
@@ -223,7 +225,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
     protected void initView() {
         MobclickAgent.onEvent(this, "A0801");
         ARouter.getInstance().inject(this);
-        loadingPopup = new com.lxj.xpopup.b_2.a_2(this).a();
+        loadingPopup = new XPopup.Builder(this).asLoading();
         mEditLayout.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -310,7 +312,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
                     // toast is shown.
                     if (NetworkUtils.getNetworkType(this) != -1){
                         if (null != loadingPopup){
-                            loadingPopup.s();
+                            loadingPopup.show();
                         }
                         String entryInvite  =Hawk.get("invite_code","");
                         mPresenter.login(phone,"","nopwd",code,entryInvite, CommonUtils.getMetaDataString(this,"UMENG_CHANNEL"),Hawk.get("umeng_id",""), "");
@@ -510,8 +512,8 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
      * Called from every failure and cancel path as well as after a successful login.
      */
     private void dismissLoadingPopup(){
-        if (null != loadingPopup && loadingPopup.o()){
-            loadingPopup.d();
+        if (null != loadingPopup && loadingPopup.isShow()){
+            loadingPopup.dismiss();
 
         }
     }

@@ -29,7 +29,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.lxj.xpopup.f.g_2;
+import com.lxj.xpopup.impl.LoadingPopupView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.MessageWrap;
@@ -48,6 +48,7 @@ import com.lanrerio.comic.utils.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import com.orhanobut.hawk.Hawk;
+import com.lxj.xpopup.XPopup;
 
 /**
  * 注册
@@ -82,7 +83,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     private String scene = "";
     private String resultCode = "";
     private String resultMessage = "";
-    private g_2 loadingDialog;
+    private LoadingPopupView loadingDialog;
     private String userToken;
     private boolean passwordVisible = false;
     private boolean initialized = true;
@@ -91,8 +92,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     protected void initView() {
         ARouter.getInstance().inject(this);
         MobclickAgent.onEvent(this, "A0815");
-        loadingDialog = new com.lxj.xpopup.b_2.a_2(this)
-                .a();
+        loadingDialog = new XPopup.Builder(this)
+                .asLoading();
         // Both text watchers apply the same rule: the register button is enabled only when the
         // password has 8 to 20 characters and the code is non-empty. For example, "abc12345" (8
         // characters) with code "1234" enables it, and a 21-character password disables it. Each
@@ -176,8 +177,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     public void getDataFinish() {
         // The null check covers a completion callback that arrives before initView has created the
         // dialog.
-        if (loadingDialog != null && loadingDialog.o())
-            loadingDialog.d();
+        if (loadingDialog != null && loadingDialog.isShow())
+            loadingDialog.dismiss();
     }
 
     @Override
@@ -231,8 +232,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     public void showActionError(String code) {
-        if (loadingDialog != null && loadingDialog.o())
-            loadingDialog.d();
+        if (loadingDialog != null && loadingDialog.isShow())
+            loadingDialog.dismiss();
         // the result is either "message" or "code@message"
         if (CommonUtils.splitByAt(code).size() == 1) {
             resultCode = "";
@@ -261,7 +262,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
             // length. The toast names the rule as 8 to 20 letters plus digits.
             if (PhoneUtils.isPassword(password) && password.length() >= 8 && password.length() <= 20) {
                 if (loadingDialog != null) {
-                    loadingDialog.s();
+                    loadingDialog.show();
                 }
                 String code = Hawk.get("invite_code", "");
                 Hawk.put("", "PHONE");

@@ -68,6 +68,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.orhanobut.hawk.Hawk;
+import com.lxj.xpopup.XPopup;
 
 @Route(path = "/ui/nftDetail")
 public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements NftPayView< NftDetailBean > {
@@ -694,8 +695,8 @@ public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements 
         // A new dialog is made on each call. payDialog always points to the latest one, which the
         // pay result paths close.
         payDialog = new PayNftDialog(this, price);
-        new com.lxj.xpopup.b_2.a_2(this)
-                .a(payDialog)
+        new XPopup.Builder(this)
+                .asCustom(payDialog)
                 .s();
         payDialog.setOnBottomListener(type -> {
             // Any type other than "wx" is handled as Alipay.

@@ -262,7 +262,7 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
         // is the one onGetMessage and payHandler close.
         payChannelDialog = new PayNftDialog(this, collectionPrice);
         new XPopup.Builder(this)
-                .a(payChannelDialog)
+                .asCustom(payChannelDialog)
                 .s();
         payChannelDialog.setOnBottomListener((payWay) -> {
             // Any pay way other than "wx" is sent down the Alipay path.
@@ -327,8 +327,8 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
         if (NetworkUtils.getNetworkType(this) != -1) {
             CloseOrderPopup closeOrderPopup = new CloseOrderPopup(this);
             new XPopup.Builder(this)
-                    .e(true)
-                    .a(closeOrderPopup)
+                    .hasShadowBg(true)
+                    .asCustom(closeOrderPopup)
                     .s();
             // The cancel request is sent only after the user confirms in the popup, which is
             // dismissed first.

@@ -32,6 +32,7 @@ import com.lanrerio.comic.ui.layout.OfflineNoticeDialog;
 import com.lanrerio.comic.utils.ToastUtil;
 import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.NetworkUtils;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Lists the user's purchased works 20 per page. Loading, empty and retry states are layered over
@@ -181,8 +182,8 @@ public class BuyListActivity extends BaseActivity<BuyListPresenter> implements I
                 RouteNavigator.openComicDetail("/ui/catalog", listBean.getCartoon_vid());
                 MobclickAgent.onEvent(this,"A0409");
             }else{
-                new com.lxj.xpopup.b_2.a_2(this)
-                        .a(new OfflineNoticeDialog(this,listBean.getTitle()))
+                new XPopup.Builder(this)
+                        .asCustom(new OfflineNoticeDialog(this,listBean.getTitle()))
                         .s();
             }
         });

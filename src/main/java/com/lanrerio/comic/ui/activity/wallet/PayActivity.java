@@ -24,7 +24,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alipay.sdk.app.PayTask;
 import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.e.i;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -264,38 +264,38 @@ public class PayActivity extends BaseActivity<PayPresenter2> implements PayView 
         boolean isShowAgreement = SpUtils.get("recharge_agreement", Boolean.valueOf(true)).booleanValue();
         if (isShowAgreement) {
             new XPopup.Builder(PayActivity.this)
-                    .a(Boolean.valueOf(false))
-                    .b(Boolean.valueOf(false))
-                    .b(false)
-                    .a(new i() {
+                    .dismissOnBackPressed(Boolean.valueOf(false))
+                    .dismissOnTouchOutside(Boolean.valueOf(false))
+                    .enableDrag(false)
+                    .setPopupCallback(new XPopupCallback() {
                         @Override
-                        public void a() {
+                        public void onCreated() {
 
                         }
 
                         @Override
-                        public void b() {
+                        public void beforeShow() {
 
                         }
 
                         @Override
-                        public void c() {
+                        public void onShow() {
 
                         }
 
                         @Override
-                        public void d() {
+                        public void onDismiss() {
                             // Here the pay dialog opens only after the agreement popup has been
                             // handled.
                             dialog = new PayDialog().showPayDialog(PayActivity.this);
                         }
 
                         @Override
-                        public boolean e() {
+                        public boolean onBackPressed() {
                             return false;
                         }
                     })
-                    .a(new RechargeAgreementDialog(PayActivity.this))
+                    .asCustom(new RechargeAgreementDialog(PayActivity.this))
                     .f();
         } else {
             dialog = new PayDialog().showPayDialog(this);

@@ -152,11 +152,11 @@ public class WalletActivity extends BaseActivity<PayPresenter> implements PayVie
             boolean showAgreement = SpUtils.get("recharge_agreement", true);
             if (showAgreement) {
                 new XPopup.Builder(this)
-                    .c(false)
-                    .d(false)
-                    .b(false)
-                    .a(new WalletDismissListener(this))
-                    .a(new RechargeAgreementDialog(this))
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .enableDrag(false)
+                    .setPopupCallback(new WalletDismissListener(this))
+                    .asCustom(new RechargeAgreementDialog(this))
                     .s();
             } else {
                 payDialog = new PayChannelDialog().show(this);

@@ -1,11 +1,11 @@
 package com.lanrerio.comic.ui.activity.wallet;
 
-import com.lxj.xpopup.g.i_2;
+import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
  * Dismiss listener for the wallet's pay dialog.
  */
-class WalletDismissListener implements i_2 {
+class WalletDismissListener implements XPopupCallback {
     final WalletActivity walletActivity;
 
     WalletDismissListener(WalletActivity walletActivity) {
@@ -22,22 +22,22 @@ class WalletDismissListener implements i_2 {
      * The remaining callbacks do nothing.
      */
     @Override
-    public void a() {
+    public void onCreated() {
 
     }
 
     @Override
-    public void b() {
+    public void beforeShow() {
 
     }
 
     @Override
-    public boolean c() {
+    public boolean onBackPressed() {
         return false;
     }
 
     @Override
-    public void d() {
+    public void onShow() {
 
     }
 }

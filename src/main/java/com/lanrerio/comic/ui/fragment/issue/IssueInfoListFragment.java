@@ -282,7 +282,7 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
         } else {
             popupShowing = true;
             popup = new IssueListChoosePopup(getHostContext());
-            new XPopup.Builder(getActivity()).e(Boolean.valueOf(false)).d(0).c(45).popupPosition(PopupPosition.Bottom).d(Boolean.valueOf(true)).a(mChooseView).asCustom(popup).s();
+            new XPopup.Builder(getActivity()).hasShadowBg(Boolean.valueOf(false)).offsetY(0).offsetX(45).popupPosition(PopupPosition.Bottom).dismissOnTouchOutside(Boolean.valueOf(true)).atView(mChooseView).asCustom(popup).s();
             mIconChoose.setImageResource(R.drawable.home_subtitle_triangle_up_icon);
             MobclickAgent.onEvent(getHostContext(), "A1020");
         }
