@@ -167,7 +167,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
         new XPopup.Builder(this)
                 .hasShadowBg(true)
                 .asCustom(dialog)
-                .s();
+                .show();
         dialog.setOnListener(() -> {
             finish();
         });
@@ -181,7 +181,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
         AppreciationEditPopup bottomPopup = new AppreciationEditPopup(this);
         new XPopup.Builder(this)
                 .asCustom(bottomPopup)
-                .s();
+                .show();
         bottomPopup.setOnBottomListener(new AppreciationEditPopup.OnAppreciationActionListener() {
             @Override
             public void onDownload() {
@@ -853,7 +853,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
                     AppreciationEditPopup bottomPopup = new AppreciationEditPopup(this);
                     new XPopup.Builder(this)
                             .asCustom(bottomPopup)
-                            .s();
+                            .show();
                     bottomPopup.setOnBottomListener(new AppreciationEditPopup.OnAppreciationActionListener() {
                         @Override
                         public void onDownload() {

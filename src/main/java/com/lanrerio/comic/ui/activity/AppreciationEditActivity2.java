@@ -201,7 +201,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
         new XPopup.Builder(this)
                 .hasShadowBg(true)
                 .asCustom(exitConfirmDialog)
-                .s();
+                .show();
         exitConfirmDialog.setOnListener(this::finish);
     }
 
@@ -217,7 +217,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
         AppreciationEditPopup appreciationEditPopup = new AppreciationEditPopup(this);
         new XPopup.Builder(this)
                 .asCustom(appreciationEditPopup)
-                .s();
+                .show();
         appreciationEditPopup.setOnBottomListener(new AppreciationEditPopup.OnAppreciationActionListener() {
             @Override
             public void onDownload() {
@@ -606,7 +606,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
                         .hasShadowBg(true)
                         .dismissOnTouchOutside(false)
                         .asCustom(exitConfirmDialog)
-                        .s();
+                        .show();
                 exitConfirmDialog.setOnListener(this::finish);
                 break;
             // 重试
@@ -642,7 +642,7 @@ public class AppreciationEditActivity2 extends BaseActivity<DraftPresenter> impl
                     AppreciationEditPopup appreciationEditPopup = new AppreciationEditPopup(this);
                     new XPopup.Builder(this)
                             .asCustom(appreciationEditPopup)
-                            .s();
+                            .show();
                     appreciationEditPopup.setOnBottomListener(new AppreciationEditPopup.OnAppreciationActionListener() {
                         @Override
                         public void onDownload() {

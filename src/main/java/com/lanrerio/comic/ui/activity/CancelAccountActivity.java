@@ -134,7 +134,7 @@ public class CancelAccountActivity extends BaseActivity<UserInfoPresenter> imple
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false)
                 .asCustom(deleteAccountSureDialog)
-                .s();
+                .show();
         //点击提交
         deleteAccountSureDialog.setOnBottomListener(() -> {
             // reasonText is set only in afterTextChanged, so it stays null until the reason field

@@ -434,7 +434,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
                 public void onAnimationEnd(Animation animation) {
                     new XPopup.Builder(ComicCatalogActivity.this)
                             .asCustom(new UnlockSuccessDialog(ComicCatalogActivity.this, helpInfo.getOnline_step().getTitle(), helpInfo.getOnline_step().getRemind_content()))
-                            .s();
+                            .show();
                     mPresenter.loadComicHelp(comicInfoId);
                 }
 
@@ -626,7 +626,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
                 } else {
                     new XPopup.Builder(this)
                             .asCustom(new ComicHelpDialog(ComicCatalogActivity.this, comicInfoId, assistId, shareTitle))
-                            .s();
+                            .show();
                 }
             } else {
                 ToastUtil.showToast(this, "助力已完成，感谢您的支持");
@@ -641,7 +641,7 @@ public class ComicCatalogActivity extends BaseActivity<ComicDetailPresenter> imp
         MobclickAgent.onEvent(ComicCatalogActivity.this, "A0502");
         new XPopup.Builder(this)
                 .asCustom(new SharePopup(this, shareTitle, shareImg, shareUrl, shareContent, shareComicId, shareType))
-                .s();
+                .show();
     }
 
     @Override

@@ -542,7 +542,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
                     new XPopup.Builder(ComicDesignCatalogActivity.this)
                             .asCustom(new UnlockSuccessDialog(ComicDesignCatalogActivity.this, helpBean.getOnline_step().getTitle(),
                                     helpBean.getOnline_step().getRemind_content()))
-                            .s();
+                            .show();
                     mPresenter.loadComicHelp(comicId);
                 }
 
@@ -1053,7 +1053,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
             new XPopup.Builder(this)
                     .asCustom(new SharePopup(this, shareBean.getTitle(), shareBean.getImg(),
                             shareBean.getUrl(), shareBean.getContent(), comicInfo.getId(), "1"))
-                    .s();
+                    .show();
         }
     }
 
@@ -1111,7 +1111,7 @@ public class ComicDesignCatalogActivity extends BaseActivity<ComicInfoPresenter>
                 } else {
                     if (helpBean != null) {
                         new XPopup.Builder(this).asCustom(new ComicHelpDialog(this, comicId, assistId, comicInfo.getShare().getTitle()))
-                                .s();
+                                .show();
                     }
                 }
 

@@ -399,12 +399,12 @@ public class ConnoisseurActivity extends BaseActivity<FollowPresenter2> implemen
 
     @OnClick(R.id.share)
     public void toShare(View view) {
-        new XPopup.Builder(this).asCustom(new SharePopup(this, shareTitle, shareImg, shareUrl, shareContent, shareExtra1, shareExtra2)).s();
+        new XPopup.Builder(this).asCustom(new SharePopup(this, shareTitle, shareImg, shareUrl, shareContent, shareExtra1, shareExtra2)).show();
     }
 
     @OnClick(R.id.bar_share)
     public void toBarShare(View view) {
-        new XPopup.Builder(this).asCustom(new SharePopup(this, shareTitle, shareImg, shareUrl, shareContent, shareExtra1, shareExtra2)).s();
+        new XPopup.Builder(this).asCustom(new SharePopup(this, shareTitle, shareImg, shareUrl, shareContent, shareExtra1, shareExtra2)).show();
     }
 
     @OnClick(R.id.bar_back)

@@ -410,7 +410,7 @@ public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements 
         SexTypeBottomDialog sexTypeBottomDialog = new SexTypeBottomDialog(EditInfoActivity.this, sexText);
         new XPopup.Builder(this)
                 .asCustom(sexTypeBottomDialog)
-                .s();
+                .show();
         sexTypeBottomDialog.setOnBottomListener(new SexTypeBottomDialog.SexSelectListener() {
             @Override
             public void onWomanSelected() {

@@ -128,7 +128,7 @@ public class SettingActivity extends BaseActivity<SettingsPresenter> implements 
 
     @OnClick(R.id.delete)
     public void toDeleteAccount(View view) {
-        new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(new DeleteAccountDialog(this)).s();
+        new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(new DeleteAccountDialog(this)).show();
     }
 
     @OnClick(R.id.exit)

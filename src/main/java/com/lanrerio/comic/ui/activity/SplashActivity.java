@@ -111,7 +111,7 @@ public class SplashActivity extends BaseActivity<GuidePresenter> implements Plai
                             setupSplash();
                         }
                     })
-                    .asCustom(new PrivacyPolicyDialog(this)).s();
+                    .asCustom(new PrivacyPolicyDialog(this)).show();
         } else {
             String versionName = Hawk.get("version_330", "");
             boolean is_version_330 = (boolean) Hawk.get("is_version_330", false);
@@ -144,7 +144,7 @@ public class SplashActivity extends BaseActivity<GuidePresenter> implements Plai
                                     Hawk.put("is_version_330", true);
                                 }
                             })
-                            .asCustom(new PrivacyPolicyPopup(this)).s();
+                            .asCustom(new PrivacyPolicyPopup(this)).show();
                 } else {
                     setupSplash();
                 }

@@ -117,7 +117,7 @@ public class ThreeLoginSettingActivity extends BaseActivity<SettingsPresenter2> 
                 // third-party authorization.
                 if (mBindWxBtn.getText().equals("解绑")){
                     UnbindDialog dialog=new UnbindDialog(this,"微信");
-                    new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(dialog).s();
+                    new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(dialog).show();
                     dialog.setOnCenterListener(new UnbindDialog.UnbindListener() {
                         @Override
                         public void onAgree() {
@@ -146,7 +146,7 @@ public class ThreeLoginSettingActivity extends BaseActivity<SettingsPresenter2> 
                 showLoading();
                 if (mBindQqBtn.getText().equals("解绑")){
                     UnbindDialog dialog=new UnbindDialog(this,"QQ");
-                    new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(dialog).s();
+                    new XPopup.Builder(this).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(dialog).show();
                     dialog.setOnCenterListener(new UnbindDialog.UnbindListener() {
                         @Override
                         public void onAgree() {

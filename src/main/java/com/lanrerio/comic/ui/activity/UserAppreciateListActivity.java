@@ -243,7 +243,7 @@ public class UserAppreciateListActivity extends BaseActivity<ArticleAppreciatePr
                 MorePopupView pop = new MorePopupView(this, "删除");
                 new XPopup.Builder(this).hasShadowBg(false).offsetY(-40).offsetX(-10).popupPosition(PopupPosition.Top)
                         .popupAnimation(PopupAnimation.NoAnimation).atView(view).asCustom(pop)
-                        .s();
+                        .show();
                 pop.setOnListener(() -> {
                     DeleteCommentDialog dialog = new DeleteCommentDialog();
                     String title = bean.getTitle();

@@ -88,7 +88,7 @@ public class AppreciateAdapter extends BaseQuickAdapter<AppreciateBean.ListBean,
                     new SharePopup(mContext
                             , item.getShare().getTitle()
                             , item.getShare().getImg(), item.getShare().getUrl()
-                            , item.getShare().getContent(), item.getId(), "2")).s();
+                            , item.getShare().getContent(), item.getId(), "2")).show();
 
         });
         commentNum.setOnClickListener(v -> {

@@ -177,7 +177,7 @@ public class CatalogChildAdapter extends BaseQuickAdapter<ComicInfoBean.VolumesB
                         .atView(rlLayout)
 
                         .asCustom(popupAlt)
-                        .s();
+                        .show();
             } else {
                 popupLeft = new LongClickTitlePopup(mContext, item.getTitle());
                 new XPopup.Builder(mContext)
@@ -189,7 +189,7 @@ public class CatalogChildAdapter extends BaseQuickAdapter<ComicInfoBean.VolumesB
                         .atView(rlLayout)
 
                         .asCustom(popupLeft)
-                        .s();
+                        .show();
 
             }
             // One flag is shared by every cell in this adapter.
@@ -207,11 +207,11 @@ public class CatalogChildAdapter extends BaseQuickAdapter<ComicInfoBean.VolumesB
                     // Both popup fields can be set once both kinds have been shown, so each one is
                     // dismissed.
                     if (popupLeft != null) {
-                        popupLeft.d();
+                        popupLeft.dismiss();
                         isShowing = false;
                     }
                     if (popupAlt != null) {
-                        popupAlt.d();
+                        popupAlt.dismiss();
                         isShowing = false;
                     }
 

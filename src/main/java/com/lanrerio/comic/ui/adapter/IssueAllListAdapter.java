@@ -219,7 +219,7 @@ public class IssueAllListAdapter extends BaseMultiItemQuickAdapter<JournalAllLis
                             .asCustom(new SharePopup(mContext, item.getAppreciate().getShare().getTitle(),
                                     item.getAppreciate().getShare().getImg(),
                                     item.getAppreciate().getShare().getUrl(),
-                                    item.getAppreciate().getShare().getContent(), item.getId(), "2")).s();
+                                    item.getAppreciate().getShare().getContent(), item.getId(), "2")).show();
                 });
                 ivAvatar2.setOnClickListener(v -> RouteNavigator.openItemById("/ui/connoisseur", item.getAppreciate().getUser_id()));
                 break;

@@ -77,7 +77,7 @@ public class IssueAppreciateAdapter extends BaseQuickAdapter<AppreciateBean.List
             MobclickAgent.onEvent(mContext, "A1013");
             new XPopup.Builder(mContext)
                     .asCustom(new SharePopup(mContext, item.getShare().getTitle(), item.getShare().getImg(),
-                            item.getShare().getUrl(), item.getShare().getContent(), item.getId(), "2")).s();
+                            item.getShare().getUrl(), item.getShare().getContent(), item.getId(), "2")).show();
         });
         ivAvatar.setOnClickListener(v -> RouteNavigator.openItemById("/ui/connoisseur", item.getUser_id()));
     }

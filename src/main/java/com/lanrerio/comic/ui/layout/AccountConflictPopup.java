@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.d.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.ToastUtil;
@@ -26,7 +26,7 @@ import com.lanrerio.comic.utils.ToastUtil;
  * ticked.
  */
 @SuppressLint("ViewConstructor")
-public class AccountConflictPopup extends d_2
+public class AccountConflictPopup extends CenterPopupView
 {
 	private OnConfirmListener listener;
 	private String title;
@@ -67,9 +67,9 @@ public class AccountConflictPopup extends d_2
 	}
 
 	@Override
-	protected void p()
+	protected void onCreate()
 	{
-		super.p();
+		super.onCreate();
 		//标题
 		TextView nameText = findViewById(R.id.tv_name);
 		nameText.setText(title);
@@ -132,7 +132,7 @@ public class AccountConflictPopup extends d_2
 		//取消按钮
 		cancelText.setOnClickListener((v) ->
 		{
-			d();
+			dismiss();
 		});
 
 		okText.setOnClickListener(v ->
@@ -142,7 +142,7 @@ public class AccountConflictPopup extends d_2
 			if (checkBox.isChecked())
 			{
 				listener.onConfirm();
-				d();
+				dismiss();
 			} else
 			{
 				ToastUtil.showToast(getContext(), "请先阅读并同意账号注销协议");
@@ -158,9 +158,9 @@ public class AccountConflictPopup extends d_2
 	}
 
 	@Override
-	protected void r()
+	protected void onShow()
 	{
-		super.r();
+		super.onShow();
 	}
 
 

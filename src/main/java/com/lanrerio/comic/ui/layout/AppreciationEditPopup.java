@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.d.c_2;
-import com.lxj.xpopup.i.d_2;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.lanrerio.comic.R;
 
-public class AppreciationEditPopup extends c_2
+public class AppreciationEditPopup extends BottomPopupView
 {
 	private Context context;
 	private OnAppreciationActionListener listener;
@@ -28,31 +28,31 @@ public class AppreciationEditPopup extends c_2
 	@Override
 	protected int getMaxHeight()
 	{
-		// Caps height at 0.3 times d_2.b for this context. For example, 2000 gives 600.
-		return (int) (d_2.b(getContext()) * .3f);
+		// Caps height at 0.3 times XPopupUtils.getWindowHeight for this context. For example, 2000 gives 600.
+		return (int) (XPopupUtils.getWindowHeight(getContext()) * .3f);
 	}
 
 	@Override
-	protected void p()
+	protected void onCreate()
 	{
-		super.p();
+		super.onCreate();
 
-		// Reselect and download call the listener before d(), so setOnBottomListener must come
-		// first. Cancel only calls d().
+		// Reselect and download call the listener before dismiss(), so setOnBottomListener must come
+		// first. Cancel only calls dismiss().
 		findViewById(R.id.reSelect).setOnClickListener((v) ->
 		{
 			listener.onReSelect();
-			d();
+			dismiss();
 		});
 		findViewById(R.id.down).setOnClickListener((v) ->
 		{
 			listener.onDownload();
-			d();
+			dismiss();
 		});
 
 		findViewById(R.id.cancel).setOnClickListener((v) ->
 		{
-			d();
+			dismiss();
 		});
 	}
 

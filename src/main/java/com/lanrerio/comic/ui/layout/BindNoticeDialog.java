@@ -6,14 +6,14 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.lxj.xpopup.d.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import com.lanrerio.comic.R;
 
 /**
  * Notice dialog whose message is rendered from HTML. mode "1" shows the bottom button row and the
  * tips line. Any other value, including null, shows only the single tvOk button.
  */
-public class BindNoticeDialog extends d_2 {
+public class BindNoticeDialog extends CenterPopupView {
 
     private OnConfirmListener confirmListener;
     private String message;
@@ -33,8 +33,8 @@ public class BindNoticeDialog extends d_2 {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         TextView ok = findViewById(R.id.tvOk);
         TextView Xok = findViewById(R.id.ok);
         LinearLayout linGroup = findViewById(R.id.llBottom);
@@ -57,25 +57,25 @@ public class BindNoticeDialog extends d_2 {
         }
 
         cancel.setOnClickListener(v -> {
-            d();
+            dismiss();
         });
 
         // Both confirm buttons call confirmListener without a null check. setOnListener must run
         // before the user can tap either one.
         Xok.setOnClickListener(v -> {
             confirmListener.onConfirm();
-            d();
+            dismiss();
         });
 
         ok.setOnClickListener(v -> {
             confirmListener.onConfirm();
-            d();
+            dismiss();
         });
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onShow() {
+        super.onShow();
     }
 
 

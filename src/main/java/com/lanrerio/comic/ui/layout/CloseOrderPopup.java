@@ -7,13 +7,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.lxj.xpopup.d.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import com.lanrerio.comic.R;
 
 /**
  * @describe自定义弹窗
  */
-public class CloseOrderPopup extends d_2 implements View.OnClickListener {
+public class CloseOrderPopup extends CenterPopupView implements View.OnClickListener {
     private CloseOrderListener listener;
     private AppCompatTextView okButton;
     private AppCompatTextView cancelButton;
@@ -33,11 +33,11 @@ public class CloseOrderPopup extends d_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel:
-                d();
+                dismiss();
                 break;
             case R.id.ok:
                 // setOnListener must be called before ok is tapped, or this throws
-                // NullPointerException. Unlike cancel, ok does not call d() here.
+                // NullPointerException. Unlike cancel, ok does not call dismiss() here.
                 listener.onConfirm();
                 break;
             default:
@@ -46,8 +46,8 @@ public class CloseOrderPopup extends d_2 implements View.OnClickListener {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         okButton = findViewById(R.id.ok);
         cancelButton = findViewById(R.id.cancel);
 

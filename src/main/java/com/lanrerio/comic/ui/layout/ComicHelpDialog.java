@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.d.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.api.ComicApiClient;
 import com.lanrerio.comic.api2.ProgressSubscriber;
@@ -31,7 +31,7 @@ import com.orhanobut.hawk.Hawk;
  * Popup for spending coins on a comic chapter. The amount is kept between 1 and 1,000,000, and the
  * current balance is loaded when it opens.
  */
-public class ComicHelpDialog extends d_2 implements View.OnClickListener{
+public class ComicHelpDialog extends CenterPopupView implements View.OnClickListener{
 
     private Context context;
     private ComicApiClient api;
@@ -68,8 +68,8 @@ public class ComicHelpDialog extends d_2 implements View.OnClickListener{
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         api = new ComicApiClient();
         userCookie = Hawk.get("user_cookie", "");
         coinInput = findViewById(R.id.edit_coin);
@@ -139,7 +139,7 @@ public class ComicHelpDialog extends d_2 implements View.OnClickListener{
         int id = v.getId();
         switch (id){
             case R.id.back:
-                d();
+                dismiss();
                 break;
             case R.id.button_help:
                 // A network type of -1 is treated as no connection, and nothing is sent.
@@ -234,7 +234,7 @@ public class ComicHelpDialog extends d_2 implements View.OnClickListener{
                 }
                 if(resultCode.equals("200")){
                     ToastUtil.showToast(context, resultMessage);
-                    ComicHelpDialog.this.d();
+                    ComicHelpDialog.this.dismiss();
                     EventBus.getDefault().post(MessageWrap.getInstance(coinCount));
                 }else{
                     ToastUtil.showToast(context, resultMessage);

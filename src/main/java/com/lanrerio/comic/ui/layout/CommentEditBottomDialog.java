@@ -4,11 +4,11 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.d.c_2;
+import com.lxj.xpopup.core.BottomPopupView;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.api.ComicApiClient;
 
-public class CommentEditBottomDialog extends c_2 {
+public class CommentEditBottomDialog extends BottomPopupView {
     private ComicApiClient commentEditor;
 
     public CommentEditBottomDialog(@NonNull Context context) {
@@ -16,9 +16,9 @@ public class CommentEditBottomDialog extends c_2 {
     }
 
     @Override
-    protected void p() {
-        super.p();
-        // commentEditor stays null until p() runs, and each p() call replaces it with a new
+    protected void onCreate() {
+        super.onCreate();
+        // commentEditor stays null until onCreate() runs, and each onCreate() call replaces it with a new
         // client.
         commentEditor = new ComicApiClient();
     }

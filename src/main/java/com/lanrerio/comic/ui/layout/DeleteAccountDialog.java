@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.d.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.utils.RouteNavigator;
 
 /**
- * Confirmation before account cancellation. Both buttons call d(), and only exit then opens
+ * Confirmation before account cancellation. Both buttons call dismiss(), and only exit then opens
  * "/ui/cancelAccount".
  */
-public class DeleteAccountDialog extends d_2 implements View.OnClickListener {
+public class DeleteAccountDialog extends CenterPopupView implements View.OnClickListener {
 
     private TextView exitView;
     private TextView agreeView;
@@ -29,11 +29,11 @@ public class DeleteAccountDialog extends d_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.agree:
-                d();
+                dismiss();
                 break;
-            // d() runs before the route is opened.
+            // dismiss() runs before the route is opened.
             case R.id.exit:
-                d();
+                dismiss();
 
                 RouteNavigator.openRoute("/ui/cancelAccount");
                 break;
@@ -45,11 +45,11 @@ public class DeleteAccountDialog extends d_2 implements View.OnClickListener {
     }
 
     /**
-     * Listeners are set only after super.p(), once the two views are found.
+     * Listeners are set only after super.onCreate(), once the two views are found.
      */
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         exitView = findViewById(R.id.exit);
         agreeView = findViewById(R.id.agree);
         exitView.setOnClickListener(this);

@@ -12,14 +12,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.d.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import com.lanrerio.comic.R;
 
 /**
  * setOnBottomListener must be called before the agree view can be tapped, because onClick calls
  * bottomListener with no null check.
  */
-public class DeleteAccountSureDialog extends d_2 implements View.OnClickListener {
+public class DeleteAccountSureDialog extends CenterPopupView implements View.OnClickListener {
     private Context context;
 
     private BottomListener bottomListener;
@@ -37,13 +37,13 @@ public class DeleteAccountSureDialog extends d_2 implements View.OnClickListener
     public void onClick(View v) {
         if (v.getId() == R.id.agree) {
             bottomListener.onConfirm();
-            d();
+            dismiss();
         }
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         // The views must be found before initAgreementText runs, because it writes to
         // agreementText.
         agreementText = findViewById(R.id.text);

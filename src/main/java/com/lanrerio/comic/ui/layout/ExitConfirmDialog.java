@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.d.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import com.lanrerio.comic.R;
 
 /**
  * Asks before leaving with unsubmitted edits; only OK reports back.
  */
 @SuppressLint("ViewConstructor")
-public class ExitConfirmDialog extends d_2 {
+public class ExitConfirmDialog extends CenterPopupView {
 
     private ExitConfirmListener listener;
 
@@ -22,20 +22,20 @@ public class ExitConfirmDialog extends d_2 {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         TextView tv_msg = findViewById(R.id.tv_msg);
         tv_msg.setText("你有修改的内容未提交审核，退出后你修改的内容将会丢失， 确定退出吗？");
         TextView tv_ok = findViewById(R.id.tv_ok);
         TextView tv_cancel = findViewById(R.id.tv_cancel);
-        // The listener is notified before d() runs, so setOnListener must have been called first.
-        // Cancel calls only d().
+        // The listener is notified before dismiss() runs, so setOnListener must have been called first.
+        // Cancel calls only dismiss().
         tv_ok.setOnClickListener(v -> {
             listener.onConfirm();
-            d();
+            dismiss();
         });
         tv_cancel.setOnClickListener(v -> {
-            d();
+            dismiss();
         });
     }
 

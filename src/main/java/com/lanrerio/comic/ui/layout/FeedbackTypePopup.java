@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.d.c_2;
+import com.lxj.xpopup.core.BottomPopupView;
 import com.lanrerio.comic.R;
 
 /**
  * Bottom popup offering five feedback types, with the current one highlighted.
  */
-public class FeedbackTypePopup extends c_2
+public class FeedbackTypePopup extends BottomPopupView
 {
 	private Context context;
 	private String type;
@@ -32,9 +32,9 @@ public class FeedbackTypePopup extends c_2
 	}
 
 	@Override
-	protected void p()
+	protected void onCreate()
 	{
-		super.p();
+		super.onCreate();
 		TextView accountText = findViewById(R.id.account);
 		TextView readerText = findViewById(R.id.reader);
 		TextView payText = findViewById(R.id.pay);
@@ -61,32 +61,32 @@ public class FeedbackTypePopup extends c_2
 				systemText.setTextColor(context.getColor(R.color.buttonClickableBgColor));
 				break;
 		}
-		// Each row calls its listener method, then d(). setOnBottomListener must be called before
+		// Each row calls its listener method, then dismiss(). setOnBottomListener must be called before
 		// any row is clicked.
 		findViewById(R.id.account).setOnClickListener((v) ->
 		{
 			bottomListener.onAccountClick();
-			d();
+			dismiss();
 		});
 		findViewById(R.id.reader).setOnClickListener((v) ->
 		{
 			bottomListener.onReaderClick();
-			d();
+			dismiss();
 		});
 		findViewById(R.id.pay).setOnClickListener((v) ->
 		{
 			bottomListener.onPayClick();
-			d();
+			dismiss();
 		});
 		findViewById(R.id.system).setOnClickListener((v) ->
 		{
 			bottomListener.onSystemClick();
-			d();
+			dismiss();
 		});
 		findViewById(R.id.other).setOnClickListener((v) ->
 		{
 			bottomListener.onOtherClick();
-			d();
+			dismiss();
 		});
 	}
 

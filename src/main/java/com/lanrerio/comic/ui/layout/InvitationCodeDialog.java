@@ -16,8 +16,8 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.d.c_2;
-import com.lxj.xpopup.i.d_2;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.api.ComicApiClient;
 import com.lanrerio.comic.api2.ProgressSubscriber;
@@ -34,7 +34,7 @@ import com.orhanobut.hawk.Hawk;
  * Popup for entering a six-character invitation code, shown as six separate boxes fed by
  * codeInput. A complete code is exchanged at once, and on success the comic returned is opened.
  */
-public class InvitationCodeDialog extends c_2 {
+public class InvitationCodeDialog extends BottomPopupView {
 
     private ComicApiClient api;
 
@@ -53,8 +53,8 @@ public class InvitationCodeDialog extends c_2 {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         api = new ComicApiClient();
         codes = new ArrayList<>();
         codeLayout = findViewById(R.id.layout);
@@ -87,7 +87,7 @@ public class InvitationCodeDialog extends c_2 {
 
         // 关闭按钮
         findViewById(R.id.back).setOnClickListener(v -> {
-            d();
+            dismiss();
         });
         // 验证码核心
         codeInput.addTextChangedListener(new TextWatcher() {
@@ -174,7 +174,7 @@ public class InvitationCodeDialog extends c_2 {
 
     @Override
     protected int getMaxHeight() {
-        return (int) (d_2.b(getContext()) * .9f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .9f);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class InvitationCodeDialog extends c_2 {
             protected void _onNext(CodeBean response) {
                 Toast.makeText(getContext(), "兑换成功", Toast.LENGTH_SHORT).show();
                 CommonUtils.hideKeyboard(getContext());
-                InvitationCodeDialog.this.d();
+                InvitationCodeDialog.this.dismiss();
                 RouteNavigator.openComicDetail("/ui/catalog", response.getCartoon_id());
             }
 

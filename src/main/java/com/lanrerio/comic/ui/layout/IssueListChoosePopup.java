@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lxj.xpopup.d.a_2;
+import com.lxj.xpopup.core.AttachPopupView;
 import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.MessageWrap;
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lets the user choose between the hot list and the new list. Choices go out through EventBus as
  * MessageWrap messages instead of through a callback.
  */
-public class IssueListChoosePopup extends a_2 implements View.OnClickListener {
+public class IssueListChoosePopup extends AttachPopupView implements View.OnClickListener {
     private Context context;
 
     public IssueListChoosePopup(@androidx.annotation.NonNull Context context) {
@@ -60,8 +60,8 @@ public class IssueListChoosePopup extends a_2 implements View.OnClickListener {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         TextView hotList = findViewById(R.id.hot_list);
         TextView newList = findViewById(R.id.new_list);
         hotList.setOnClickListener(this);

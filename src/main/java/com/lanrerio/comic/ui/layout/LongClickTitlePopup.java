@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import com.lxj.xpopup.d.a_2;
+import com.lxj.xpopup.core.AttachPopupView;
 import com.lanrerio.comic.R;
 
 /**
  * Shows a single title line on a transparent background, using layout_popup_long_click_title.
  */
-public class LongClickTitlePopup extends a_2 {
+public class LongClickTitlePopup extends AttachPopupView {
 
     private Context context;
     private String title;
@@ -33,8 +33,8 @@ public class LongClickTitlePopup extends a_2 {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         TextView text = findViewById(R.id.title);
         text.setText(title);
     }

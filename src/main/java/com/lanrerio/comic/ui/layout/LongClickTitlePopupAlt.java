@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
-import com.lxj.xpopup.d.a_2;
+import com.lxj.xpopup.core.AttachPopupView;
 import com.lanrerio.comic.R;
 
 /**
  * Shows a single title line on a transparent background. It differs from LongClickTitlePopup only
  * in using layout_popup_long_click_title_2.
  */
-public class LongClickTitlePopupAlt extends a_2 {
+public class LongClickTitlePopupAlt extends AttachPopupView {
 
     private Context context;
     private String title;
@@ -34,8 +34,8 @@ public class LongClickTitlePopupAlt extends a_2 {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         TextView text = findViewById(R.id.title);
         text.setText(title);
     }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.d.a_2;
+import com.lxj.xpopup.core.AttachPopupView;
 import com.lanrerio.comic.R;
 
 /**
  * Popup with one text row. Tapping the row reports to the listener.
  */
-public class MorePopupView extends a_2
+public class MorePopupView extends AttachPopupView
 {
 	private String text;
 	private OnMoreClickListener listener;
@@ -36,8 +36,8 @@ public class MorePopupView extends a_2
 	@Override
 	public boolean onTouchEvent(MotionEvent event)
 	{
-		// Every touch on the popup, not only a tap on the row, calls d() before default handling.
-		d();
+		// Every touch on the popup, not only a tap on the row, calls dismiss() before default handling.
+		dismiss();
 		return super.onTouchEvent(event);
 	}
 
@@ -48,16 +48,16 @@ public class MorePopupView extends a_2
 	}
 
 	@Override
-	protected void p()
+	protected void onCreate()
 	{
-		super.p();
+		super.onCreate();
 		TextView more = findViewById(R.id.tv_more);
 		more.setText(text);
 		more.setOnClickListener((v) ->
 		{
 			// Called with no null check, so setOnListener must come before any click.
 			listener.onMoreClick();
-			d();
+			dismiss();
 		});
 	}
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.d.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import com.lanrerio.comic.R;
 
 /**
  * Notice naming one comic that is currently unavailable; only the ok button gets a listener, and
- * tapping it calls d().
+ * tapping it calls dismiss().
  */
-public class OfflineNoticeDialog extends d_2 implements View.OnClickListener {
+public class OfflineNoticeDialog extends CenterPopupView implements View.OnClickListener {
 
     private Button okButton;
     private TextView offlineText;
@@ -30,7 +30,7 @@ public class OfflineNoticeDialog extends d_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ok:
-                d();
+                dismiss();
                 break;
             default:
                 break;
@@ -39,12 +39,12 @@ public class OfflineNoticeDialog extends d_2 implements View.OnClickListener {
     }
 
     /**
-     * Lookups follow super.p(). comicName is joined in as given, so a null name prints as "null".
+     * Lookups follow super.onCreate(). comicName is joined in as given, so a null name prints as "null".
      */
     @SuppressLint("SetTextI18n")
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         okButton = findViewById(R.id.ok);
         offlineText = findViewById(R.id.offline_text);
         okButton.setOnClickListener(this);

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.lxj.xpopup.d.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import com.lanrerio.comic.R;
 
 /**
  * Shows the price and lets the user pick one of two payment types. The pick is reported through
  * PayListener only when the pay button is tapped.
  */
-public class PayNftDialog extends d_2 implements View.OnClickListener {
+public class PayNftDialog extends CenterPopupView implements View.OnClickListener {
     private AppCompatImageView closeView;
     private AppCompatTextView needPayView;
     private AppCompatImageView wxChoose;
@@ -35,7 +35,7 @@ public class PayNftDialog extends d_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cha:
-                d();
+                dismiss();
                 break;
             // The two choose icons act as a radio pair. Each tap sets payType and swaps the
             // sel/nor images so exactly one shows as selected.
@@ -64,8 +64,8 @@ public class PayNftDialog extends d_2 implements View.OnClickListener {
      */
     @SuppressLint("SetTextI18n")
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         closeView = findViewById(R.id.cha);
         needPayView = findViewById(R.id.need_pay);
         wxChoose = findViewById(R.id.wx_choose);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.d.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import com.lanrerio.comic.R;
 import com.orhanobut.hawk.Hawk;
 
@@ -15,7 +15,7 @@ import com.orhanobut.hawk.Hawk;
  * Notice shown after an article is submitted for review, with a "don't remind again" box.
  */
 @SuppressLint("ViewConstructor")
-public class PostArticleDialog extends d_2 {
+public class PostArticleDialog extends CenterPopupView {
 
     private PostConfirmListener listener;
     private boolean confirmed;
@@ -25,8 +25,8 @@ public class PostArticleDialog extends d_2 {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         TextView tv_msg = findViewById(R.id.tv_msg);
         tv_msg.setText("提交成功！你的文章已提交至后台审核，经审核通过后即可发布，请耐心等待！");
         CheckBox checkBox = findViewById(R.id.check_box);
@@ -42,13 +42,13 @@ public class PostArticleDialog extends d_2 {
             }
             confirmed = true;
             listener.onConfirm();
-            d();
+            dismiss();
         });
     }
 
     @Override
-    protected void q() {
-        super.q();
+    protected void onDismiss() {
+        super.onDismiss();
         if (!confirmed) {
             listener.onConfirm();
         }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.lxj.xpopup.d.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.ToastUtil;
@@ -26,7 +26,7 @@ import com.orhanobut.hawk.Hawk;
  * First-run privacy consent popup. Agreeing records the choice; declining only shows a toast and
  * keeps the dialog open.
  */
-public class PrivacyPolicyDialog extends d_2 implements View.OnClickListener{
+public class PrivacyPolicyDialog extends CenterPopupView implements View.OnClickListener{
 
     private TextView clickText;
     private TextView exitText;
@@ -40,8 +40,8 @@ public class PrivacyPolicyDialog extends d_2 implements View.OnClickListener{
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         clickText = findViewById(R.id.click_text);
         exitText = findViewById(R.id.exit);
         agreeText = findViewById(R.id.agree);
@@ -103,7 +103,7 @@ public class PrivacyPolicyDialog extends d_2 implements View.OnClickListener{
                 // "first_main_dialog" is set to false only here, so the exit option never changes
                 // the stored flag.
                 Hawk.put("first_main_dialog", false);
-                d();
+                dismiss();
                 break;
             case R.id.exit:
                 // Exit does not close the dialog; the user must agree to continue.

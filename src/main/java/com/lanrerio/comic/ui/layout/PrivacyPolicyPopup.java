@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import com.lxj.xpopup.d.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.ToastUtil;
@@ -26,7 +26,7 @@ import com.orhanobut.hawk.Hawk;
 /**
  * @describe自定义弹窗
  */
-public class PrivacyPolicyPopup extends d_2 implements View.OnClickListener {
+public class PrivacyPolicyPopup extends CenterPopupView implements View.OnClickListener {
     private Context context;
     private TextView exitButton;
     private TextView agreeButton;
@@ -47,7 +47,7 @@ public class PrivacyPolicyPopup extends d_2 implements View.OnClickListener {
                 break;
             case R.id.agree:
                 Hawk.put("show_guide", false);
-                d();
+                dismiss();
                 break;
             default:
                 break;
@@ -55,8 +55,8 @@ public class PrivacyPolicyPopup extends d_2 implements View.OnClickListener {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         clickText = findViewById(R.id.click_text);
         exitButton = findViewById(R.id.exit);
         agreeButton = findViewById(R.id.agree);

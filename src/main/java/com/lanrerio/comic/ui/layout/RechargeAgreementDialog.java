@@ -10,12 +10,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.just.agentweb.AgentWeb;
-import com.lxj.xpopup.d.c_2;
-import com.lxj.xpopup.i.d_2;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.lanrerio.comic.R;
 import com.orhanobut.hawk.Hawk;
 
-public class RechargeAgreementDialog extends c_2 implements View.OnClickListener {
+public class RechargeAgreementDialog extends BottomPopupView implements View.OnClickListener {
     private Context context;
     private LinearLayout layout;
     private Button agreeButton;
@@ -30,28 +30,28 @@ public class RechargeAgreementDialog extends c_2 implements View.OnClickListener
 
     @Override
     protected int getMaxHeight() {
-        // Caps the dialog at 90% of d_2.b(getContext()): a value of 2000 gives 1800.
-        return (int) (d_2.b(getContext()) * .9f);
+        // Caps the dialog at 90% of XPopupUtils.getWindowHeight(getContext()): a value of 2000 gives 1800.
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .9f);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.agree) {
             Hawk.put("recharge_agreement", false);
-            d();
+            dismiss();
         }
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         layout = findViewById(R.id.layout);
         agreeButton = findViewById(R.id.agree);
         titleView = findViewById(R.id.title);
         agreeButton.setOnClickListener(this);
         titleView.setText(this.getResources().getString(R.string.recharge_h5));
         // The cast requires the dialog to be built with an Activity context; any other Context
-        // throws ClassCastException when p() runs.
+        // throws ClassCastException when onCreate() runs.
         agentWeb = AgentWeb.with((Activity) context)
                 .setAgentWebParent(layout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
                 .useDefaultIndicator(context.getColor(R.color.colorTrans), 3)//设置进度条颜色与高度

@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.d.c_2;
+import com.lxj.xpopup.core.BottomPopupView;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.api.ComicApiClient;
 import com.lanrerio.comic.api2.ProgressSubscriber;
@@ -22,10 +22,10 @@ import com.alibaba.fastjson.JSON;
 import com.orhanobut.hawk.Hawk;
 
 /**
- * Reply input for a comment on an article; the send button posts with type "2", and d() runs once
+ * Reply input for a comment on an article; the send button posts with type "2", and dismiss() runs once
  * the server returns the new comment.
  */
-public class ReplyEditDialog extends c_2 {
+public class ReplyEditDialog extends BottomPopupView {
 
     private Context context;
     private String articleId;
@@ -117,8 +117,8 @@ public class ReplyEditDialog extends c_2 {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
 
         // Created before findViews so the send listener never sees a null client.
         commentApi = new ComicApiClient();
@@ -138,10 +138,10 @@ public class ReplyEditDialog extends c_2 {
             protected void _onNext(ArticleCommentListBean.ListBean data) {
 
                 // The returned comment goes through JSON.toJSONString and Hawk.put under "web_cache"; the
-                // "succ" event tells the article page to show it, then d() is called.
+                // "succ" event tells the article page to show it, then dismiss() is called.
                 Hawk.put("web_cache", JSON.toJSONString(data));
                 org.greenrobot.eventbus.EventBus.getDefault().postSticky(com.lanrerio.comic.data.entity.MessageWrap.getInstance("succ"));
-                d();
+                dismiss();
 
 
             }

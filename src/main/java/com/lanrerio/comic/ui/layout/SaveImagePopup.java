@@ -22,8 +22,8 @@ import com.luck.picture.lib.tools.PictureFileUtils;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.luck.picture.lib.tools.ToastUtils;
 import com.luck.picture.lib.tools.ValueOf;
-import com.lxj.xpopup.d.c_2;
-import com.lxj.xpopup.i.d_2;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.lanrerio.comic.R;
 
 import okio.Okio;
@@ -39,7 +39,7 @@ import java.util.Objects;
 /**
  * @describe自定义弹窗
  */
-public class SaveImagePopup extends c_2 implements View.OnClickListener {
+public class SaveImagePopup extends BottomPopupView implements View.OnClickListener {
     private Button cancelButton;
     private Button downButton;
     private Context context;
@@ -96,8 +96,8 @@ public class SaveImagePopup extends c_2 implements View.OnClickListener {
 
     @Override
     protected int getMaxHeight() {
-        // The height cap is 0.3 times d_2.b(...), truncated to an int: 2000 gives 600.
-        return (int) (d_2.b(getContext()) * .3f);
+        // The height cap is 0.3 times XPopupUtils.getWindowHeight(...), truncated to an int: 2000 gives 600.
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .3f);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -105,10 +105,10 @@ public class SaveImagePopup extends c_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel:
-                d();
+                dismiss();
                 break;
             case R.id.down:
-                d();
+                dismiss();
                 // Set before the background task because insertImageUri and the suffix lookup both
                 // read it. The decoded bytes are written unchanged whatever this label says.
                 mimeType = "image/png";
@@ -135,8 +135,8 @@ public class SaveImagePopup extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         cancelButton = findViewById(R.id.cancel);
         downButton = findViewById(R.id.down);
 

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 
 import com.luck.picture.lib.entity.LocalMedia;
-import com.lxj.xpopup.d.c_2;
-import com.lxj.xpopup.i.d_2;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.umeng.analytics.MobclickAgent;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.SaveIssueBean;
@@ -23,7 +23,7 @@ import com.orhanobut.hawk.Hawk;
  * cancel.
  */
 @SuppressLint("ViewConstructor")
-public class SaveIssueDialog extends c_2 implements View.OnClickListener {
+public class SaveIssueDialog extends BottomPopupView implements View.OnClickListener {
 
     private Activity activity;
     private String issueDesc;
@@ -39,8 +39,8 @@ public class SaveIssueDialog extends c_2 implements View.OnClickListener {
 
     @Override
     protected int getMaxHeight() {
-        // The cap is 30% of d_2.b(getContext()), truncated to int. For example, 2000 gives 600.
-        return (int) (d_2.b(getContext()) * .3f);
+        // The cap is 30% of XPopupUtils.getWindowHeight(getContext()), truncated to int. For example, 2000 gives 600.
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .3f);
     }
 
     @Override
@@ -56,12 +56,12 @@ public class SaveIssueDialog extends c_2 implements View.OnClickListener {
                 // This branch hands "save_issue" an empty string, where saveIssue hands it the
                 // serialized draft.
                 Hawk.put("save_issue","");
-                d();
-                // Both exit paths call d() first and then finish the activity, closing the editor.
+                dismiss();
+                // Both exit paths call dismiss() first and then finish the activity, closing the editor.
                 activity.finish();
                 break;
             case R.id.cancel:
-                d();
+                dismiss();
                 break;
             default:
                 break;
@@ -69,8 +69,8 @@ public class SaveIssueDialog extends c_2 implements View.OnClickListener {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         TextView saveAndFinish = findViewById(R.id.save_and_finish);
         TextView finish = findViewById(R.id.finish);
         TextView cancel = findViewById(R.id.cancel);
@@ -103,7 +103,7 @@ public class SaveIssueDialog extends c_2 implements View.OnClickListener {
         // After saving comes a toast, then the same close sequence as the finish button.
         ToastUtil.showToast(activity,"保存成功");
 
-        d();
+        dismiss();
         activity.finish();
 
     }

@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.d.a_2;
+import com.lxj.xpopup.core.AttachPopupView;
 import com.lanrerio.comic.R;
 
 /**
- * Popup with one text row and no listener. Any touch, or a tap on the row, calls d().
+ * Popup with one text row and no listener. Any touch, or a tap on the row, calls dismiss().
  */
-public class SettingPopup extends a_2
+public class SettingPopup extends AttachPopupView
 {
 	private String text;
 	private Context context;
@@ -27,7 +27,7 @@ public class SettingPopup extends a_2
 	@Override
 	public boolean onTouchEvent(MotionEvent event)
 	{
-		d();
+		dismiss();
 		return super.onTouchEvent(event);
 	}
 
@@ -38,15 +38,15 @@ public class SettingPopup extends a_2
 	}
 
 	@Override
-	protected void p()
+	protected void onCreate()
 	{
-		super.p();
+		super.onCreate();
 		TextView channel = findViewById(R.id.tv_channel);
 		channel.setText(text);
-		// The row only calls d(); its text is display only.
+		// The row only calls dismiss(); its text is display only.
 		channel.setOnClickListener((v) ->
 		{
-			d();
+			dismiss();
 		});
 	}
 }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.d.c_2;
+import com.lxj.xpopup.core.BottomPopupView;
 import com.lanrerio.comic.R;
 
-public class SexTypeBottomDialog extends c_2 {
+public class SexTypeBottomDialog extends BottomPopupView {
     private Context context;
     private String sex;
     private SexSelectListener listener;
@@ -22,8 +22,8 @@ public class SexTypeBottomDialog extends c_2 {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         TextView man = findViewById(R.id.man);
         TextView woman = findViewById(R.id.woman);
         // Switching on a null String throws NullPointerException, so sex must not be null. Any
@@ -39,15 +39,15 @@ public class SexTypeBottomDialog extends c_2 {
         }
 
         // setOnBottomListener must be called before either option is tapped. The listener is
-        // called without a null check before d().
+        // called without a null check before dismiss().
         findViewById(R.id.man).setOnClickListener(view -> {
             listener.onManSelected();
-            d();
+            dismiss();
         });
 
         findViewById(R.id.woman).setOnClickListener(view -> {
             listener.onWomanSelected();
-            d();
+            dismiss();
         });
     }
 

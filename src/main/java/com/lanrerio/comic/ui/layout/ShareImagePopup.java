@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.lxj.xpopup.d.c_2;
-import com.lxj.xpopup.i.d_2;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -22,7 +22,7 @@ import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.ToastUtil;
 
 @SuppressLint("ViewConstructor")
-public class ShareImagePopup extends c_2 implements View.OnClickListener {
+public class ShareImagePopup extends BottomPopupView implements View.OnClickListener {
 
     private Context context;
     private UMImage image;
@@ -46,13 +46,13 @@ public class ShareImagePopup extends c_2 implements View.OnClickListener {
 
     @Override
     protected int getMaxHeight() {
-        // 30% of d_2.b(getContext()), truncated to int; 2000 gives 600.
-        return (int) (d_2.b(getContext()) * .3f);
+        // 30% of XPopupUtils.getWindowHeight(getContext()), truncated to int; 2000 gives 600.
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .3f);
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         //初始化view和绑定listener
         Button no_share = (Button) findViewById(R.id.no_share);
         ImageView share_weixin = (ImageView) findViewById(R.id.share_weixin);
@@ -74,7 +74,7 @@ public class ShareImagePopup extends c_2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.no_share:
-                d();
+                dismiss();
                 break;
             case R.id.share_weixin:
                 // A network type of -1 means offline, so the "无网络" toast is shown instead of
@@ -153,7 +153,7 @@ public class ShareImagePopup extends c_2 implements View.OnClickListener {
     }
 
     /**
-     * Every outcome except onStart calls d() and then shows a toast. No event is posted for these
+     * Every outcome except onStart calls dismiss() and then shows a toast. No event is posted for these
      * image shares.
      */
     private UMShareListener shareListener = new UMShareListener() {
@@ -164,19 +164,19 @@ public class ShareImagePopup extends c_2 implements View.OnClickListener {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            d();
+            dismiss();
             ToastUtil.showToast(context, context.getString(R.string.share_succ));
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            d();
+            dismiss();
             ToastUtil.showToast(context, context.getString(R.string.share_fail));
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            d();
+            dismiss();
             ToastUtil.showToast(context, context.getString(R.string.share_succ));
         }
     };

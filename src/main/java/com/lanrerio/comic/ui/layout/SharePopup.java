@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import com.lxj.xpopup.d.c_2;
-import com.lxj.xpopup.i.d_2;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.lxj.xpopup.util.XPopupUtils;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -27,7 +27,7 @@ import com.lanrerio.comic.utils.TextFormatter;
 import com.lanrerio.comic.utils.ToastUtil;
 
 @SuppressLint("ViewConstructor")
-public class SharePopup extends c_2 implements View.OnClickListener {
+public class SharePopup extends BottomPopupView implements View.OnClickListener {
 
     private Context context;
     private String title;
@@ -64,14 +64,14 @@ public class SharePopup extends c_2 implements View.OnClickListener {
 
     @Override
     protected int getMaxHeight() {
-        // Caps the panel at 30% of d_2.b(getContext()); 2000 gives 600. The float product is
+        // Caps the panel at 30% of XPopupUtils.getWindowHeight(getContext()); 2000 gives 600. The float product is
         // truncated, so 1999 gives 599.
-        return (int) (d_2.b(getContext()) * .3f);
+        return (int) (XPopupUtils.getWindowHeight(getContext()) * .3f);
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         //初始化view和绑定listener
         Button no_share = (Button) findViewById(R.id.no_share);
         ImageView share_weixin = (ImageView) findViewById(R.id.share_weixin);
@@ -116,7 +116,7 @@ public class SharePopup extends c_2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.no_share:{
-                d();
+                dismiss();
                 break;
             }
             case R.id.share_weixin:{
@@ -216,7 +216,7 @@ public class SharePopup extends c_2 implements View.OnClickListener {
     }
 
     /**
-     * Every outcome except onStart calls d() and shows a toast. Only a successful result sends the
+     * Every outcome except onStart calls dismiss() and shows a toast. Only a successful result sends the
      * "share_success" MessageWrap, so receivers of that message never see failures or cancels.
      */
     private UMShareListener shareListener = new UMShareListener() {
@@ -227,7 +227,7 @@ public class SharePopup extends c_2 implements View.OnClickListener {
 
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            d();
+            dismiss();
             ToastUtil.showToast(context,context.getString(R.string.share_succ));
             Log.e("share",context.getString(R.string.share_succ));
             org.greenrobot.eventbus.EventBus.getDefault().post(MessageWrap.getInstance("share_success"));
@@ -235,28 +235,28 @@ public class SharePopup extends c_2 implements View.OnClickListener {
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            d();
+            dismiss();
             ToastUtil.showToast(context,context.getString(R.string.share_fail));
             Log.e("share",context.getString(R.string.share_fail));
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
-            d();
+            dismiss();
             ToastUtil.showToast(context,context.getString(R.string.share_cancel));
             Log.e("share",context.getString(R.string.share_cancel));
         }
     };
 
     /**
-     * Sends the book id and chapter id to addShare. On a server error, d() is called; success and
+     * Sends the book id and chapter id to addShare. On a server error, dismiss() is called; success and
      * completion do nothing.
      */
     public void recordShare(String bookId , String id){
         shareRepository.addShare(bookId, id, new ProgressSubscriber<NoDataBean>(getContext(), true) {
             @Override
             protected void _onError(String message) {
-                d();
+                dismiss();
             }
 
             @Override

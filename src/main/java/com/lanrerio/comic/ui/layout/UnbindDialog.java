@@ -4,13 +4,13 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lxj.xpopup.d.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import com.lanrerio.comic.R;
 
 /**
  * Confirms unbinding, with name inserted into the question "确定解除绑定" + name + "吗？".
  */
-public class UnbindDialog extends d_2 implements View.OnClickListener {
+public class UnbindDialog extends CenterPopupView implements View.OnClickListener {
     private TextView cancelView;
     private TextView agreeView;
     private TextView titleView;
@@ -28,14 +28,14 @@ public class UnbindDialog extends d_2 implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.cancel:
-                // The listener runs before d() in both branches. It is not null-checked, so
+                // The listener runs before dismiss() in both branches. It is not null-checked, so
                 // setOnCenterListener must be called before either button is tapped.
                 listener.cancel();
-                d();
+                dismiss();
                 break;
             case R.id.agree:
                 listener.onAgree();
-                d();
+                dismiss();
                 break;
             default:
                 break;
@@ -43,8 +43,8 @@ public class UnbindDialog extends d_2 implements View.OnClickListener {
     }
 
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         cancelView = findViewById(R.id.cancel);
         agreeView = findViewById(R.id.agree);
         titleView = findViewById(R.id.title);

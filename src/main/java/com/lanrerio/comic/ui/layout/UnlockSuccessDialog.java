@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.lxj.xpopup.d.d_2;
+import com.lxj.xpopup.core.CenterPopupView;
 import com.lanrerio.comic.R;
 
 /**
  * Shows the title and message passed in, with a single OK button.
  */
-public class UnlockSuccessDialog extends d_2 implements View.OnClickListener{
+public class UnlockSuccessDialog extends CenterPopupView implements View.OnClickListener{
 
     private Context context;
 
@@ -27,7 +27,7 @@ public class UnlockSuccessDialog extends d_2 implements View.OnClickListener{
 
     public UnlockSuccessDialog(@NonNull Context context, String unlockedTitle, String message) {
         super(context);
-        // Values are only stored here and reach the views in p(), so changing these fields
+        // Values are only stored here and reach the views in onCreate(), so changing these fields
         // afterwards is not shown.
         this.context = context;
         this.unlockedTitle = unlockedTitle;
@@ -36,8 +36,8 @@ public class UnlockSuccessDialog extends d_2 implements View.OnClickListener{
 
     @SuppressLint("SetTextI18n")
     @Override
-    protected void p() {
-        super.p();
+    protected void onCreate() {
+        super.onCreate();
         okButton = findViewById(R.id.button_ok);
         titleText = findViewById(R.id.title);
         messageText = findViewById(R.id.msg);
@@ -57,7 +57,7 @@ public class UnlockSuccessDialog extends d_2 implements View.OnClickListener{
         int id = v.getId();
         switch (id){
             case R.id.button_ok:
-                d();
+                dismiss();
                 break;
         }
     }

@@ -429,7 +429,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
                     .popupPosition(PopupPosition.Top)
                     .popupAnimation(PopupAnimation.NoAnimation)
                     .atView(view)
-                    .asCustom(view_).s();
+                    .asCustom(view_).show();
             view_.setOnListener(() -> {
                 source = source_;
                 this.position = position_;
@@ -447,7 +447,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter5> imple
                     .popupAnimation(PopupAnimation.NoAnimation)
                     .dismissOnTouchOutside(true)
                     .atView(view)
-                    .asCustom(view_).s();
+                    .asCustom(view_).show();
             view_.setOnListener(() -> {
                 RouteNavigator.openTypedItem("/ui/report", targetId, "2");
             });

@@ -880,7 +880,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
             case R.id.edit_share_num:
                 new XPopup.Builder(this)
                         .asCustom(new SharePopup(this, shareTitleField, shareImage, shareUrl, shareContent, shareId, shareType))
-                        .s();
+                        .show();
                 break;
             case R.id.btn_bottom_sheet:
                 if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -1140,7 +1140,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
                             .popupPosition(PopupPosition.Top)
                             .popupAnimation(PopupAnimation.NoAnimation)
                             .atView(moreIcon).asCustom(popup)
-                            .s();
+                            .show();
                     popup.setOnListener(new MorePopupView.OnMoreClickListener() {
                         @Override
                         public void onMoreClick() {
@@ -1160,7 +1160,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
                             .popupAnimation(PopupAnimation.NoAnimation)
                             .dismissOnTouchOutside(true)
                             .atView(moreIcon).asCustom(popup)
-                            .s();
+                            .show();
                     popup.setOnListener(new MorePopupView.OnMoreClickListener() {
                         @Override
                         public void onMoreClick() {

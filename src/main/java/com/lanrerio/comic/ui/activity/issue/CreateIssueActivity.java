@@ -210,12 +210,12 @@ public class CreateIssueActivity extends BaseActivity<GenericPresenter>
                 new XPopup.Builder(CreateIssueActivity.this)
                         .asCustom(new SharePopup(CreateIssueActivity.this, bean.getData().getTitle(),
                                 bean.getData().getImg(), bean.getData().getUrl(), bean.getData().getDesc(), bean.getData().getActivity_id(), "2"))
-                        .s();
+                        .show();
                 MobclickAgent.onEvent(CreateIssueActivity.this, "A0905");
             } else if (bean.getObjective().equals("downloadImg")) {
                 new XPopup.Builder(CreateIssueActivity.this)
                         .asCustom(new SaveImagePopup(CreateIssueActivity.this, bean.getData().getDownloadImg()))
-                        .s();
+                        .show();
             } else if (bean.getObjective().equals("wallet")) {
                 RouteNavigator.openRoute("/ui/wallet");
                 MobclickAgent.onEvent(CreateIssueActivity.this, "A0906");

@@ -319,7 +319,7 @@ public class IssueEditActivity extends BaseActivity<UploadPresenter> implements 
             XPopup.Builder builder = new XPopup.Builder(this);
             SaveIssueDialog dialog = new SaveIssueDialog(this, issueText, mediaList);
             builder.asCustom(dialog)
-                    .s();
+                    .show();
         } else {
 
             Hawk.put("save_issue", "");
@@ -344,7 +344,7 @@ public class IssueEditActivity extends BaseActivity<UploadPresenter> implements 
             XPopup.Builder builder = new XPopup.Builder(this);
             SaveIssueDialog dialog = new SaveIssueDialog(this, issueText, mediaList);
             builder.asCustom(dialog)
-                    .s();
+                    .show();
         } else {
 
             Hawk.put("save_issue", "");

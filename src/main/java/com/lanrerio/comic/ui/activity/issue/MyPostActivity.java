@@ -421,7 +421,7 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
                     .popupAnimation(PopupAnimation.NoAnimation)
                     .atView(view1)
                     .asCustom(moreView)
-                    .s();
+                    .show();
             // The position is recorded when the menu item is picked. The deletion is sent only
             // when the confirm dialog's listener fires.
             moreView.setOnListener(() -> {
@@ -441,7 +441,7 @@ public class MyPostActivity extends BaseActivity<CommentPresenter2> implements C
                     .dismissOnTouchOutside(true)
                     .atView(view1)
                     .asCustom(moreView)
-                    .s();
+                    .show();
             moreView.setOnListener(() -> RouteNavigator.openTypedItem("/ui/report", item.getId(), "1"));
         }
     }

@@ -1002,7 +1002,7 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
                         .popupAnimation(PopupAnimation.NoAnimation)
                         .atView(view)
                         .asCustom(morePopupView)
-                        .s();
+                        .show();
                 morePopupView.setOnListener(() -> {
                     // The type and position are stored now because the delete result comes back
                     // later in showCommentError.
@@ -1033,7 +1033,7 @@ public class PostDetailActivity extends BaseActivity<CommentPresenter2> implemen
                         .dismissOnTouchOutside(true)
                         .atView(view)
                         .asCustom(morePopupView)
-                        .s();
+                        .show();
                 morePopupView.setOnListener(() -> {
                     RouteNavigator.openTypedItem("/ui/report", id, reportType);
                 });

@@ -195,7 +195,7 @@ public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements 
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
                         if (payDialog != null) {
-                            payDialog.d();
+                            payDialog.dismiss();
                         }
                         ToastUtil.showToast(NftDetailActivity.this, "支付成功");
                     } else if ("6001".equals(resultStatus)) {
@@ -380,7 +380,7 @@ public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements 
         String message = messageWraps.message;
         if (message.equals("nft_pay_success")) {
             if (payDialog != null) {
-                payDialog.d();
+                payDialog.dismiss();
                 EventBus.getDefault().removeStickyEvent(messageWraps);
             }
         }
@@ -408,7 +408,7 @@ public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements 
         if (resultCode.equals("3005")) {
             ToastUtil.showToast(this, resultMessage);
             if (payDialog != null) {
-                payDialog.d();
+                payDialog.dismiss();
             }
         }
     }
@@ -429,7 +429,7 @@ public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements 
         if (resultCode.equals("3005")) {
             ToastUtil.showToast(this, resultMessage);
             if (payDialog != null) {
-                payDialog.d();
+                payDialog.dismiss();
             }
         }
     }
@@ -697,7 +697,7 @@ public class NftDetailActivity extends BaseActivity<NftPayPresenter> implements 
         payDialog = new PayNftDialog(this, price);
         new XPopup.Builder(this)
                 .asCustom(payDialog)
-                .s();
+                .show();
         payDialog.setOnBottomListener(type -> {
             // Any type other than "wx" is handled as Alipay.
             if ("wx".equals(type)) {

@@ -166,7 +166,7 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
             // Acts only after toPay has opened a pay dialog in this activity. Otherwise the event
             // is ignored.
             if (payChannelDialog != null) {
-                payChannelDialog.d();
+                payChannelDialog.dismiss();
                 mPresenter.getOrderDetail(userCookie, orderId);
                 EventBus.getDefault().removeStickyEvent(messageWrap);
             }
@@ -263,7 +263,7 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
         payChannelDialog = new PayNftDialog(this, collectionPrice);
         new XPopup.Builder(this)
                 .asCustom(payChannelDialog)
-                .s();
+                .show();
         payChannelDialog.setOnBottomListener((payWay) -> {
             // Any pay way other than "wx" is sent down the Alipay path.
             if ("wx".equals(payWay)) {
@@ -329,11 +329,11 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
             new XPopup.Builder(this)
                     .hasShadowBg(true)
                     .asCustom(closeOrderPopup)
-                    .s();
+                    .show();
             // The cancel request is sent only after the user confirms in the popup, which is
             // dismissed first.
             closeOrderPopup.setOnListener(() -> {
-                closeOrderPopup.d();
+                closeOrderPopup.dismiss();
                 mPresenter.cancelOrder(userCookie, orderId);
             });
         } else {
@@ -381,7 +381,7 @@ public class NftOrderDetailActivity extends BaseActivity<NftOrderPresenter2> imp
                     message = "支付成功";
                     // The order is reloaded only when a pay dialog from toPay is still referenced.
                     if (payChannelDialog != null) {
-                        payChannelDialog.d();
+                        payChannelDialog.dismiss();
                         mPresenter.getOrderDetail(userCookie, orderId);
                     }
                 } else {

@@ -184,7 +184,7 @@ public class BuyListActivity extends BaseActivity<BuyListPresenter> implements I
             }else{
                 new XPopup.Builder(this)
                         .asCustom(new OfflineNoticeDialog(this,listBean.getTitle()))
-                        .s();
+                        .show();
             }
         });
 

@@ -296,7 +296,7 @@ public class PayActivity extends BaseActivity<PayPresenter2> implements PayView 
                         }
                     })
                     .asCustom(new RechargeAgreementDialog(PayActivity.this))
-                    .f();
+                    .show();
         } else {
             dialog = new PayDialog().showPayDialog(this);
         }

@@ -157,7 +157,7 @@ public class WalletActivity extends BaseActivity<PayPresenter> implements PayVie
                     .enableDrag(false)
                     .setPopupCallback(new WalletDismissListener(this))
                     .asCustom(new RechargeAgreementDialog(this))
-                    .s();
+                    .show();
             } else {
                 payDialog = new PayChannelDialog().show(this);
 

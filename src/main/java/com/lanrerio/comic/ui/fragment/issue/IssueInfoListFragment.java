@@ -276,13 +276,13 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
         if (popupShowing) {
             popupShowing = false;
             if (popup != null) {
-                popup.d();
+                popup.dismiss();
             }
             mIconChoose.setImageResource(R.drawable.home_subtitle_triangle_icon);
         } else {
             popupShowing = true;
             popup = new IssueListChoosePopup(getHostContext());
-            new XPopup.Builder(getActivity()).hasShadowBg(Boolean.valueOf(false)).offsetY(0).offsetX(45).popupPosition(PopupPosition.Bottom).dismissOnTouchOutside(Boolean.valueOf(true)).atView(mChooseView).asCustom(popup).s();
+            new XPopup.Builder(getActivity()).hasShadowBg(Boolean.valueOf(false)).offsetY(0).offsetX(45).popupPosition(PopupPosition.Bottom).dismissOnTouchOutside(Boolean.valueOf(true)).atView(mChooseView).asCustom(popup).show();
             mIconChoose.setImageResource(R.drawable.home_subtitle_triangle_up_icon);
             MobclickAgent.onEvent(getHostContext(), "A1020");
         }
@@ -311,7 +311,7 @@ public class IssueInfoListFragment extends BaseMvpFragment<MomentPresenter> impl
             case "dismiss":
                 popupShowing = false;
                 if (popup != null) {
-                    popup.d();
+                    popup.dismiss();
                 }
                 mIconChoose.setImageResource(R.drawable.home_subtitle_triangle_icon);
                 break;

@@ -1,19 +1,18 @@
 /*
  * Replacement for XPopup (not served by any registry here): only the members this app calls.
- * Obfuscated name for util.XPopupUtils; b(Context) = getWindowHeight.
  */
-package com.lxj.xpopup.i;
+package com.lxj.xpopup.util;
 
 import android.content.Context;
 import android.graphics.Point;
 import android.view.WindowManager;
 
-public final class d_2 {
-    private d_2() {
+public final class XPopupUtils {
+    private XPopupUtils() {
     }
 
     /** Height in pixels of the window area of the default display. */
-    public static int b(Context context) {
+    public static int getWindowHeight(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) {
             return context.getResources().getDisplayMetrics().heightPixels;
