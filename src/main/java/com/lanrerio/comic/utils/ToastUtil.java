@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 
-import com.dovar.dtoast.b_2;
+import com.dovar.dtoast.DToast;
 import com.lanrerio.comic.R;
 
 public class ToastUtil {
@@ -16,6 +16,6 @@ public class ToastUtil {
         // is placed 80 dp above the bottom edge.
         Context appContext = context.getApplicationContext();
         View view = View.inflate(appContext, R.layout.layout_toast, null);
-        b_2.a(appContext).a(view).a(R.id.tv_content,text).a(Gravity.BOTTOM, 0, DisplayUtil.dip2px(appContext,80)).c(1000).b();
+        DToast.make(appContext).setView(view).setText(R.id.tv_content,text).setGravity(Gravity.BOTTOM, 0, DisplayUtil.dip2px(appContext,80)).setDuration(1000).show();
     }
 }

@@ -1,9 +1,8 @@
 /*
- * Replacement for com.dovar.dtoast.DToast (not served by any registry here) under the obfuscated
- * name b_2: hands on to android.widget.Toast with the given custom view.
- *   a(Context) = make     a(View) = setView    a(id, text) = setText
- *   a(gravity, x, y) = setGravity    c(ms) = setDuration (up to 2000 ms: LENGTH_SHORT, else LONG)
- *   b() = show
+ * Replacement for com.dovar.dtoast.DToast (not served by any registry here): hands on to
+ * android.widget.Toast with the given custom view. make(context) returns the DToast itself, where
+ * the library returns its IToast; the chain reads the same.
+ *   setDuration(ms): up to 2000 ms is LENGTH_SHORT, else LONG
  */
 package com.dovar.dtoast;
 
@@ -12,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public class b_2 {
+public class DToast {
 
     private final Context context;
     private View view;
@@ -22,21 +21,21 @@ public class b_2 {
     private int durationMs = 2000;
     private Toast toast;
 
-    private b_2(Context context) {
+    private DToast(Context context) {
         this.context = context;
     }
 
-    public static b_2 a(Context context) {
-        return new b_2(context);
+    public static DToast make(Context context) {
+        return new DToast(context);
     }
 
-    public b_2 a(View view) {
+    public DToast setView(View view) {
         this.view = view;
         return this;
     }
 
     /** Sets text on the TextView with that id inside the custom view. */
-    public b_2 a(int id, String text) {
+    public DToast setText(int id, String text) {
         if (view != null) {
             View target = view.findViewById(id);
             if (target instanceof TextView) {
@@ -46,20 +45,20 @@ public class b_2 {
         return this;
     }
 
-    public b_2 a(int gravity, int xOffset, int yOffset) {
+    public DToast setGravity(int gravity, int xOffset, int yOffset) {
         this.gravity = gravity;
         this.xOffset = xOffset;
         this.yOffset = yOffset;
         return this;
     }
 
-    public b_2 c(int durationMs) {
+    public DToast setDuration(int durationMs) {
         this.durationMs = durationMs;
         return this;
     }
 
     @SuppressWarnings("deprecation")
-    public void b() {
+    public void show() {
         toast = new Toast(context);
         if (view != null) {
             toast.setView(view);
