@@ -14,8 +14,8 @@ import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
-import com.yy.mobile.rollingtextview.h.CharOrderStrategy;
-import com.yy.mobile.rollingtextview.h.f_2;
+import com.yy.mobile.rollingtextview.strategy.CharOrderStrategy;
+import com.yy.mobile.rollingtextview.strategy.Direction;
 
 public class RollingTextView extends TextView {
 
@@ -61,8 +61,8 @@ public class RollingTextView extends TextView {
         boolean changed = !TextUtils.equals(getText(), text);
         super.setText(text, type);
         if (changed && animationDuration > 0 && isLaidOut() && getHeight() > 0) {
-            f_2 direction = charStrategy != null ? charStrategy.getDirection() : f_2.SCROLL_UP;
-            float from = direction == f_2.SCROLL_DOWN ? -getHeight() / 2f : getHeight() / 2f;
+            Direction direction = charStrategy != null ? charStrategy.getDirection() : Direction.SCROLL_UP;
+            float from = direction == Direction.SCROLL_DOWN ? -getHeight() / 2f : getHeight() / 2f;
             animate().cancel();
             setTranslationY(from);
             setAlpha(0f);

@@ -37,8 +37,8 @@ import com.lanrerio.comic.utils.DisplayUtil;
 import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.utils.ToastUtil;
 import com.yy.mobile.rollingtextview.RollingTextView;
-import com.yy.mobile.rollingtextview.h.f_2;
-import com.yy.mobile.rollingtextview.h.l;
+import com.yy.mobile.rollingtextview.strategy.Direction;
+import com.yy.mobile.rollingtextview.strategy.Strategy;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -271,13 +271,13 @@ public class HomeFragment extends BaseMvpFragment<RecentPresenter> implements Re
                 // A move to a lower index rolls the digits down. The same or a higher index rolls
                 // them up.
                 if (position < currentPage){
-                    mDayTime.setCharStrategy(l.b(f_2.SCROLL_DOWN));
-                    monthTime.setCharStrategy(l.b(f_2.SCROLL_DOWN));
-                    yearTime.setCharStrategy(l.b(f_2.SCROLL_DOWN));
+                    mDayTime.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_DOWN));
+                    monthTime.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_DOWN));
+                    yearTime.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_DOWN));
                 }else {
-                    mDayTime.setCharStrategy(l.b(f_2.SCROLL_UP));
-                    monthTime.setCharStrategy(l.b(f_2.SCROLL_UP));
-                    yearTime.setCharStrategy(l.b(f_2.SCROLL_UP));
+                    mDayTime.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_UP));
+                    monthTime.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_UP));
+                    yearTime.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_UP));
                 }
 
                 // recentBean is null until the first showRecent. position must lie within

@@ -59,8 +59,8 @@ import com.lanrerio.comic.utils.RouteNavigator;
 import com.lanrerio.comic.utils.NetworkUtils;
 import com.lanrerio.comic.view.HomeView;
 import com.yy.mobile.rollingtextview.RollingTextView;
-import com.yy.mobile.rollingtextview.h.f_2;
-import com.yy.mobile.rollingtextview.h.l;
+import com.yy.mobile.rollingtextview.strategy.Direction;
+import com.yy.mobile.rollingtextview.strategy.Strategy;
 import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.ArrayList;
@@ -315,13 +315,13 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
                 // A lower index than the last page picks SCROLL_DOWN; a higher or equal index
                 // picks SCROLL_UP.
                 if (position < dailyPosition) {
-                    mDayTime.setCharStrategy(l.b(f_2.SCROLL_DOWN));
-                    monthTime.setCharStrategy(l.b(f_2.SCROLL_DOWN));
-                    yearTime.setCharStrategy(l.b(f_2.SCROLL_DOWN));
+                    mDayTime.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_DOWN));
+                    monthTime.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_DOWN));
+                    yearTime.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_DOWN));
                 } else {
-                    mDayTime.setCharStrategy(l.b(f_2.SCROLL_UP));
-                    monthTime.setCharStrategy(l.b(f_2.SCROLL_UP));
-                    yearTime.setCharStrategy(l.b(f_2.SCROLL_UP));
+                    mDayTime.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_UP));
+                    monthTime.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_UP));
+                    yearTime.setCharStrategy(Strategy.SameDirectionAnimation(Direction.SCROLL_UP));
                 }
                 if (recentBean != null) {
                     RecentBean.ListBean info = recentBean.getList().get(position);

@@ -3,17 +3,17 @@
  * served by any registry here): what RollingTextView.setCharStrategy takes; here it only carries
  * the scroll direction.
  */
-package com.yy.mobile.rollingtextview.h;
+package com.yy.mobile.rollingtextview.strategy;
 
 public class CharOrderStrategy {
 
-    private final f_2 direction;
+    private final Direction direction;
 
-    public CharOrderStrategy(f_2 direction) {
+    public CharOrderStrategy(Direction direction) {
         this.direction = direction;
     }
 
-    public f_2 getDirection() {
+    public Direction getDirection() {
         return direction;
     }
 }
