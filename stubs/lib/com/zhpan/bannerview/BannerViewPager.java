@@ -1,15 +1,9 @@
 /*
  * Replacement for BannerViewPager 3.x (com.zhpan.bannerview; not served by any registry here):
- * only the members this app calls, under the obfuscated names it uses. A FrameLayout holding a
- * ViewPager2 that shows one page per data item through an a_2 (BaseBannerAdapter). No auto-play
- * and no endless loop: positions reported to page callbacks are the real item indexes.
- *   a(Lifecycle)             = setLifecycleRegistry (kept; nothing to pause without auto-play)
- *   a(a_2)                   = setAdapter
- *   a()                      = create
- *   c(List)                  = refreshData
- *   k(int)                   = setOffScreenPageLimit
- *   o(int)                   = setRevealWidth (pixels of the neighbouring pages left visible)
- *   a(OnPageChangeCallback)  = registerOnPageChangeCallback
+ * only the members this app calls. A FrameLayout holding a ViewPager2 that shows one page per data
+ * item through a BaseBannerAdapter. No auto-play and no endless loop: positions reported to page
+ * callbacks are the real item indexes. setLifecycleRegistry only keeps the lifecycle (nothing to
+ * pause without auto-play); setRevealWidth is in pixels of the neighbouring pages left visible.
  */
 package com.zhpan.bannerview;
 
@@ -28,7 +22,7 @@ import java.util.List;
 public class BannerViewPager<T> extends FrameLayout {
 
     private final ViewPager2 viewPager;
-    private a_2<T> adapter;
+    private BaseBannerAdapter<T> adapter;
     private Lifecycle lifecycle;
 
     public BannerViewPager(Context context) {
@@ -50,17 +44,9 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
-    public BannerViewPager<T> a(Lifecycle lifecycle) {
-        return setLifecycleRegistry(lifecycle);
-    }
-
-    public BannerViewPager<T> setAdapter(a_2<T> adapter) {
+    public BannerViewPager<T> setAdapter(BaseBannerAdapter<T> adapter) {
         this.adapter = adapter;
         return this;
-    }
-
-    public BannerViewPager<T> a(a_2<T> adapter) {
-        return setAdapter(adapter);
     }
 
     /** Attaches the adapter to the pager; data can come now or later through refreshData. */
@@ -71,10 +57,6 @@ public class BannerViewPager<T> extends FrameLayout {
         if (viewPager.getAdapter() != adapter) {
             viewPager.setAdapter(adapter);
         }
-    }
-
-    public void a() {
-        create();
     }
 
     public void create(List<T> data) {
@@ -95,18 +77,10 @@ public class BannerViewPager<T> extends FrameLayout {
         }
     }
 
-    public void c(List<T> data) {
-        refreshData(data);
-    }
-
     /** Limits below 1 (e.g. an empty list's size) fall back to ViewPager2's default. */
     public BannerViewPager<T> setOffScreenPageLimit(int limit) {
         viewPager.setOffscreenPageLimit(limit >= 1 ? limit : ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         return this;
-    }
-
-    public BannerViewPager<T> k(int limit) {
-        return setOffScreenPageLimit(limit);
     }
 
     /** Leaves revealWidth pixels of the previous and next pages visible at both sides. */
@@ -121,17 +95,9 @@ public class BannerViewPager<T> extends FrameLayout {
         return this;
     }
 
-    public BannerViewPager<T> o(int revealWidth) {
-        return setRevealWidth(revealWidth);
-    }
-
     public BannerViewPager<T> registerOnPageChangeCallback(ViewPager2.OnPageChangeCallback callback) {
         viewPager.registerOnPageChangeCallback(callback);
         return this;
-    }
-
-    public BannerViewPager<T> a(ViewPager2.OnPageChangeCallback callback) {
-        return registerOnPageChangeCallback(callback);
     }
 
     public int getCurrentItem() {

@@ -7,13 +7,13 @@ import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.NftBannerBean;
 import com.lanrerio.comic.utils.ImageLoader;
 import com.lanrerio.comic.utils.RouteNavigator;
-import com.zhpan.bannerview.a_2;
-import com.zhpan.bannerview.b_2;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
 
 /**
  * NFT market banner pages: the banner image; a tap opens the NFT it shows.
  */
-public class BannerAdapter extends a_2<NftBannerBean.BannerEntity> {
+public class BannerAdapter extends BaseBannerAdapter<NftBannerBean.BannerEntity> {
     private final Context context;
 
     public BannerAdapter(Context context) {
@@ -26,8 +26,8 @@ public class BannerAdapter extends a_2<NftBannerBean.BannerEntity> {
     }
 
     @Override
-    protected void a(b_2<NftBannerBean.BannerEntity> holder, NftBannerBean.BannerEntity data, int position, int pageSize) {
-        ImageView imageView = holder.a(R.id.image);
+    protected void bindData(BaseViewHolder<NftBannerBean.BannerEntity> holder, NftBannerBean.BannerEntity data, int position, int pageSize) {
+        ImageView imageView = holder.findViewById(R.id.image);
         ImageLoader.loadImage(context, data.getImg(), imageView);
         imageView.setOnClickListener(v -> RouteNavigator.openSpecialById("/ui/nftDetail", data.getId()));
     }

@@ -9,8 +9,8 @@ import common.storage.prefs.SpUtils;
 
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.RankBean;
-import com.zhpan.bannerview.a_2;
-import com.zhpan.bannerview.b_2;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Splits one ranking list across three pages. Page 0 takes items 0 to 2, page 1 items 3 to 5, and
  * page 2 every item from 6 on.
  */
-public class HomeRankPagerAdapter extends a_2<RankBean.ListBean> {
+public class HomeRankPagerAdapter extends BaseBannerAdapter<RankBean.ListBean> {
     private Context context;
     private List<RankBean.ListBean> allItems;//总数据源
     /**
@@ -40,7 +40,7 @@ public class HomeRankPagerAdapter extends a_2<RankBean.ListBean> {
     }
 
     @Override
-    protected void a(b_2<RankBean.ListBean> holder, RankBean.ListBean data, int position, int pageSize) {
+    protected void bindData(BaseViewHolder<RankBean.ListBean> holder, RankBean.ListBean data, int position, int pageSize) {
         rankItems.clear();
         //排行榜viewPager页
         if (position ==0 ){
@@ -67,7 +67,7 @@ public class HomeRankPagerAdapter extends a_2<RankBean.ListBean> {
             }
             SpUtils.put("home_rank_position",2);
         }
-        RecyclerView recycler = holder.a(R.id.recyclerView);
+        RecyclerView recycler = holder.findViewById(R.id.recyclerView);
         recycler.setLayoutManager(new LinearLayoutManager(context));
         // A new item adapter is made on every bind; the field keeps only the latest one.
         adapter = new HomeRanKItemAdapter(R.layout.iten_home_rank_comic);

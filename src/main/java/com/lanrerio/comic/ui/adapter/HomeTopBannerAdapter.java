@@ -14,13 +14,13 @@ import com.lanrerio.comic.R;
 import com.lanrerio.comic.data.entity.RecentBean;
 import com.lanrerio.comic.utils.ImageLoader;
 import com.lanrerio.comic.utils.RouteNavigator;
-import com.zhpan.bannerview.a_2;
-import com.zhpan.bannerview.b_2;
+import com.zhpan.bannerview.BaseBannerAdapter;
+import com.zhpan.bannerview.BaseViewHolder;
 
 /**
  * Home top banner pages: cover, title, subtitle, and an underline whose width follows the title.
  */
-public class HomeTopBannerAdapter extends a_2<RecentBean.ListBean> {
+public class HomeTopBannerAdapter extends BaseBannerAdapter<RecentBean.ListBean> {
     private Context context;
     /**
      * A field, not a local, so it keeps the width measured on an earlier page until a page with a
@@ -38,11 +38,11 @@ public class HomeTopBannerAdapter extends a_2<RecentBean.ListBean> {
     }
 
     @Override
-    protected void a(b_2<RecentBean.ListBean> holder, RecentBean.ListBean data, int position, int pageSize) {
-        ImageView imageView = holder.a(R.id.iv_comic_cover);
-        TextView title = holder.a(R.id.title);
-        TextView subTitle = holder.a(R.id.sub_title);
-        LinearLayout line = holder.a(R.id.line);
+    protected void bindData(BaseViewHolder<RecentBean.ListBean> holder, RecentBean.ListBean data, int position, int pageSize) {
+        ImageView imageView = holder.findViewById(R.id.iv_comic_cover);
+        TextView title = holder.findViewById(R.id.title);
+        TextView subTitle = holder.findViewById(R.id.sub_title);
+        LinearLayout line = holder.findViewById(R.id.line);
 
         //设置默认横线支持的最大长度
         Paint paint = new Paint();

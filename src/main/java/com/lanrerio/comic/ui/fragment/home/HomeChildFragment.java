@@ -301,14 +301,14 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
     }
 
     private void initDailyBanner() {
-        mDailyBanner.a(getLifecycle())
-                .a(new HomeTopBannerAdapter(getActivity()))
-                .a();
+        mDailyBanner.setLifecycleRegistry(getLifecycle())
+                .setAdapter(new HomeTopBannerAdapter(getActivity()))
+                .create();
         if (recentBean != null) {
-            mDailyBanner.k(recentBean.getList().size());
-            mDailyBanner.c(recentBean.getList());
+            mDailyBanner.setOffScreenPageLimit(recentBean.getList().size());
+            mDailyBanner.refreshData(recentBean.getList());
         }
-        mDailyBanner.a(new ViewPager2.OnPageChangeCallback() {
+        mDailyBanner.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 MobclickAgent.onEvent(getActivity(), "A0118");
@@ -500,9 +500,9 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
 
     @Override
     public void showRank(RankBean rankBean) {
-        mBannerViewPager.a(getLifecycle()).a(new HomeRankPagerAdapter(getActivity(), rankBean.getList()))
-                .k(3)
-                .a();
+        mBannerViewPager.setLifecycleRegistry(getLifecycle()).setAdapter(new HomeRankPagerAdapter(getActivity(), rankBean.getList()))
+                .setOffScreenPageLimit(3)
+                .create();
         // Only the first three entries are handed over, and only when the list holds more than
         // three.
         List<RankBean.ListBean> bannerData = new ArrayList<>();
@@ -510,7 +510,7 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
             bannerData.add(rankBean.getList().get(0));
             bannerData.add(rankBean.getList().get(1));
             bannerData.add(rankBean.getList().get(2));
-            mBannerViewPager.c(bannerData);
+            mBannerViewPager.refreshData(bannerData);
         }
     }
 

@@ -72,9 +72,9 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
         mViewPager.setLayoutParams(params);
         // The same computed width feeds both the margin and the pager setup, so changing the 290dp
         // constant moves both together.
-        mViewPager.a(new BannerAdapter(context()))
-                .o(width)
-                .a();
+        mViewPager.setAdapter(new BannerAdapter(context()))
+                .setRevealWidth(width)
+                .create();
 
 
 
@@ -165,7 +165,7 @@ public class NftHomeFragment extends BaseMvpFragment<NftHomePresenter> implement
 
     @Override
     public void showNftBanners(NftBannerBean nftBannerBean) {//轮播图
-        mViewPager.c(nftBannerBean.getBanner());
+        mViewPager.refreshData(nftBannerBean.getBanner());
     }
 
     @Override

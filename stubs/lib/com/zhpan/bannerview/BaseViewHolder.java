@@ -1,6 +1,6 @@
 /*
  * Replacement for com.zhpan.bannerview.BaseViewHolder (BannerViewPager, not served by any registry
- * here) under the obfuscated name b_2: a(id) = findView(id).
+ * here): findViewById(id) finds a view in the page.
  */
 package com.zhpan.bannerview;
 
@@ -9,14 +9,14 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class b_2<T> extends RecyclerView.ViewHolder {
+public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
-    public b_2(@NonNull View itemView) {
+    public BaseViewHolder(@NonNull View itemView) {
         super(itemView);
     }
 
     @SuppressWarnings("unchecked")
-    public <V extends View> V a(int id) {
+    public <V extends View> V findViewById(int id) {
         return (V) itemView.findViewById(id);
     }
 }

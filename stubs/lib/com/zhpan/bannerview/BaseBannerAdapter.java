@@ -1,7 +1,7 @@
 /*
  * Replacement for com.zhpan.bannerview.BaseBannerAdapter (BannerViewPager, not served by any
- * registry here) under the obfuscated name a_2. Subclasses give getLayoutId(viewType) and bind one
- * page in a(holder, data, position, pageSize) (the real bindData).
+ * registry here). Subclasses give getLayoutId(viewType) and bind one page in
+ * bindData(holder, data, position, pageSize).
  */
 package com.zhpan.bannerview;
 
@@ -15,18 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class a_2<T> extends RecyclerView.Adapter<b_2<T>> {
+public abstract class BaseBannerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>> {
 
     private final List<T> data = new ArrayList<>();
 
     public abstract int getLayoutId(int viewType);
 
     /** bindData: fills one page. */
-    protected abstract void a(b_2<T> holder, T data, int position, int pageSize);
+    protected abstract void bindData(BaseViewHolder<T> holder, T data, int position, int pageSize);
 
     @NonNull
     @Override
-    public b_2<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder<T> onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(getLayoutId(viewType), parent, false);
         // ViewPager2 requires every page to fill it.
         ViewGroup.LayoutParams lp = view.getLayoutParams();
@@ -35,12 +35,12 @@ public abstract class a_2<T> extends RecyclerView.Adapter<b_2<T>> {
             view.setLayoutParams(new RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        return new b_2<>(view);
+        return new BaseViewHolder<>(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull b_2<T> holder, int position) {
-        a(holder, data.get(position), position, data.size());
+    public void onBindViewHolder(@NonNull BaseViewHolder<T> holder, int position) {
+        bindData(holder, data.get(position), position, data.size());
     }
 
     @Override
