@@ -31,7 +31,7 @@ public class ImageLoader {
         // When context is null nothing is loaded and the ImageView keeps whatever it already
         // shows. Every loader in this class follows this rule.
         if (context != null)
-            com.bumptech.glide.Glide.with(context).load(url).placeholder(new com.why94.glide.drawable.b_2(context.getResources(), R.drawable.icon_default_pic)).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).dontAnimate().into(iv);
+            com.bumptech.glide.Glide.with(context).load(url).placeholder(new com.why94.glide.drawable.GlidePlaceholderDrawable(context.getResources(), R.drawable.icon_default_pic)).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).dontAnimate().into(iv);
     }
 
     //使用Glide加载图片，不带默认图
@@ -91,7 +91,7 @@ public class ImageLoader {
     public static void loadImageWithDefault(Context context, String url, ImageView iv) {
         // This chain is identical to loadImage, so change both together if they must stay in step.
         if (context != null)
-            com.bumptech.glide.Glide.with(context).load(url).placeholder(new com.why94.glide.drawable.b_2(context.getResources(), R.drawable.icon_default_pic)).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).dontAnimate().into(iv);
+            com.bumptech.glide.Glide.with(context).load(url).placeholder(new com.why94.glide.drawable.GlidePlaceholderDrawable(context.getResources(), R.drawable.icon_default_pic)).centerCrop().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).dontAnimate().into(iv);
     }
 
     //向Glide中加入监听事件
@@ -115,7 +115,7 @@ public class ImageLoader {
     public static void loadImageWithPlaceholder(Context context, String url, ImageView imageView) {
         // This differs from loadImage only by leaving out the c() call.
         if (context != null)
-            com.bumptech.glide.Glide.with(context).load(url).placeholder(new com.why94.glide.drawable.b_2(context.getResources(), R.drawable.icon_default_pic)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).dontAnimate().into(imageView);
+            com.bumptech.glide.Glide.with(context).load(url).placeholder(new com.why94.glide.drawable.GlidePlaceholderDrawable(context.getResources(), R.drawable.icon_default_pic)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).dontAnimate().into(imageView);
     }
 
     //加载本地资源图片
