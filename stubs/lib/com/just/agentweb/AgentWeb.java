@@ -1,10 +1,7 @@
 /*
  * Replacement for AgentWeb 4.x (com.just.agentweb; not served by any registry here): only the
  * members this app calls. It wraps a plain android.webkit.WebView with JavaScript enabled, added to
- * the given parent together with a thin progress indicator. Real names and the obfuscated aliases
- * used by the app are both present: a(ViewGroup, LayoutParams) = setAgentWebParent,
- * a(int, int) = useDefaultIndicator, a(WebViewClient) = setWebViewClient, b() = createAgentWeb /
- * ready, a(String) = go, l() = getWebCreator, WebCreator.a() = getWebView.
+ * the given parent together with a thin progress indicator.
  */
 package com.just.agentweb;
 
@@ -96,11 +93,6 @@ public class AgentWeb {
         return webCreator;
     }
 
-    /** Obfuscated alias of getWebCreator(). */
-    public WebCreator l() {
-        return getWebCreator();
-    }
-
     /** Chain started by with(Activity): parent, indicator, client, then createAgentWeb(). */
     public static class AgentBuilder<W extends AgentWeb> {
         final Activity activity;
@@ -123,10 +115,6 @@ public class AgentWeb {
             return this;
         }
 
-        public AgentBuilder<W> a(ViewGroup parent, ViewGroup.LayoutParams layoutParams) {
-            return setAgentWebParent(parent, layoutParams);
-        }
-
         /** color: indicator colour; height: indicator height in dp. */
         public AgentBuilder<W> useDefaultIndicator(int color, int height) {
             indicatorEnabled = true;
@@ -135,26 +123,14 @@ public class AgentWeb {
             return this;
         }
 
-        public AgentBuilder<W> a(int color, int height) {
-            return useDefaultIndicator(color, height);
-        }
-
         public AgentBuilder<W> setWebViewClient(WebViewClient client) {
             this.webViewClient = client;
             return this;
         }
 
-        public AgentBuilder<W> a(WebViewClient client) {
-            return setWebViewClient(client);
-        }
-
         /** Makes the WebView and adds it to the parent. */
         public PreAgentWeb<W> createAgentWeb() {
             return new PreAgentWeb<>(factory.create(this));
-        }
-
-        public PreAgentWeb<W> b() {
-            return createAgentWeb();
         }
     }
 
@@ -175,10 +151,6 @@ public class AgentWeb {
             return this;
         }
 
-        public PreAgentWeb<W> b() {
-            return ready();
-        }
-
         /** Loads url (an empty or null url loads nothing). */
         public W go(String url) {
             ready();
@@ -186,10 +158,6 @@ public class AgentWeb {
                 agentWeb.getUrlLoader().loadUrl(url);
             }
             return agentWeb;
-        }
-
-        public W a(String url) {
-            return go(url);
         }
     }
 
@@ -214,7 +182,7 @@ public class AgentWeb {
         }
     }
 
-    /** What getWebCreator() / l() returns. */
+    /** What getWebCreator() returns. */
     public static class WebCreator {
         private final WebView webView;
 
@@ -223,11 +191,6 @@ public class AgentWeb {
         }
 
         public WebView getWebView() {
-            return webView;
-        }
-
-        /** Obfuscated alias of getWebView(). */
-        public WebView a() {
             return webView;
         }
     }

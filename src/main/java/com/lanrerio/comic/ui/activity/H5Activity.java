@@ -53,8 +53,8 @@ public class H5Activity extends BaseActivity<EmptyPresenter> implements TypedBas
                 agentWeb = AgentWeb.with(this)
                         .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
                         .useDefaultIndicator(getColor(R.color.colorTrans), 3)
-                        .b()
-                        .b()
+                        .createAgentWeb()
+                        .ready()
                         .go("file:///android_asset/about_h5.html");
                 break;
             case "privacy":
@@ -62,8 +62,8 @@ public class H5Activity extends BaseActivity<EmptyPresenter> implements TypedBas
                 agentWeb = AgentWeb.with(this)
                         .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
                         .useDefaultIndicator(getColor(R.color.colorTrans), 3)
-                        .b()
-                        .b()
+                        .createAgentWeb()
+                        .ready()
                         .go("file:///android_asset/privacy_h5.html");
                 break;
             case "recharge":
@@ -71,8 +71,8 @@ public class H5Activity extends BaseActivity<EmptyPresenter> implements TypedBas
                 agentWeb = AgentWeb.with(this)
                         .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
                         .useDefaultIndicator(getColor(R.color.colorTrans), 3)
-                        .b()
-                        .b()
+                        .createAgentWeb()
+                        .ready()
                         .go("file:///android_asset/recharge_h5.html");
                 break;
             case "ask":
@@ -83,10 +83,10 @@ public class H5Activity extends BaseActivity<EmptyPresenter> implements TypedBas
                 agentWeb = AgentWeb.with(this)
                         .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
                         .useDefaultIndicator(getColor(R.color.colorTrans), 3)
-                        .b()
-                        .b()
+                        .createAgentWeb()
+                        .ready()
                         .go("https://app.comicreader.example/product/assistrule");
-                agentWeb.l().a()
+                agentWeb.getWebCreator().getWebView()
                         .setVerticalScrollBarEnabled(false);
                 break;
             case "createIssue":
@@ -97,10 +97,10 @@ public class H5Activity extends BaseActivity<EmptyPresenter> implements TypedBas
                 agentWeb = AgentWeb.with(this)
                         .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
                         .useDefaultIndicator(getColor(R.color.colorTrans), 3)
-                        .b()
-                        .b()
+                        .createAgentWeb()
+                        .ready()
                         .go("https://app.comicreader.example/journal/rule");
-                agentWeb.l().a()
+                agentWeb.getWebCreator().getWebView()
                         .setVerticalScrollBarEnabled(false);
                 break;
             case "cancel":
@@ -108,8 +108,8 @@ public class H5Activity extends BaseActivity<EmptyPresenter> implements TypedBas
                 agentWeb = AgentWeb.with(this)
                         .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
                         .useDefaultIndicator(getColor(R.color.colorTrans), 3)
-                        .b()
-                        .b()
+                        .createAgentWeb()
+                        .ready()
                         .go("file:///android_asset/usercancel.html");
                 break;
             default:
@@ -117,8 +117,8 @@ public class H5Activity extends BaseActivity<EmptyPresenter> implements TypedBas
                 agentWeb = AgentWeb.with(this)
                         .setAgentWebParent(mLinearLayout, new LinearLayout.LayoutParams(-1, -1))
                         .useDefaultIndicator(getColor(R.color.colorTrans), 3)
-                        .b()
-                        .b()
+                        .createAgentWeb()
+                        .ready()
                         .go("file:///android_asset/agreement_h5.html");
                 break;
         }

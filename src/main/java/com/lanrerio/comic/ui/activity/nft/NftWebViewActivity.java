@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.just.agentweb.c_2;
+import com.just.agentweb.AgentWeb;
 import com.just.agentweb.n1;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.ui.activity.base.BaseSimpleActivity;
@@ -24,7 +24,7 @@ import com.lanrerio.comic.ui.activity.base.BaseSimpleActivity;
 @Route(path = "/ui/nftWeb")
 public class NftWebViewActivity extends BaseSimpleActivity {
 
-    private com.just.agentweb.c_2 agentWeb;
+    private com.just.agentweb.AgentWeb agentWeb;
     @BindView(R.id.layout)
     LinearLayout mLinearLayout;
     private Handler handler;
@@ -56,13 +56,13 @@ public class NftWebViewActivity extends BaseSimpleActivity {
         ARouter.getInstance().inject(this);
         // A no-argument Handler binds to the Looper of the thread running initView.
         handler = new Handler();
-        agentWeb = c_2.a(this)
-                .a(mLinearLayout,new LinearLayout.LayoutParams(-1,-1))
-                .a(getColor(R.color.colorTrans), 3)
-                .a(webViewClient)
-                .b()
-                .b()
-                .a(webUrl);
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(mLinearLayout,new LinearLayout.LayoutParams(-1,-1))
+                .useDefaultIndicator(getColor(R.color.colorTrans), 3)
+                .setWebViewClient(webViewClient)
+                .createAgentWeb()
+                .ready()
+                .go(webUrl);
     }
 
     @Override
