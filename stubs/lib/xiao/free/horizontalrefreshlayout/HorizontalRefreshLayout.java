@@ -3,10 +3,9 @@
  * any registry here): only the members this app calls. A FrameLayout around one content child.
  * When the child cannot scroll further horizontally, dragging it sideways pulls in the header of
  * that side; releasing past the header's width (or 64dp; at most a third of the layout's width)
- * starts a refresh and calls the callback (left: b_2.a(), right: b_2.b()); c()
- * (onRefreshComplete) slides everything back.
- *   a(c_2, int) = setRefreshHeader(header, LEFT = 0 / RIGHT = 1)
- *   c()         = onRefreshComplete
+ * starts a refresh and calls the callback (left: onLeftRefreshing(), right: onRightRefreshing());
+ * onRefreshComplete() slides everything back. setRefreshHeader(header, side) takes LEFT = 0 or
+ * RIGHT = 1.
  */
 package xiao.free.horizontalrefreshlayout;
 
@@ -30,11 +29,11 @@ public class HorizontalRefreshLayout extends FrameLayout {
     private static final float DRAG_RATE = 0.5f;
     private static final long ANIM_MS = 200L;
 
-    private c_2 leftHeader;
-    private c_2 rightHeader;
+    private RefreshHeader leftHeader;
+    private RefreshHeader rightHeader;
     private View leftView;
     private View rightView;
-    private b_2 callback;
+    private RefreshCallBack callback;
 
     private final int touchSlop;
     private int state = IDLE;
@@ -57,13 +56,13 @@ public class HorizontalRefreshLayout extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setRefreshCallback(b_2 callback) {
+    public void setRefreshCallback(RefreshCallBack callback) {
         this.callback = callback;
     }
 
     /** setRefreshHeader: side is LEFT (0) or RIGHT (1); a second call replaces that side's header. */
-    public void setRefreshHeader(c_2 header, int side) {
-        View view = header.a(this);
+    public void setRefreshHeader(RefreshHeader header, int side) {
+        View view = header.getView(this);
         // Keeps the size the header's own layout gave it; only the side is set here.
         ViewGroup.LayoutParams own = view.getLayoutParams();
         LayoutParams lp = new LayoutParams(own != null ? own.width : ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -82,10 +81,6 @@ public class HorizontalRefreshLayout extends FrameLayout {
         addView(view, lp);
     }
 
-    public void a(c_2 header, int side) {
-        setRefreshHeader(header, side);
-    }
-
     /** onRefreshComplete: slides the content and header back and accepts new drags. */
     public void onRefreshComplete() {
         if (state == IDLE && offset == 0f) {
@@ -93,10 +88,6 @@ public class HorizontalRefreshLayout extends FrameLayout {
         }
         state = IDLE;
         animateOffset(0f);
-    }
-
-    public void c() {
-        onRefreshComplete();
     }
 
     private View content() {
@@ -157,7 +148,7 @@ public class HorizontalRefreshLayout extends FrameLayout {
         downX = x;
         View header = side == LEFT ? leftView : rightView;
         header.setVisibility(VISIBLE);
-        (side == LEFT ? leftHeader : rightHeader).a(side, header);
+        (side == LEFT ? leftHeader : rightHeader).onStart(side, header);
     }
 
     @Override
@@ -176,7 +167,7 @@ public class HorizontalRefreshLayout extends FrameLayout {
                 return true;
             }
         }
-        c_2 header = dragSide == LEFT ? leftHeader : rightHeader;
+        RefreshHeader header = dragSide == LEFT ? leftHeader : rightHeader;
         View headerView = dragSide == LEFT ? leftView : rightView;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE: {
@@ -185,10 +176,10 @@ public class HorizontalRefreshLayout extends FrameLayout {
                 offset = dragSide == LEFT ? Math.max(0f, Math.min(dx, max)) : Math.min(0f, Math.max(dx, -max));
                 applyOffset(offset);
                 float distance = Math.abs(offset);
-                header.a(distance, distance / threshold(), headerView);
+                header.onDragging(distance, distance / threshold(), headerView);
                 if (!readyNotified && distance >= threshold()) {
                     readyNotified = true;
-                    header.a(headerView);
+                    header.onReadyToRelease(headerView);
                 }
                 return true;
             }
@@ -200,12 +191,12 @@ public class HorizontalRefreshLayout extends FrameLayout {
                     state = REFRESHING;
                     float hold = threshold();
                     animateOffset(dragSide == LEFT ? hold : -hold);
-                    header.b(headerView);
+                    header.onRefreshing(headerView);
                     if (callback != null) {
                         if (dragSide == LEFT) {
-                            callback.a();
+                            callback.onLeftRefreshing();
                         } else {
-                            callback.b();
+                            callback.onRightRefreshing();
                         }
                     }
                 } else {

@@ -1025,7 +1025,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
     @Override
     public void showErrorView(String message) {
         if (!initialLoad) {
-            mRefreshLayout.c();
+            mRefreshLayout.onRefreshComplete();
         }
 
         mLoadingView.setVisibility(View.GONE);
@@ -1362,7 +1362,7 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
         mChapter.setText("第" + chapterLabel + "话");
         catalogAdapter.currentChapterId = Integer.parseInt(chapterId);
         catalogAdapter.notifyDataSetChanged();
-        mRefreshLayout.c();
+        mRefreshLayout.onRefreshComplete();
         shareTitle = entry.getShare().getTitle();
         shareImage = entry.getShare().getImg();
         shareContent = entry.getShare().getContent();
@@ -1541,15 +1541,15 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
 
         adapter.setTapListener((x, y) -> mPresenter.releaseView());
 
-        mRefreshLayout.a(new ReaderRefreshHeaderFactory(this), 0);
-        mRefreshLayout.a(new ReaderRefreshHeaderFactory(this), 1);
+        mRefreshLayout.setRefreshHeader(new ReaderRefreshHeaderFactory(this), 0);
+        mRefreshLayout.setRefreshHeader(new ReaderRefreshHeaderFactory(this), 1);
 
-        // a() handles the prevChapterId side through loadReaderPage, and b() the nextChapterId
-        // side through reloadReaderPage. Every path that sends no request calls
-        // mRefreshLayout.c().
-        mRefreshLayout.setRefreshCallback(new xiao.free.horizontalrefreshlayout.b_2() {
+        // onLeftRefreshing() handles the prevChapterId side through loadReaderPage, and
+        // onRightRefreshing() the nextChapterId side through reloadReaderPage. Every path that
+        // sends no request calls mRefreshLayout.onRefreshComplete().
+        mRefreshLayout.setRefreshCallback(new xiao.free.horizontalrefreshlayout.RefreshCallBack() {
             @Override
-            public void a() {
+            public void onLeftRefreshing() {
                 if (NetworkUtils.getNetworkType(ComicReaderDailyActivity.this) != -1) {
                     if (!TextUtils.isEmpty(prevChapterId)) {
                         MobclickAgent.onEvent(ComicReaderDailyActivity.this, "A0624");
@@ -1559,16 +1559,16 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                         mPresenter.loadReaderPage(cartoonId, chapterId, hdModel, userCookie, CommonUtils.currentTimeSeconds(), CommonUtils
                                 .buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                     } else {
-                        mRefreshLayout.c();
+                        mRefreshLayout.onRefreshComplete();
                     }
                 } else {
-                    mRefreshLayout.c();
+                    mRefreshLayout.onRefreshComplete();
                     ToastUtil.showToast(ComicReaderDailyActivity.this, "无网络");
                 }
             }
 
             @Override
-            public void b() {
+            public void onRightRefreshing() {
                 if (NetworkUtils.getNetworkType(ComicReaderDailyActivity.this) != -1) {
                     if (!TextUtils.isEmpty(nextChapterId)) {
                         MobclickAgent.onEvent(ComicReaderDailyActivity.this, "A0623");
@@ -1578,11 +1578,11 @@ public class ComicReaderDailyActivity extends BaseActivity<ReaderPresenter>
                         mPresenter.reloadReaderPage(cartoonId, chapterId, hdModel, userCookie, CommonUtils.currentTimeSeconds(), CommonUtils
                                 .buildChapterSignature(cartoonId, chapterId, hdModel, CommonUtils.currentTimeSeconds(), userCookie));
                     } else {
-                        mRefreshLayout.c();
+                        mRefreshLayout.onRefreshComplete();
                         ToastUtil.showToast(ComicReaderDailyActivity.this, "已到最后一话");
                     }
                 } else {
-                    mRefreshLayout.c();
+                    mRefreshLayout.onRefreshComplete();
                     ToastUtil.showToast(ComicReaderDailyActivity.this, "无网络");
                 }
             }

@@ -430,7 +430,7 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
         catalogAdapter.currentChapterId = Integer.parseInt(chapterId);
         catalogAdapter.notifyDataSetChanged();
         // 刷新结束
-        mRefreshLayout.c();
+        mRefreshLayout.onRefreshComplete();
         shareTitle = readerBean.getShare().getTitle();
         shareImage = readerBean.getShare().getImg();
         shareContent = readerBean.getShare().getContent();
@@ -643,14 +643,14 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                         ToastUtil.showToast(this, "无网络");
                     }
                 });
-        mRefreshLayout.a(new ReaderRefreshHeaderFactory(this), 0);
-        mRefreshLayout.a(new ReaderRefreshHeaderFactory(this), 1);
+        mRefreshLayout.setRefreshHeader(new ReaderRefreshHeaderFactory(this), 0);
+        mRefreshLayout.setRefreshHeader(new ReaderRefreshHeaderFactory(this), 1);
         mRefreshLayout.setRefreshCallback(
-                new xiao.free.horizontalrefreshlayout.b_2() {
+                new xiao.free.horizontalrefreshlayout.RefreshCallBack() {
                     // Moves to the next chapter. When there is none, or no network, it calls
-                    // mRefreshLayout.c() and shows a toast.
+                    // mRefreshLayout.onRefreshComplete() and shows a toast.
                     @Override
-                    public void a() {
+                    public void onLeftRefreshing() {
                         if (mDrawerLayout.getShow()) {
                             mDrawerLayout.setVisibility(View.GONE);
                             resetBottomBtn();
@@ -676,19 +676,19 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                                                 CommonUtils.currentTimeSeconds(),
                                                 userCookie));
                             } else {
-                                mRefreshLayout.c();
+                                mRefreshLayout.onRefreshComplete();
                                 ToastUtil.showToast(ComicReaderHorizontalActivity.this, "已到最后一话");
                             }
                         } else {
-                            mRefreshLayout.c();
+                            mRefreshLayout.onRefreshComplete();
                             ToastUtil.showToast(ComicReaderHorizontalActivity.this, "无网络");
                         }
                     }
 
                     // Moves to the previous chapter. With no previous chapter it only calls
-                    // mRefreshLayout.c(), without a toast.
+                    // mRefreshLayout.onRefreshComplete(), without a toast.
                     @Override
-                    public void b() {
+                    public void onRightRefreshing() {
                         if (mDrawerLayout.getShow()) {
                             mDrawerLayout.setVisibility(View.GONE);
                             resetBottomBtn();
@@ -714,10 +714,10 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
                                                 CommonUtils.currentTimeSeconds(),
                                                 userCookie));
                             } else {
-                                mRefreshLayout.c();
+                                mRefreshLayout.onRefreshComplete();
                             }
                         } else {
-                            mRefreshLayout.c();
+                            mRefreshLayout.onRefreshComplete();
                             ToastUtil.showToast(ComicReaderHorizontalActivity.this, "无网络");
                         }
                     }
@@ -1506,9 +1506,9 @@ public class ComicReaderHorizontalActivity extends BaseActivity<ReaderPresenter2
 
     @Override
     public void showErrorView(String message) {
-        // Before the first chapter has loaded, mRefreshLayout.c() is not called.
+        // Before the first chapter has loaded, mRefreshLayout.onRefreshComplete() is not called.
         if (!firstLoad) {
-            mRefreshLayout.c();
+            mRefreshLayout.onRefreshComplete();
         }
         mLoadingView.setVisibility(View.GONE);
         // Error strings come as parts split on "@". A single part is only the message. Otherwise

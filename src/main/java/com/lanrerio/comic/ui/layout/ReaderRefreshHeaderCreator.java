@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.lanrerio.comic.R;
 
-import xiao.free.horizontalrefreshlayout.c_2;
+import xiao.free.horizontalrefreshlayout.RefreshHeader;
 
 /**
  * Supplies the header view for the horizontal refresh layout. Every callback is empty, so the
  * header never changes with state or drag.
  */
-public class ReaderRefreshHeaderCreator implements c_2 {
+public class ReaderRefreshHeaderCreator implements RefreshHeader {
     private final Context context;
 
     public ReaderRefreshHeaderCreator(Context context) {
@@ -24,29 +24,29 @@ public class ReaderRefreshHeaderCreator implements c_2 {
 
     @NonNull
     @Override
-    public View a(ViewGroup parent) {
+    public View getView(ViewGroup parent) {
         // With attachToRoot false, parent only supplies layout params and the caller adds the
         // view.
         return LayoutInflater.from(context).inflate(R.layout.layout_reader_refresh_header, parent, false);
     }
 
     @Override
-    public void a(View header) {
+    public void onReadyToRelease(View header) {
 
     }
 
     @Override
-    public void b(View header) {
+    public void onRefreshing(View header) {
 
     }
 
     @Override
-    public void a(int state, View header) {
+    public void onStart(int state, View header) {
 
     }
 
     @Override
-    public void a(float percent, float hFraction, View header) {
+    public void onDragging(float percent, float hFraction, View header) {
 
     }
 }

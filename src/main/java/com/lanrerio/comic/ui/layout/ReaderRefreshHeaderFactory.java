@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.lanrerio.comic.R;
 
-import xiao.free.horizontalrefreshlayout.c_2;
+import xiao.free.horizontalrefreshlayout.RefreshHeader;
 
 /**
- * Supplies the header view for the horizontal refresh layout; every c_2 callback except view
+ * Supplies the header view for the horizontal refresh layout; every RefreshHeader callback except view
  * creation does nothing.
  */
-public class ReaderRefreshHeaderFactory implements c_2 {
+public class ReaderRefreshHeaderFactory implements RefreshHeader {
 
     private final Context context;
 
@@ -25,22 +25,22 @@ public class ReaderRefreshHeaderFactory implements c_2 {
 
 
     @Override
-    public void a(View view) {
+    public void onReadyToRelease(View view) {
 
     }
 
     @Override
-    public void a(float v, float v1, View view) {
+    public void onDragging(float v, float v1, View view) {
 
     }
 
     @Override
-    public void a(int i, View view) {
+    public void onStart(int i, View view) {
 
     }
 
     @Override
-    public void b(View view) {
+    public void onRefreshing(View view) {
 
     }
 
@@ -50,7 +50,7 @@ public class ReaderRefreshHeaderFactory implements c_2 {
      */
     @NonNull
     @Override
-    public View a(ViewGroup viewGroup) {
+    public View getView(ViewGroup viewGroup) {
         return LayoutInflater.from(context).inflate(R.layout.layout_reader_refresh_header, viewGroup, false);
     }
 }

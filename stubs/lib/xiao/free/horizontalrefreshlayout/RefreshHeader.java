@@ -1,26 +1,26 @@
 /*
  * Replacement for xiao.free.horizontalrefreshlayout.RefreshHeader (HorizontalRefreshLayout, not
- * served by any registry here) under the obfuscated name c_2.
+ * served by any registry here).
  */
 package xiao.free.horizontalrefreshlayout;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public interface c_2 {
+public interface RefreshHeader {
 
     /** getView: makes the header view (not yet added to container). */
-    View a(ViewGroup container);
+    View getView(ViewGroup container);
 
     /** onStart: a drag began; dragPosition is HorizontalRefreshLayout.LEFT or RIGHT. */
-    void a(int dragPosition, View header);
+    void onStart(int dragPosition, View header);
 
     /** onDragging: distance dragged in px and its fraction of the refresh threshold. */
-    void a(float distance, float percent, View header);
+    void onDragging(float distance, float percent, View header);
 
     /** onReadyToRelease: the drag passed the threshold. */
-    void a(View header);
+    void onReadyToRelease(View header);
 
     /** onRefreshing: released past the threshold; the callback has been told. */
-    void b(View header);
+    void onRefreshing(View header);
 }

@@ -1,15 +1,14 @@
 /*
  * Replacement for xiao.free.horizontalrefreshlayout.RefreshCallBack (HorizontalRefreshLayout, not
- * served by any registry here) under the obfuscated name b_2: a() = onLeftRefreshing,
- * b() = onRightRefreshing.
+ * served by any registry here).
  */
 package xiao.free.horizontalrefreshlayout;
 
-public interface b_2 {
+public interface RefreshCallBack {
 
     /** The left header was pulled past its threshold and released. */
-    void a();
+    void onLeftRefreshing();
 
     /** The right header was pulled past its threshold and released. */
-    void b();
+    void onRightRefreshing();
 }
