@@ -1,10 +1,10 @@
 package com.lanrerio.comic.data.entity;
 
-import c.c.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
-public class ProvinceBean implements a_2 {
+public class ProvinceBean implements IPickerViewData {
 
     private String name;
 

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.bigkoo.pickerview.g.c_2;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -636,15 +636,15 @@ public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements 
 
     }
 
-    private c_2 pvCustomTime;
-    private com.bigkoo.pickerview.g.b_2 pvCustomOptions;
+    private TimePickerView pvCustomTime;
+    private com.bigkoo.pickerview.view.OptionsPickerView pvCustomOptions;
 
     /**
      * The picker is rebuilt on every call. options1 and option2 are province and city positions,
      * which is valid because cityList is built in provinceList order.
      */
     private void showCityPicker() {
-        pvCustomOptions = new com.bigkoo.pickerview.c.a_2(this, (options1, option2, options3, v) -> {
+        pvCustomOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(this, (options1, option2, options3, v) -> {
             //返回的分别是三个级别的选中位置
             province = provinceList.size() > 0 ?
                     provinceList.get(options1).getPickerViewText() : "";
@@ -654,31 +654,31 @@ public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements 
             //请求网络，更新地址信息
             mPresenter.updateProfile(userId, sex, birthday, province, city);
         })
-                .a(R.layout.layout_editor_city, new com.bigkoo.pickerview.e.a_2() {
+                .setLayoutRes(R.layout.layout_editor_city, new com.bigkoo.pickerview.listener.CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tvCancel = v.findViewById(R.id.btnCancel);
                         final TextView tvSubmit = v.findViewById(R.id.btnSubmit);
                         tvSubmit.setOnClickListener(v1 -> {
-                            pvCustomOptions.m();
-                            pvCustomOptions.b();
+                            pvCustomOptions.returnData();
+                            pvCustomOptions.dismiss();
                         });
-                        tvCancel.setOnClickListener(v12 -> pvCustomOptions.b());
+                        tvCancel.setOnClickListener(v12 -> pvCustomOptions.dismiss());
                     }
                 })
                 .k(Color.parseColor("#333333"))
                 .d(22)
-                .b("保存")
-                .a("取消")
-                .a(2.0f)
+                .setSubmitText("保存")
+                .setCancelText("取消")
+                .setLineSpacingMultiplier(2.0f)
                 .j(Color.parseColor("#DC183C"))
                 .c(Color.parseColor("#999999"))
                 .a(true)
                 .m(0xFFFFFFFF)
-                .a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                .a();
-        pvCustomOptions.a(provinceList, cityList);
-        pvCustomOptions.l();
+                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .build();
+        pvCustomOptions.setPicker(provinceList, cityList);
+        pvCustomOptions.show();
     }
 
 
@@ -687,7 +687,7 @@ public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements 
      */
     private void showBirthdayPicker() {
 
-        pvCustomTime = new com.bigkoo.pickerview.c.b_2(this, (date, v) -> {
+        pvCustomTime = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {
             // Locale.US keeps ASCII digits under any device locale. The 8-character yyyyMMdd
             // output is what fillData splits into yyyy-MM-dd.
             SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
@@ -697,31 +697,31 @@ public class EditInfoActivity extends BaseActivity<ProfilePresenter> implements 
             birthday = dates;
 
             mPresenter.updateProfile(userId, sex, dates, province, city);
-        }).a(R.layout.layout_editor_pickerview, view -> {
+        }).setLayoutRes(R.layout.layout_editor_pickerview, view -> {
             final TextView tvCancel = view.findViewById(R.id.btnCancel);
 
             final TextView tvSubmit = view.findViewById(R.id.btnSubmit);
             tvSubmit.setOnClickListener(v -> {
-                pvCustomTime.n();
-                pvCustomTime.b();
+                pvCustomTime.returnData();
+                pvCustomTime.dismiss();
             });
-            tvCancel.setOnClickListener(v -> pvCustomTime.b());
+            tvCancel.setOnClickListener(v -> pvCustomTime.dismiss());
         })
-                .a(new boolean[]{true, true, true, false, false, false})
+                .setType(new boolean[]{true, true, true, false, false, false})
                 .d(22)
-                .c(false)//是否可循环滚动
-                .a(2.0f)
+                .isCyclic(false)//是否可循环滚动
+                .setLineSpacingMultiplier(2.0f)
                 .j(Color.parseColor("#DC183C"))
                 .c(Color.parseColor("#999999"))
                 .m(0xFFFFFFFF)
                 .b(0xFFFFFFFF)
-                .a("年", "月", "日", "时", "分", "秒")
+                .setLabel("年", "月", "日", "时", "分", "秒")
                 .b(false)//是否显示备注
                 .d(false)//是否显示当前月
                 .a(true)
-                .a((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
-                .a();
-        pvCustomTime.l();
+                .setDecorView((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content))
+                .build();
+        pvCustomTime.show();
     }
 
     /**

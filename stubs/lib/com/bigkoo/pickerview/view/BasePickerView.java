@@ -4,9 +4,8 @@
  * view (a dialog when there is none): the app's custom layout (its buttons) on top, then a row of
  * android.widget.NumberPicker wheels. If the custom layout has a ViewGroup with id "optionspicker"
  * or "timepicker" the wheels go in there, else below the layout.
- *   l() = show    b() = dismiss
  */
-package com.bigkoo.pickerview.g;
+package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,7 +20,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
-import com.bigkoo.pickerview.c.PickerOptions;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 public abstract class BasePickerView {
 
@@ -63,7 +62,7 @@ public abstract class BasePickerView {
                 holder = found;
             }
             if (options.customListener != null) {
-                options.customListener.a(custom);
+                options.customListener.customLayout(custom);
             }
         }
         holder.addView(wheelsView, new ViewGroup.LayoutParams(
@@ -133,10 +132,6 @@ public abstract class BasePickerView {
         showing = true;
     }
 
-    public void l() {
-        show();
-    }
-
     public void dismiss() {
         if (!showing) {
             return;
@@ -148,9 +143,5 @@ public abstract class BasePickerView {
         } else if (rootView.getParent() instanceof ViewGroup) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
-    }
-
-    public void b() {
-        dismiss();
     }
 }

@@ -1,19 +1,18 @@
 /*
  * Replacement for com.bigkoo.pickerview.view.TimePickerView (Android-PickerView, not served by any
- * registry here) under the obfuscated name g.c_2: one wheel for each field switched on by setType
- * (year 1900..2100, month, day (follows year and month), hours, minutes, seconds), starting at now.
- *   n() = returnData (reports the date to the OnTimeSelectListener)
- *   l() / b() = show / dismiss (BasePickerView)
+ * registry here): one wheel for each field switched on by setType (year 1900..2100, month, day
+ * (follows year and month), hours, minutes, seconds), starting at now. returnData() reports the
+ * date to the OnTimeSelectListener.
  */
-package com.bigkoo.pickerview.g;
+package com.bigkoo.pickerview.view;
 
 import android.widget.NumberPicker;
 
-import com.bigkoo.pickerview.c.PickerOptions;
+import com.bigkoo.pickerview.configure.PickerOptions;
 
 import java.util.Calendar;
 
-public class c_2 extends BasePickerView {
+public class TimePickerView extends BasePickerView {
 
     private static final int START_YEAR = 1900;
     private static final int END_YEAR = 2100;
@@ -23,7 +22,7 @@ public class c_2 extends BasePickerView {
     private final Calendar date = Calendar.getInstance();
     private final NumberPicker[] wheels = new NumberPicker[6];
 
-    public c_2(PickerOptions options) {
+    public TimePickerView(PickerOptions options) {
         super(options);
         date.set(Calendar.MILLISECOND, 0);
         for (int i = 0; i < 6; i++) {
@@ -87,9 +86,5 @@ public class c_2 extends BasePickerView {
         if (options.timeSelectListener != null) {
             options.timeSelectListener.onTimeSelect(c.getTime(), null);
         }
-    }
-
-    public void n() {
-        returnData();
     }
 }

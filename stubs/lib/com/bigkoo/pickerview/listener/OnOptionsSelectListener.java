@@ -2,7 +2,7 @@
  * Replacement for com.bigkoo.pickerview.listener.OnOptionsSelectListener (Android-PickerView, not
  * served by any registry here); the app only passes it as a lambda.
  */
-package com.bigkoo.pickerview.e;
+package com.bigkoo.pickerview.listener;
 
 import android.view.View;
 

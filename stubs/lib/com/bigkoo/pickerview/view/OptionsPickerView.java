@@ -1,26 +1,25 @@
 /*
  * Replacement for com.bigkoo.pickerview.view.OptionsPickerView (Android-PickerView, not served by
- * any registry here) under the obfuscated name g.b_2: two linked wheels.
- *   a(List, List<List>) = setPicker(options1Items, options2Items)
- *   m() = returnData (reports the selection to the OnOptionsSelectListener)
- *   l() / b() = show / dismiss (BasePickerView)
+ * any registry here): two linked wheels. returnData() reports the selection to the
+ * OnOptionsSelectListener.
  */
-package com.bigkoo.pickerview.g;
+package com.bigkoo.pickerview.view;
 
 import android.widget.NumberPicker;
 
-import com.bigkoo.pickerview.c.PickerOptions;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
-public class b_2 extends BasePickerView {
+public class OptionsPickerView extends BasePickerView {
 
     private List<?> options1Items;
     private List<? extends List<?>> options2Items;
     private NumberPicker wheel1;
     private NumberPicker wheel2;
 
-    public b_2(PickerOptions options) {
+    public OptionsPickerView(PickerOptions options) {
         super(options);
     }
 
@@ -36,10 +35,6 @@ public class b_2 extends BasePickerView {
         fillSecond(0, 0);
     }
 
-    public void a(List<?> options1, List<? extends List<?>> options2) {
-        setPicker(options1, options2);
-    }
-
     private void fillSecond(int first, int selected) {
         List<?> second = options2Items != null && first < options2Items.size() ? options2Items.get(first) : null;
         setValues(wheel2, texts(second), selected);
@@ -52,7 +47,7 @@ public class b_2 extends BasePickerView {
         String[] out = new String[items.size()];
         for (int i = 0; i < out.length; i++) {
             Object item = items.get(i);
-            String text = item instanceof c.c.b.a_2 ? ((c.c.b.a_2) item).getPickerViewText()
+            String text = item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText()
                     : (item == null ? null : item.toString());
             out[i] = text == null ? "" : text;
         }
@@ -65,9 +60,5 @@ public class b_2 extends BasePickerView {
         if (options.optionsSelectListener != null) {
             options.optionsSelectListener.onOptionsSelect(o1, o2, 0, null);
         }
-    }
-
-    public void m() {
-        returnData();
     }
 }

@@ -2,22 +2,22 @@
  * Replacement for com.bigkoo.pickerview.configure.PickerOptions (Android-PickerView, not served by
  * any registry here): the settings the two builders collect and the picker views read.
  */
-package com.bigkoo.pickerview.c;
+package com.bigkoo.pickerview.configure;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.view.ViewGroup;
 
-import com.bigkoo.pickerview.e.OnOptionsSelectListener;
-import com.bigkoo.pickerview.e.OnTimeSelectListener;
-import com.bigkoo.pickerview.e.a_2;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 public class PickerOptions {
     public final Context context;
     public OnOptionsSelectListener optionsSelectListener;
     public OnTimeSelectListener timeSelectListener;
     public int layoutRes;
-    public a_2 customListener;
+    public CustomListener customListener;
     public ViewGroup decorView;
     public boolean cancelable = true;
     public boolean cyclic;
