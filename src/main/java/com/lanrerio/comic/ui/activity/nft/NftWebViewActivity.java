@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.just.agentweb.AgentWeb;
-import com.just.agentweb.n1;
+import com.just.agentweb.WebViewClient;
 import com.lanrerio.comic.R;
 import com.lanrerio.comic.ui.activity.base.BaseSimpleActivity;
 
@@ -35,7 +35,7 @@ public class NftWebViewActivity extends BaseSimpleActivity {
     @Autowired(name = "title")
     String title;
 
-    private com.just.agentweb.n1 webViewClient = new n1() {
+    private WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {}
 
