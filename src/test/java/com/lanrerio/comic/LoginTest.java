@@ -154,6 +154,8 @@ public class LoginTest extends AppTestBase {
         String token = Hawk.get("user_cookie", "");
         assertTrue(server().isTokenValid(token));
         assertTrue(Hawk.get("user_info", "").startsWith(token + ",读者一号,"));
+        // the password goes in the request's body, not in its address
+        assertTrue(server().requests().contains("POST api/user/login"));
         assertTrue(guide.isFinishing());
         assertEquals("/ui/main", RouteLog.last().getPath());
     }
@@ -176,6 +178,7 @@ public class LoginTest extends AppTestBase {
         click(register, R.id.btn_register);
         waitFor(register::isFinishing);
         assertTrue(server().checkPassword(NEW_PHONE, "abcd1234"));
+        assertTrue(server().requests().contains("POST api/user/reg"));
         assertTrue(server().isTokenValid(Hawk.get("user_cookie", "")));
         assertEquals("注册成功", toast());
     }
@@ -200,6 +203,7 @@ public class LoginTest extends AppTestBase {
         waitFor(forget::isFinishing);
         assertEquals("重置密码成功", toast());
         assertTrue(server().checkPassword(SEED_PHONE, "newpass99"));
+        assertTrue(server().requests().contains("POST api/user/reset"));
         assertFalse(server().checkPassword(SEED_PHONE, "password1"));
         assertTrue(server().isTokenValid(Hawk.get("user_cookie", "")));
     }

@@ -81,6 +81,8 @@ import com.lanrerio.comic.data.entity.ZFBPayInfoBean;
 import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -111,15 +113,17 @@ public interface ComicApi {
     @GET("api/user/isreg")
     Observable<BaseBean<NoDataBean>> isRegister(@Query("phone") String phone);
 
-    @GET("api/user/login")
-    Observable<BaseBean<LoginBean>> login(@Query("loginname") String loginName, @Query("password") String password, @Query("type") String type, @Query("smscode") String smsCode, @Query("invite_code") String inviteCode, @Query("reg_channel") String regChannel, @Query("umeng_id") String umengId, @Query("openid") String openid);
+    @FormUrlEncoded
+    @POST("api/user/login")
+    Observable<BaseBean<LoginBean>> login(@Query("loginname") String loginName, @Field("password") String password, @Query("type") String type, @Field("smscode") String smsCode, @Query("invite_code") String inviteCode, @Query("reg_channel") String regChannel, @Query("umeng_id") String umengId, @Query("openid") String openid);
 
 
     @GET("api/user/loginByOpenid")
     Observable<BaseBean<LoginBean>> loginByOpenid(@Query("site") String site, @Query("openid") String openid, @Query("token") String token, @Query("umeng_id") String umengId);
 
-    @GET("api/user/reg")
-    Observable<BaseBean<RegisterBean>> register(@Query("phone") String phone, @Query("password") String password, @Query("smscode") String smsCode, @Query("invite_code") String inviteCode, @Query("reg_channel") String reg_channel, @Query("umeng_id") String umengId);
+    @FormUrlEncoded
+    @POST("api/user/reg")
+    Observable<BaseBean<RegisterBean>> register(@Query("phone") String phone, @Field("password") String password, @Field("smscode") String smsCode, @Query("invite_code") String inviteCode, @Query("reg_channel") String reg_channel, @Query("umeng_id") String umengId);
 
     @GET("api/smscode/get")
     Observable<BaseBean<NoDataBean>> getSms(@Query("phone") String phone, @Query("token") String token, @Query("sessionid") String sessionId, @Query("sig") String sig, @Query("scene") String scene, @Query("act") String act);
@@ -130,8 +134,9 @@ public interface ComicApi {
     @GET("api/user/unbindthird")
     Observable<BaseBean<NoDataBean>> unbindThreeLogin(@Query("user_token") String userToken, @Query("site") String site);
 
-    @GET("api/user/reset")
-    Observable<BaseBean<ForgetBean>> resetPassword(@Query("phone") String phone, @Query("password") String password, @Query("smscode") String smsCode);
+    @FormUrlEncoded
+    @POST("api/user/reset")
+    Observable<BaseBean<ForgetBean>> resetPassword(@Query("phone") String phone, @Field("password") String password, @Field("smscode") String smsCode);
 
     @GET("api/user/info")
     Observable<BaseBean<UserInfoBean>> userInfo(@Query("user_token") String userToken);

@@ -53,6 +53,8 @@ import com.lanrerio.comic.data.entity.WXPayInfoBean;
 import com.lanrerio.comic.data.entity.ZFBPayInfoBean;
 
 import okhttp3.MultipartBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -71,29 +73,32 @@ public interface ApiService {
     /**
      * 用户登录
      */
-    @GET("api/user/login")
+    @FormUrlEncoded
+    @POST("api/user/login")
     Observable<BaseBean<LoginBean>> login(@Query("loginName") String loginName
-            , @Query("password") String password
+            , @Field("password") String password
             , @Query("type") String type
-            , @Query("smsCode") String smsCode
+            , @Field("smsCode") String smsCode
             , @Query("invite_code") String invite_code);
 
     /**
      * 用户注册
      */
-    @GET("api/user/reg")
+    @FormUrlEncoded
+    @POST("api/user/reg")
     Observable<BaseBean<RegisterBean>> register(@Query("phone") String phone
-            , @Query("password") String password
-            , @Query("smsCode") String smsCode
+            , @Field("password") String password
+            , @Field("smsCode") String smsCode
             , @Query("invite_code") String invite_code);
 
     /**
      * 忘记密码校验
      */
-    @GET("api/user/reset")
+    @FormUrlEncoded
+    @POST("api/user/reset")
     Observable<BaseBean<ForgetBean>> resetPassword(@Query("phone") String phone
-            , @Query("password") String password
-            , @Query("smsCode") String smsCode);
+            , @Field("password") String password
+            , @Field("smsCode") String smsCode);
 
     /**
      * 注册：获取验证码
