@@ -106,6 +106,25 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs call as a page's script reaches a JavaScript bridge: on a thread of its own, not the main one. */
+    protected static void fromPageScript(Runnable call) {
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        }, "JavaBridge");
+        bridge.start();
+        try {
+            bridge.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        if (thrown[0] != null) throw new AssertionError(thrown[0]);
+    }
+
     /** The next activity started through the application, or null. */
     protected static Intent nextStarted() {
         return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -42,6 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Appreciations, their editors and drafts, journals grid, user pages. */
 public class AppreciationsTest extends AppTestBase {
@@ -139,11 +140,16 @@ public class AppreciationsTest extends AppTestBase {
         String token = Hawk.get("user_cookie");
         waitFor(() -> ("javascript: refreshOrderState(\"1," + token + ",0\")").equals(shadowOf(web).getLastLoadedUrl()));
 
-        // the page's follow button
-        page.getUserToken(token);
+        // the page's follow button (the page's script calls in on a thread of its own)
+        fromPageScript(() -> page.getUserToken(token));
         waitFor(() -> ("javascript: refreshOrderState(\"1," + token + ",1\")").equals(shadowOf(web).getLastLoadedUrl()));
         assertTrue(server().follows(READER2).contains("读者一号"));
         assertEquals("关注成功", toastText());
+        // tapped again, it asks before unfollowing
+        fromPageScript(() -> page.getUserToken(token));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
+        waitFor(() -> !server().follows(READER2).contains("读者一号"));
 
         // the page's author and comic links
         page.send("{\"type\":\"author\",\"id\":\"1\"}");

@@ -241,12 +241,14 @@ public class LoginTest extends AppTestBase {
         WebView page = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class);
         assertNotNull(page);
         Object bridge = shadowOf(page).getJavascriptInterface("testInterface");
-        try {
-            Method slide = bridge.getClass().getMethod("getSlideData", String.class);
-            slide.invoke(bridge, "{\"token\":\"t\",\"sessionId\":\"s\",\"sig\":\"g\",\"scene\":\"nc_login\"}");
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        fromPageScript(() -> {
+            try {
+                Method slide = bridge.getClass().getMethod("getSlideData", String.class);
+                slide.invoke(bridge, "{\"token\":\"t\",\"sessionId\":\"s\",\"sig\":\"g\",\"scene\":\"nc_login\"}");
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
         waitFor(() -> server().lastSmsCode(phone) != null && "发送成功".equals(toast()));
         return server().lastSmsCode(phone);
     }

@@ -260,11 +260,13 @@ public class ChangeNewPhoneActivity extends BaseActivity<ChangePhonePresenter> i
         public class VerificationJsBridge {
             @JavascriptInterface
             public void getSlideData(String jsonVerification) {
-                VerificationBean bean = CommonUtils.fromJson(jsonVerification, VerificationBean.class);
-                mPresenter.changePhone(phone, bean.getToken(), bean.getSessionId(), bean.getSig(), bean.getScene(), "change");
-                verificationDialog.dismiss();
-                mCodeButton.setClickable(true);
-                mCodeButton.setEnabled(true);
+                runOnUiThread(() -> {
+                    VerificationBean bean = CommonUtils.fromJson(jsonVerification, VerificationBean.class);
+                    mPresenter.changePhone(phone, bean.getToken(), bean.getSessionId(), bean.getSig(), bean.getScene(), "change");
+                    verificationDialog.dismiss();
+                    mCodeButton.setClickable(true);
+                    mCodeButton.setEnabled(true);
+                });
             }
         }
     }

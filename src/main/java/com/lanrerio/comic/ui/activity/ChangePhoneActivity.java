@@ -274,12 +274,14 @@ public class ChangePhoneActivity extends BaseActivity<ChangePhonePresenter> impl
             // Called from the verification page with the slider result as JSON
             @JavascriptInterface
             public void getSlideData(String jsonData) {
-                VerificationBean verificationBean = CommonUtils.fromJson(jsonData, VerificationBean.class);
-                // The slider's token, sessionId, sig and scene go to the presenter together with
-                // the stored phone and the "change" flow tag.
-                mPresenter.changePhone(phone, verificationBean.getToken(), verificationBean.getSessionId(), verificationBean.getSig(), verificationBean.getScene(), "change");
-                verificationDialog.dismiss();
-                mCodeButton.setClickable(true);
+                runOnUiThread(() -> {
+                    VerificationBean verificationBean = CommonUtils.fromJson(jsonData, VerificationBean.class);
+                    // The slider's token, sessionId, sig and scene go to the presenter together with
+                    // the stored phone and the "change" flow tag.
+                    mPresenter.changePhone(phone, verificationBean.getToken(), verificationBean.getSessionId(), verificationBean.getSig(), verificationBean.getScene(), "change");
+                    verificationDialog.dismiss();
+                    mCodeButton.setClickable(true);
+                });
             }
         }
     }

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -420,7 +421,7 @@ public class ForgetActivity extends BaseActivity<AccountPresenter2> implements S
                 sig = verification.getSig();
                 scene = verification.getScene();
                 // The dismiss and the "verification" message come 2000 ms after the data arrives.
-                new Handler().postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         dialog.dismiss();

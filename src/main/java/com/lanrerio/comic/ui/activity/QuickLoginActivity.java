@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -407,7 +408,7 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter2> implements
 				verificationScene = verification.getScene();
 				// The dialog stays up for 2000 ms after the slide completes, then closes and
 				// notifies.
-				new Handler().postDelayed(this::notifyVerified, 2000L);
+				new Handler(Looper.getMainLooper()).postDelayed(this::notifyVerified, 2000L);
 			}
 
 			private void notifyVerified() {

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -421,7 +422,7 @@ public class RegisterActivity extends BaseActivity<AccountPresenter> implements 
                 scene = verification.getScene();
                 // The dialog is dismissed and the event posted 2000 ms after the slide data
                 // arrives.
-                new Handler().postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     public void run() {
                         verificationDialog.dismiss();
                         EventBus.getDefault().post(MessageWrap.getInstance("register_verification"));

@@ -540,26 +540,28 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
 
         @JavascriptInterface
         public void getUserToken(String token) {
-            Log.e("DailyDetail", token);
-            userCookie = Hawk.get("user_cookie", "");
-            if (TextUtils.isEmpty(userCookie)) {
-                RouteNavigator.openRoute("/ui/quickLogin");
-            } else {
-                if (NetworkUtils.getNetworkType(DailyDetailActivity.this) == -1) {
-                    ToastUtil.showToast(DailyDetailActivity.this, "无网络");
+            runOnUiThread(() -> {
+                Log.e("DailyDetail", token);
+                userCookie = Hawk.get("user_cookie", "");
+                if (TextUtils.isEmpty(userCookie)) {
+                    RouteNavigator.openRoute("/ui/quickLogin");
                 } else {
-                    userCookie = Hawk.get("user_cookie", "");
-                    if (TextUtils.isEmpty(userCookie)) {
-                        RouteNavigator.openRoute("/ui/quickLogin");
+                    if (NetworkUtils.getNetworkType(DailyDetailActivity.this) == -1) {
+                        ToastUtil.showToast(DailyDetailActivity.this, "无网络");
                     } else {
-                        if (isFollowing) {
-                            dialog = new CancelSubscribeDialog().showDialog(DailyDetailActivity.this, deleteItemListener);
+                        userCookie = Hawk.get("user_cookie", "");
+                        if (TextUtils.isEmpty(userCookie)) {
+                            RouteNavigator.openRoute("/ui/quickLogin");
                         } else {
-                            mPresenter.likeComment(userCookie, authorUid, "add");
+                            if (isFollowing) {
+                                dialog = new CancelSubscribeDialog().showDialog(DailyDetailActivity.this, deleteItemListener);
+                            } else {
+                                mPresenter.likeComment(userCookie, authorUid, "add");
+                            }
                         }
                     }
                 }
-            }
+            });
         }
 
         @JavascriptInterface

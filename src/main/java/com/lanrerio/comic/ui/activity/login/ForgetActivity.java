@@ -399,10 +399,12 @@ public class ForgetActivity extends BaseActivity<AccountPresenter> implements Pa
              */
             @JavascriptInterface
             public void getSlideData(String data) {
-                VerificationBean bean = CommonUtils.fromJson(data, VerificationBean.class);
-                mPresenter.register(phone, bean.getToken(), bean.getSessionId(), bean.getSig(), bean.getScene(), "reset");
-                verificationDialog.dismiss();
-                mCodeButton.setClickable(true);
+                runOnUiThread(() -> {
+                    VerificationBean bean = CommonUtils.fromJson(data, VerificationBean.class);
+                    mPresenter.register(phone, bean.getToken(), bean.getSessionId(), bean.getSig(), bean.getScene(), "reset");
+                    verificationDialog.dismiss();
+                    mCodeButton.setClickable(true);
+                });
             }
         }
     }

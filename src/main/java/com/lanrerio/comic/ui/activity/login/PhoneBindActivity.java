@@ -346,11 +346,13 @@ public class PhoneBindActivity extends BaseActivity<AuthPresenter> implements Ac
              */
             @JavascriptInterface
             public void getSlideData(String param) {
-                VerificationBean verificationBean = CommonUtils.fromJson(param, VerificationBean.class);
-                mPresenter.changePhone(phone, verificationBean.getToken(), verificationBean.getSessionId(),
-                        verificationBean.getSig(), verificationBean.getScene(), "bind");
-                dialog.dismiss();
-                btnCodeBind.setClickable(true);
+                runOnUiThread(() -> {
+                    VerificationBean verificationBean = CommonUtils.fromJson(param, VerificationBean.class);
+                    mPresenter.changePhone(phone, verificationBean.getToken(), verificationBean.getSessionId(),
+                            verificationBean.getSig(), verificationBean.getScene(), "bind");
+                    dialog.dismiss();
+                    btnCodeBind.setClickable(true);
+                });
             }
         }
     }

@@ -456,13 +456,15 @@ public class QuickLoginActivity extends BaseActivity<LoginPresenter3> implements
         public class JsBridge {
             @JavascriptInterface
             public void getSlideData(String data) {
-                //获取滑动验证码滑动数据
-                VerificationBean verificationBean  =  CommonUtils.fromJson(data, VerificationBean.class);
-                // The slide result arrives as JSON carrying token, session id, sig and scene.
-                // These go to the presenter together with phone and "nopwd".
-                mPresenter.changePassword(phone,verificationBean.getToken(),verificationBean.getSessionId(),verificationBean.getSig(),verificationBean.getScene(),"nopwd");
-                verifyDialog.dismiss();
-                mCodeButton.setClickable(true);
+                runOnUiThread(() -> {
+                    //获取滑动验证码滑动数据
+                    VerificationBean verificationBean  =  CommonUtils.fromJson(data, VerificationBean.class);
+                    // The slide result arrives as JSON carrying token, session id, sig and scene.
+                    // These go to the presenter together with phone and "nopwd".
+                    mPresenter.changePassword(phone,verificationBean.getToken(),verificationBean.getSessionId(),verificationBean.getSig(),verificationBean.getScene(),"nopwd");
+                    verifyDialog.dismiss();
+                    mCodeButton.setClickable(true);
+                });
             }
 
         }

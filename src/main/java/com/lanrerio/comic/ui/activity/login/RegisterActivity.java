@@ -369,10 +369,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
         public class JsBridge {
             @JavascriptInterface
             public void getSlideData(String slideData) {
-                VerificationBean verificationBean = CommonUtils.fromJson(slideData, VerificationBean.class);
-                mPresenter.resetPassword(phone, verificationBean.getToken(), verificationBean.getSessionId(), verificationBean.getSig(), verificationBean.getScene(), "register");
-                mCodeButton.setClickable(true);
-                verificationDialog.dismiss();
+                runOnUiThread(() -> {
+                    VerificationBean verificationBean = CommonUtils.fromJson(slideData, VerificationBean.class);
+                    mPresenter.resetPassword(phone, verificationBean.getToken(), verificationBean.getSessionId(), verificationBean.getSig(), verificationBean.getScene(), "register");
+                    mCodeButton.setClickable(true);
+                    verificationDialog.dismiss();
+                });
             }
         }
     }
