@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -163,6 +164,13 @@ public class AppreciationsTest extends AppTestBase {
         click(detail.findViewById(R.id.share_top));
         click(detail.getWindow().getDecorView().findViewById(R.id.share_weibo));
         waitFor(() -> server().shares("2", "1") == 1);
+
+        // a link in the article opens without the app's bridge, and that page is not told the token
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, "https://example.org/");
+        client.onPageFinished(web, "https://example.org/");
+        assertNull(shadowOf(web).getJavascriptInterface("WebViewJavascriptBridge"));
+        assertEquals("https://example.org/", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

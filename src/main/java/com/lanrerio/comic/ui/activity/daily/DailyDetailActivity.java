@@ -508,6 +508,10 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
             public void onPageFinished(WebView view, String url) {
 
                 mRetryLayout.setVisibility(View.GONE);
+                // Only the article itself (loaded as data, so about:blank) is told the reader's token.
+                if (!"about:blank".equals(url)) {
+                    return;
+                }
                 if (TextUtils.isEmpty(userCookie)) {
                     String s = "0,," + fansState;
                     mWebView.loadUrl("javascript: refreshOrderState(\"" + s + "\")");
@@ -519,6 +523,8 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 跳转到文章以外的页面时不再向其提供原生接口
+                view.removeJavascriptInterface("WebViewJavascriptBridge");
                 view.loadUrl(url);
                 return true;
             }
@@ -665,6 +671,7 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
     public void fillData(ArticleBean bean) {
         String html = bean.getContent();
         String htmlData = getHtmlData(html);
+        mWebView.addJavascriptInterface(new JavascriptBridge(), "WebViewJavascriptBridge");
         mWebView.loadDataWithBaseURL(null, htmlData, "text/html", "utf-8", null);
         shareTitleField = bean.getShare().getTitle();
         shareImage = bean.getShare().getImg();
