@@ -29,7 +29,6 @@ public class HomeRankAdapter extends BaseQuickAdapter<RankBean.ListBean, BaseVie
     private HomeRanKItemAdapter itemAdapter;
     private RelativeLayout rootLayout;
     private List<RankBean.ListBean> allItems;
-    private boolean flag = true;
     private List<RankBean.ListBean> visibleItems = new ArrayList<>();
 
     public HomeRankAdapter(int layoutResId, List<RankBean.ListBean> allItems) {
@@ -82,15 +81,12 @@ public class HomeRankAdapter extends BaseQuickAdapter<RankBean.ListBean, BaseVie
         recyclerView.setAdapter(itemAdapter);
         itemAdapter.replaceData(visibleItems);
 
-        // The width is applied only on the first bind of this adapter. The cast needs the root
+        // The width is applied to each page as it is bound. The cast needs the root
         // layout's params to be RecyclerView.LayoutParams. A 1080px screen at density 3 gives 1080
         // - 210 = 870px.
-        if (flag) {
-            rootLayout = baseViewHolder.getView(R.id.rank_root_layout);
-            ViewGroup.MarginLayoutParams itemLayoutParams = (RecyclerView.LayoutParams) rootLayout.getLayoutParams();
-            itemLayoutParams.width = (int) (DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dip2px(mContext, 70));
-            rootLayout.setLayoutParams(itemLayoutParams);
-            flag = false;
-        }
+        rootLayout = baseViewHolder.getView(R.id.rank_root_layout);
+        ViewGroup.MarginLayoutParams itemLayoutParams = (RecyclerView.LayoutParams) rootLayout.getLayoutParams();
+        itemLayoutParams.width = (int) (DisplayUtil.getScreenWidth(mContext) - DisplayUtil.dip2px(mContext, 70));
+        rootLayout.setLayoutParams(itemLayoutParams);
     }
 }
