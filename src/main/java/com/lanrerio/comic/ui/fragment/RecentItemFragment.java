@@ -28,7 +28,7 @@ public class RecentItemFragment extends Fragment {
 
         RecentItemFragment recentItemFragment = new RecentItemFragment();
         Bundle bundle = new Bundle();
-        recentItemFragment.item = list;
+        bundle.putSerializable("item", list);
         recentItemFragment.setArguments(bundle);
 
         return recentItemFragment;
@@ -37,6 +37,7 @@ public class RecentItemFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        item = (RecentBean.ListBean) requireArguments().getSerializable("item");
         View  view = inflater.inflate(R.layout.item_recent, container, false);
         ImageView ivImg = view.findViewById(R.id.ivImg);
         TextView tvBg = view.findViewById(R.id.tvBg);

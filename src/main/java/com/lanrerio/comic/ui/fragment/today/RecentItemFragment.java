@@ -17,9 +17,8 @@ import com.lanrerio.comic.utils.ImageLoader;
 import com.lanrerio.comic.utils.RouteNavigator;
 
 /**
- * One page for a single recent item. item is set only in newInstance, not through the arguments
- * Bundle, and onCreateView dereferences it, so creating this fragment any other way leaves it
- * null.
+ * One page for a single recent item. newInstance keeps the item in the arguments Bundle, and
+ * onCreateView reads it from there, so a fragment the system recreates still has it.
  */
 @Deprecated
 public class RecentItemFragment extends Fragment {
@@ -29,7 +28,7 @@ public class RecentItemFragment extends Fragment {
     public static RecentItemFragment newInstance(RecentBean.ListBean listBean) {
         Bundle args = new Bundle();
         RecentItemFragment fragment = new RecentItemFragment();
-        fragment.item = listBean;
+        args.putSerializable("item", listBean);
         fragment.setArguments(args);
         return fragment;
     }
@@ -38,6 +37,7 @@ public class RecentItemFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
+        item = (RecentBean.ListBean) requireArguments().getSerializable("item");
         View inflate = inflater.inflate(R.layout.item_recent, container, false);
         ImageView ivImg = inflate.findViewById(R.id.ivImg);
         TextView tvBg = inflate.findViewById(R.id.tvBg);
