@@ -42,6 +42,8 @@ public class HomeRankFragment extends BaseMvpFragment<RankPresenter> implements 
     @Override
     protected void initView(View rootView, Bundle savedInstanceState) {
         rvRank.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new HomeRanKItemAdapter(R.layout.iten_home_rank_comic);
+        rvRank.setAdapter(adapter);
         Bundle args = getArguments();
         if (args != null) {
             rankType = args.getInt("rankType", rankType);
