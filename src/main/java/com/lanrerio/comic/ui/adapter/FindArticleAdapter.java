@@ -68,8 +68,8 @@ public class FindArticleAdapter extends BaseQuickAdapter<RecommendPositionBean.L
                 for (int i = 0; i < tags.size(); i++) {
                     sb.append(tags.get(i) + "  ");
                 }
-                comic_tag.setText(sb.toString());
             }
+            comic_tag.setText(sb.toString());
             comicLayout.setOnClickListener(v ->
                     RouteNavigator.openComicDetail("/ui/catalog", cartoonInfo.getCartoon_vid()));
         } else {

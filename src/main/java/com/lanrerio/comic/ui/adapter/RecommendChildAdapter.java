@@ -28,8 +28,8 @@ class RecommendChildAdapter extends BaseQuickAdapter<RecommendPositionBean.ListB
         ImageLoader.loadImage(mContext, item.getImg_url(), imageView);
         StringBuilder tagStr = new StringBuilder();
         List<String> tags = item.getTags();
-        // Tags are joined with "/" between them, so ["a","b","c"] gives "a/b/c". With an empty
-        // list the number text is not set here and keeps whatever the view already shows.
+        // Tags are joined with "/" between them, so ["a","b","c"] gives "a/b/c". An empty list
+        // clears the text, so a recycled row drops the previous comic's tags.
         if (tags.size() > 0){
             for (int i=0;i<tags.size();i++){
                 if (i == 0){
@@ -38,8 +38,8 @@ class RecommendChildAdapter extends BaseQuickAdapter<RecommendPositionBean.ListB
                     tagStr.append("/"+tags.get(i));
                 }
             }
-            helper.setText(R.id.number,tagStr);
         }
+        helper.setText(R.id.number,tagStr);
         LinearLayout root = helper.getView(R.id.root_View);
         // A tap anywhere on the row logs A0204 first, then opens the comic detail page by cartoon
         // vid.
