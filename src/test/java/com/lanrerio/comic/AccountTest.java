@@ -47,7 +47,6 @@ import com.umeng.socialize.UMShareAPI;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -438,14 +437,7 @@ public class AccountTest extends AppTestBase {
         click(screen, button);
         WebView page = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class);
         Object bridge = shadowOf(page).getJavascriptInterface("testInterface");
-        fromPageScript(() -> {
-            try {
-                Method slide = bridge.getClass().getMethod("getSlideData", String.class);
-                slide.invoke(bridge, "{\"token\":\"t\",\"sessionId\":\"s\",\"sig\":\"g\",\"scene\":\"nc_message\"}");
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        slideCheckPassed(bridge, "nc_message");
         waitFor(() -> server().lastSmsCode(phone) != null && "发送成功".equals(toast()));
         return server().lastSmsCode(phone);
     }

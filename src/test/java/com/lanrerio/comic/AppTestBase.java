@@ -125,6 +125,18 @@ public abstract class AppTestBase {
         if (thrown[0] != null) throw new AssertionError(thrown[0]);
     }
 
+    /** The slider-captcha page's bridge is told, as the page tells it, that the slide check passed. */
+    protected static void slideCheckPassed(Object bridge, String scene) {
+        fromPageScript(() -> {
+            try {
+                bridge.getClass().getMethod("getSlideData", String.class).invoke(bridge,
+                        "{\"token\":\"t\",\"sessionId\":\"s\",\"sig\":\"g\",\"scene\":\"" + scene + "\"}");
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** The next activity started through the application, or null. */
     protected static Intent nextStarted() {
         return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();

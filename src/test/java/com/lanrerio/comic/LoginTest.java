@@ -29,7 +29,6 @@ import com.orhanobut.hawk.Hawk;
 import com.umeng.socialize.UMShareAPI;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -241,14 +240,7 @@ public class LoginTest extends AppTestBase {
         WebView page = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), WebView.class);
         assertNotNull(page);
         Object bridge = shadowOf(page).getJavascriptInterface("testInterface");
-        fromPageScript(() -> {
-            try {
-                Method slide = bridge.getClass().getMethod("getSlideData", String.class);
-                slide.invoke(bridge, "{\"token\":\"t\",\"sessionId\":\"s\",\"sig\":\"g\",\"scene\":\"nc_login\"}");
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-        });
+        slideCheckPassed(bridge, "nc_login");
         waitFor(() -> server().lastSmsCode(phone) != null && "发送成功".equals(toast()));
         return server().lastSmsCode(phone);
     }
