@@ -31,8 +31,8 @@ class RecommendPositionAdapter extends BaseQuickAdapter<RecommendPositionBean.Li
 
         StringBuilder sb = new StringBuilder();
         List<String> list = item.getTags();
-        // Tags are joined with "/": for example, ["A","B","C"] gives "A/B/C". With an empty list
-        // the text is not set, so a recycled row keeps its earlier text. getTags must not be null.
+        // Tags are joined with "/": for example, ["A","B","C"] gives "A/B/C". An empty list clears
+        // the text, so a recycled row drops its earlier tags. getTags must not be null.
         if (list.size() > 0){
             for (int i = 0; i < list.size(); i++) {
                 if (i == 0){
@@ -41,8 +41,8 @@ class RecommendPositionAdapter extends BaseQuickAdapter<RecommendPositionBean.Li
                     sb.append("/" + list.get(i));
                 }
             }
-            helper.setText(R.id.number, sb);
         }
+        helper.setText(R.id.number, sb);
 
         LinearLayout linearLayout = helper.getView(R.id.root_View);
         linearLayout.setOnClickListener(view -> openCatalog(item,view));
