@@ -213,6 +213,7 @@ public class HomeFragment extends BaseMvpFragment<RecentPresenter> implements Re
         });
 
         mViewPager.setAdapter(pagerAdapter);
+        dateAdapter.replaceData(recentBean.getList());
         // getList() must not be null here.
         int size = recentBean.getList().size();
         // All cards stay attached. ViewPager raises a limit below 1 to 1, so an empty or
