@@ -4,9 +4,10 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The release calendar: recent and upcoming chapters.
+ * The release calendar: recent and upcoming chapters. Serializable: the home fragments keep it in
+ * their arguments.
  */
-public class RecentBean {
+public class RecentBean implements Serializable {
 
     private List<ListBean> list;
 

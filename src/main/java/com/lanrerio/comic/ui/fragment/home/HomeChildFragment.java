@@ -133,7 +133,6 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
     private HomeTodayAdapter todayAdapter;
     private SingleAdapter singleAdapter;
     private RecentBean recentBean;
-    private boolean firstRecentDropped = false;
     /**
      * Index of the last selected daily page, compared with the next one to pick the digit roll
      * direction. Starts at 0.
@@ -151,12 +150,13 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
     private boolean popWindowShown = false;
 
     /**
-     * The bean is kept only in a field; the arguments Bundle is empty and stores nothing about it.
+     * The bean is kept in the arguments Bundle, so a fragment the system recreates still has it.
      */
     public static HomeChildFragment newInstance(RecentBean recentBean) {
         HomeChildFragment fragment = new HomeChildFragment();
-        fragment.recentBean = recentBean;
-        fragment.setArguments(new Bundle());
+        Bundle args = new Bundle();
+        args.putSerializable("recentBean", recentBean);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -187,10 +187,12 @@ public class HomeChildFragment extends BaseMvpFragment<HomePresenter> implements
     @Override
     protected void initView(View view, Bundle savedInstanceState) {
         // Drops the first entry from the caller's own list, not a copy, so every later index in
-        // this fragment refers to the shortened list.
-        if (recentBean != null && !firstRecentDropped) {
+        // this fragment refers to the shortened list. The drop is noted in the arguments too, as a
+        // recreated fragment gets the bean back as it was saved, already shortened.
+        recentBean = (RecentBean) requireArguments().getSerializable("recentBean");
+        if (recentBean != null && !requireArguments().getBoolean("firstRecentDropped")) {
             recentBean.getList().remove(0);
-            firstRecentDropped = true;
+            requireArguments().putBoolean("firstRecentDropped", true);
         }
 
         ImmersionBar.with(getHostActivity())

@@ -133,13 +133,13 @@ public class HomeFirstFragment extends BaseMvpFragment<HomePresenter> implements
     private CountDownTimer countDownTimer;
 
     /**
-     * recentBean lives only in a field and the arguments Bundle is empty. After recreation by the
-     * system it is null, and initViews skips the card, the countdown and the list setup.
+     * recentBean is kept in the arguments Bundle, so after recreation by the system initViews
+     * still fills the card, the countdown and the list.
      */
     public static HomeFirstFragment newInstance(RecentBean recentBean) {
         HomeFirstFragment fragment = new HomeFirstFragment();
-        fragment.recentBean = recentBean;
         Bundle bundle = new Bundle();
+        bundle.putSerializable("recentBean", recentBean);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -227,6 +227,7 @@ public class HomeFirstFragment extends BaseMvpFragment<HomePresenter> implements
 
     @Override
     protected void initViews(View view, Bundle savedInstanceState) {
+        recentBean = (RecentBean) requireArguments().getSerializable("recentBean");
         mDayTime.setAnimationDuration(200);
         monthTime.setAnimationDuration(200);
         yearTime.setAnimationDuration(200);
