@@ -356,8 +356,11 @@ public class AppreciationsTest extends AppTestBase {
     public void writesSavesAsDraftAndPublishesAnAppreciationWithCoverAndPicture() throws Exception {
         logInAs(READER1, "1");
         AppreciationEditActivity editor = openEditor();
+        // typed on before the first save answers: still one draft
+        ((TextView) editor.findViewById(R.id.tvTittle)).setText("雾城");
         ((TextView) editor.findViewById(R.id.tvTittle)).setText("雾城读后");
-        waitFor(() -> server().draftsOf(READER1).size() == 1);
+        settle();
+        assertEquals(1, server().draftsOf(READER1).size());
         waitFor(() -> ((TextView) editor.findViewById(R.id.tv_save_time)).getText().toString().startsWith("已保存于 "));
 
         fillEditor(editor, "雾城读后", "钟楼一章最好看。");

@@ -266,6 +266,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
 
     @Override
     public void showUploadError(String msg) {
+        addDraftPending = false;
         String text = CommonUtils.getSegmentAfterAt(msg);
         if (!TextUtils.isEmpty(text)) {
             ToastUtil.showToast(getApplicationContext(), text);
@@ -384,6 +385,11 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
     private int editorTopOffset = 0;
     private boolean scrollAllowed = true;
     private boolean exitPending = false;
+    /**
+     * True from a keystroke's new-draft save until its answer, so the keys typed meanwhile make no
+     * second draft.
+     */
+    private boolean addDraftPending = false;
 
     @SuppressLint("ClickableViewAccessibility")
     private void initEditor() {
@@ -411,8 +417,10 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
             updateSubmitButtons();
 
             //新增状态下才执行保存草稿操作，编辑草稿时不执行
-            if ("add".equals(mode) && hasAnyInput())
+            if ("add".equals(mode) && hasAnyInput() && !addDraftPending) {
+                addDraftPending = true;
                 mPresenter.saveDraft(userCookie, "add", "", formData.get(idKey), formData.get(coverKey), formData.get(titleKey), mEditor.getHtml());
+            }
 
             // The counter shows the length of the plain text, not the HTML, so tags and image
             // markup do not count.
@@ -503,8 +511,10 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
                 formData.put(titleKey, s.toString().trim());
                 updateSubmitButtons();
                 //新增状态下才执行保存草稿操作，编辑草稿时不执行
-                if ("add".equals(mode) && hasAnyInput())
+                if ("add".equals(mode) && hasAnyInput() && !addDraftPending) {
+                    addDraftPending = true;
                     mPresenter.saveDraft(userCookie, "add", "", formData.get(idKey), formData.get(coverKey), formData.get(titleKey), mEditor.getHtml());
+                }
             }
         });
 
@@ -915,6 +925,7 @@ public class AppreciationEditActivity extends BaseActivity<DraftPresenter> imple
         // it instead of creating another.
         mode = "edit";
         draftId = data.getId();
+        addDraftPending = false;
 
         // The minute countdown restarts only after a confirmed save.
         if (autoSaveTimer != null)
