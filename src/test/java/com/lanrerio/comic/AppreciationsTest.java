@@ -38,11 +38,15 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.lanrerio.comic.ui.activity.MainActivity;
 import com.lanrerio.comic.ui.activity.daily.DailyDetailActivity;
 import com.orhanobut.hawk.Hawk;
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Appreciations, their editors and drafts, journals grid, user pages. */
@@ -215,6 +219,29 @@ public class AppreciationsTest extends AppTestBase {
         // the feed counts the live comments: the one posted, not the one deleted
         View counted = feedRow(openAppreciateTab(), "星海之下，归途何在");
         assertEquals("2", ((TextView) counted.findViewById(R.id.comment_num)).getText().toString());
+    }
+
+    @Test
+    public void anArticleOpenedOverTheOpenOneShowsItsOwnComments() {
+        logInAs(READER2, "2");
+        server().addComment(READER1, "2", "1", "灯塔一段写得真好");
+        MainActivity main = openAppreciateTab();
+        View row = feedRow(main, "星海之下，归途何在");
+        Intent first = routed("/ui/dailyDetail", row::performClick);
+        ActivityController<DailyDetailActivity> detail = Robolectric.buildActivity(DailyDetailActivity.class, first).setup();
+        ViewGroup news = detail.get().findViewById(R.id.new_recyclerView);
+        waitFor(() -> MainTest.row(news, R.id.content, "灯塔一段写得真好") != null);
+
+        // the other article's push, tapped while this one is open, comes to the same screen
+        String second = server().addAppreciation("101", READER1, "归途之后", "第二篇正文");
+        server().addComment(READER1, "2", second, "第二篇也好看");
+        UMessage message = new UMessage();
+        message.extra.put("type", "appreciate");
+        message.extra.put("appreciateId", second);
+        detail.newIntent(routed("/ui/dailyDetail", () -> PushAgent.clickNotificationForTest(RuntimeEnvironment.getApplication(), message)));
+        waitFor(() -> lastPage(detail.get(), R.id.webView_daily).contains("第二篇正文"));
+        waitFor(() -> MainTest.row(news, R.id.content, "第二篇也好看") != null);
+        assertNull(MainTest.row(news, R.id.content, "灯塔一段写得真好"));
     }
 
     @Test

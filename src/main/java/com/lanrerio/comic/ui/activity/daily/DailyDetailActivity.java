@@ -618,7 +618,9 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
         setIntent(intent);
         type = intent.getStringExtra("type");
         id = intent.getStringExtra("id");
-        if (type.equals("gone")) {
+        newPage = 1;
+        newPageTwo = 1;
+        if ("gone".equals(type)) {
             sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             mShadowLayout.setVisibility(View.GONE);
             TransitionManager.beginDelayedTransition(mConstraintLayout);
@@ -635,7 +637,9 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
             //文章调用
             mPresenter.loadArticle(userCookie, id, "1", "1", "", "", "", "");
             mPresenter.loadCommentInfo(" TOTAL", "2", id);
+            mPresenter.loadCommentDetail("HOT", "2", id);
             mPresenter.loadShareInfo(id, "2");
+            mPresenter.loadCommentReplies(userCookie, String.valueOf(newPage), pageSize, "HOT", "2", id, hotSort);
         } else {
             ToastUtil.showToast(getApplicationContext(), "无网络");
             mLoadView.setVisibility(View.GONE);
