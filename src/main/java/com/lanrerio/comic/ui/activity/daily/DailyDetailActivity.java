@@ -633,18 +633,8 @@ public class DailyDetailActivity extends BaseActivity<ArticleCommentPresenter> i
             hiddenConstraints.applyTo(mConstraintLayout);
             mShadowLayout.setAlpha(0.5f);
         }
-        if (NetworkUtils.getNetworkType(this) != -1) {
-            //文章调用
-            mPresenter.loadArticle(userCookie, id, "1", "1", "", "", "", "");
-            mPresenter.loadCommentInfo(" TOTAL", "2", id);
-            mPresenter.loadCommentDetail("HOT", "2", id);
-            mPresenter.loadShareInfo(id, "2");
-            mPresenter.loadCommentReplies(userCookie, String.valueOf(newPage), pageSize, "HOT", "2", id, hotSort);
-        } else {
-            ToastUtil.showToast(getApplicationContext(), "无网络");
-            mLoadView.setVisibility(View.GONE);
-            mRetryLayout.setVisibility(View.VISIBLE);
-        }
+        //文章调用
+        getData();
     }
 
     @Override
